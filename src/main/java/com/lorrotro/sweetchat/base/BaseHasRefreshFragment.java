@@ -1,0 +1,5 @@
+package com.lorrotro.sweetchat.base;
+
+public abstract class BaseHasRefreshFragment extends BaseLazyFragment {
+
+}

@@ -1,0 +1,5 @@
+package com.lorrotro.sweetchat.base;
+
+public abstract class BaseHasScrollToTopFragment extends BaseHasRefreshFragment {
+
+}

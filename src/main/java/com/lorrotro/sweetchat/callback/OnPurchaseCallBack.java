@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.callback;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface OnPurchaseCallBack {
+}

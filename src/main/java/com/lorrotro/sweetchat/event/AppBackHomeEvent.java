@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * No fields: the event type itself is the whole message.
+ */
+public class AppBackHomeEvent {
+}

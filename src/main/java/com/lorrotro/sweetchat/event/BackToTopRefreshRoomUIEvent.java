@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Carries nothing; posting an instance is the entire signal.
+ */
+public class BackToTopRefreshRoomUIEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Marker with no fields; paired by name with ChatOnresumeEvent.
+ */
+public class ChatOnPauseEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Empty event; receivers respond to its class, not to any data.
+ */
+public class CloseEggHomeEvent {
+}

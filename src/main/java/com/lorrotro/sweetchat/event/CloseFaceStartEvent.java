@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Carries no payload; its type is the only information sent.
+ */
+public class CloseFaceStartEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * No fields; the event's class is the complete message.
+ */
+public class CloseLoginEvent {
+}

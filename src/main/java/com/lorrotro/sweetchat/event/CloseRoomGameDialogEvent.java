@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Marker event without data; receivers match on type only.
+ */
+public class CloseRoomGameDialogEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Empty signal class; there is nothing to read from instances.
+ */
+public class CloseScreenMsgEvent {
+}

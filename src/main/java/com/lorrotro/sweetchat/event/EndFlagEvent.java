@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Payload-free marker; only its class distinguishes it.
+ */
+public class EndFlagEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * 选中标签
+ */
+public class FlagSelectEvent {
+}

@@ -1,0 +1,10 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Carries no data; the class alone is the whole message.
+ */
+public class UserDressEvent {
+
+    public UserDressEvent() {
+    }
+}

@@ -1,0 +1,28 @@
+package com.lorrotro.sweetchat.event.ad;
+
+import com.alibaba.fastjson.serializer.PropertyFilter;
+
+public class AdEventPropertyFilter implements PropertyFilter {
+
+    private static final String KEY_TYPE = "type";  //广告位置
+    private static final String KEY_SOURCE = "source"; //广告来源
+    private static final String KEY_ACTION = "action"; //广告行为
+
+    /**
+     * Returning true keeps a property in the JSON; any other name, such as id from getId, is
+     * dropped.
+     */
+    @Override
+    public boolean apply(Object o, String s, Object o1) {
+        if (KEY_ACTION.equals(s)) {
+            return true;
+        }
+        if (KEY_TYPE.equals(s)) {
+            return true;
+        }
+        if (KEY_SOURCE.equals(s)) {
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,32 @@
+package com.lorrotro.sweetchat.event.chatroom;
+
+public class BaoMicDialogEvent {
+
+    public String to_wowoid;
+    public String to_nickname;
+
+    /**
+     * Both arguments are Strings, so swapping id and nickname compiles without complaint; the id
+     * goes first.
+     */
+    public BaoMicDialogEvent(String to_wowoid, String to_nickname) {
+        this.to_wowoid = to_wowoid;
+        this.to_nickname = to_nickname;
+    }
+
+    public String getTo_nickname() {
+        return to_nickname;
+    }
+
+    public String getTo_wowoid() {
+        return to_wowoid;
+    }
+
+    public void setTo_nickname(String to_nickname) {
+        this.to_nickname = to_nickname;
+    }
+
+    public void setTo_wowoid(String to_wowoid) {
+        this.to_wowoid = to_wowoid;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.friend.event;
+
+/**
+ * Describe:数据刷新
+ */
+public class EventRefreshList {
+}

@@ -1,0 +1,8 @@
+package com.lorrotro.sweetchat.friend.inter;
+
+/**
+ * Reports the selected friend by list position.
+ */
+public interface FriendSelectListener {
+    void onFriendSelected(int position);
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.kotlin_test
+
+/**
+ * EventBus测试事件
+ */
+class TestKotlinEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.msg.manager;
+
+/**
+ * Has no fields or methods.
+ */
+public class YxAppManager {
+}

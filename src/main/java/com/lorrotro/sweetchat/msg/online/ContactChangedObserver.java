@@ -1,0 +1,8 @@
+package com.lorrotro.sweetchat.msg.online;
+
+/**
+ * Interface with no methods; implementers owe nothing.
+ */
+public interface ContactChangedObserver {
+
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.msg.online;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class OnlineStateChangeObservable {
+}

@@ -1,0 +1,11 @@
+package com.lorrotro.sweetchat.socket;
+
+/**
+ * WebSocket 连接状态
+ */
+
+public class WsStatus {
+
+
+
+}

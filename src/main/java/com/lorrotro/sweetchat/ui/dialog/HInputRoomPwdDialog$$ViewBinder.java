@@ -1,0 +1,36 @@
+package com.lorrotro.sweetchat.ui.dialog;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.lorrotro.sweetchat.R;
+
+public class HInputRoomPwdDialog$$ViewBinder<T extends HInputRoomPwdDialog> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    // 首先，找2131298034这个View并赋给rlClose
+    View view;
+    //界面关闭按钮
+    view = finder.findRequiredView(source, 2131298034, "field 'rlClose'");
+    target.rlClose = finder.castView(view, 2131298034, "field 'rlClose'");
+    //输入密码框
+    view = finder.findRequiredView(source, R.id.et_pwd, "field 'etPwd'");
+    target.etPwd = finder.castView(view, R.id.et_pwd, "field 'etPwd'");
+    // 找R.id.iv_ok这个View并赋给ivOk
+    view = finder.findRequiredView(source, R.id.iv_ok, "field 'ivOk'");
+    //OK按钮
+    target.ivOk = finder.castView(view, R.id.iv_ok, "field 'ivOk'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // 在这儿销毁View的引用
+    //界面关闭按钮
+    target.rlClose = null;
+    //输入密码框
+    target.etPwd = null;
+    //OK按钮
+    target.ivOk = null;
+  }
+}

@@ -1,0 +1,6 @@
+package com.lorrotro.sweetchat.ui.dialog;
+
+import androidx.fragment.app.DialogFragment;
+
+public class HLoginFacebookDialog extends DialogFragment {
+}

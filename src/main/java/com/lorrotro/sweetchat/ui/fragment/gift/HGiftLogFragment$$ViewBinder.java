@@ -1,0 +1,31 @@
+package com.lorrotro.sweetchat.ui.fragment.gift;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+/**
+ * Binds rvList from the root view and fails the bind if it is absent.
+ */
+public class HGiftLogFragment$$ViewBinder<T extends HGiftLogFragment> implements ButterKnife.ViewBinder<T>
+{
+
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source)
+    {
+        View view;
+        view = (View)finder.findRequiredView(source, 0x7f0907c4, "field 'rvList'");
+        target.rvList = (RecyclerView)finder.castView(view, 0x7f0907c4, "field 'rvList'");
+    }
+
+    /**
+     * Nulls rvList so the fragment holds no view after unbinding.
+     */
+    @Override
+    public void unbind(T target)
+    {
+        target.rvList = null;
+    }
+}

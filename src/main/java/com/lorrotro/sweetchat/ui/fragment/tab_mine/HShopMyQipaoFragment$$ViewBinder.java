@@ -1,0 +1,49 @@
+package com.lorrotro.sweetchat.ui.fragment.tab_mine;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.lorrotro.sweetchat.R;
+
+/**
+ * Looks up each bound view in source and assigns it to the target's field. findRequiredView fails
+ * when a view is absent, so the layout must contain all seven.
+ */
+public class HShopMyQipaoFragment$$ViewBinder<T extends HShopMyQipaoFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131298244, "field 'rvList'");
+    target.rvList = finder.castView(view, 2131298244, "field 'rvList'");
+    view = finder.findRequiredView(source, R.id.ll_no_data, "field 'llNoData'");
+    target.llNoData = finder.castView(view, R.id.ll_no_data, "field 'llNoData'");
+    view = finder.findRequiredView(source, R.id.tv_zuanshi_num, "field 'tvZuanshiNum'");
+    target.tvZuanshiNum = finder.castView(view, R.id.tv_zuanshi_num, "field 'tvZuanshiNum'");
+    view = finder.findRequiredView(source, R.id.ll_zuanshi, "field 'llZuanshi'");
+    target.llZuanshi = finder.castView(view, R.id.ll_zuanshi, "field 'llZuanshi'");
+    view = finder.findRequiredView(source, R.id.tv_buy, "field 'tvBuy'");
+    target.tvBuy = finder.castView(view, R.id.tv_buy, "field 'tvBuy'");
+    view = finder.findRequiredView(source, R.id.ll_bottom, "field 'llBottom'");
+    target.llBottom = finder.castView(view, R.id.ll_bottom, "field 'llBottom'");
+    view = finder.findRequiredView(source, R.id.tv_nodata, "field 'tvNodata'");
+    target.tvNodata = finder.castView(view, R.id.tv_nodata, "field 'tvNodata'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // After unbind every view field is null, so code that reads these fields must run only while
+    // the view is bound.
+    target.rvList = null;
+    target.llNoData = null;
+    target.tvZuanshiNum = null;
+    target.llZuanshi = null;
+    target.tvBuy = null;
+    target.llBottom = null;
+    target.tvNodata = null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.lorrotro.sweetchat.utils;
+
+public class DensityUtil {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class RandomNum {
+}

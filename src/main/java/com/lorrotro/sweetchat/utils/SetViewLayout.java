@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.utils;
+
+/**
+ * 设置view的布局
+ */
+public class SetViewLayout {
+}

@@ -1,0 +1,5 @@
+package com.lorrotro.sweetchat.utils.music;
+
+public class CommonUtil {
+
+}

@@ -1,0 +1,8 @@
+package support
+
+/**
+ * Declares no members, so subclasses get only what CompatRoot provides.
+ */
+open class CompatBase : CompatRoot() {
+
+}
