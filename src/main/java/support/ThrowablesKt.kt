@@ -1,7 +1,5 @@
 package support
 
-import kotlin.internal.IMPLEMENTATIONS
-
 /**
  * Adds exception [exception] to the list of exceptions that were
  * suppressed to deliver this exception.
@@ -9,6 +7,6 @@ import kotlin.internal.IMPLEMENTATIONS
 public fun Throwable.addSuppressed(exception: Throwable) {
     // Java's addSuppressed throws on self-suppression, so a throwable is never added to itself.
     if (this !== exception) {
-        IMPLEMENTATIONS.addSuppressed(this, exception)
+        (this as java.lang.Throwable).addSuppressed(exception)
     }
 }

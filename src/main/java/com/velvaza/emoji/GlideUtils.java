@@ -39,9 +39,9 @@ public class GlideUtils {
             builder.load(url);
             builder.apply(new RequestOptions()
                     .priority(Priority.HIGH)
-                    .c(defaltRes)
-                    .a(defaltRes)
-                    .diskCacheStrategy(DiskCacheStrategy.a)).into(imageView);
+                    .placeholder(defaltRes)
+                    .error(defaltRes)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
         } catch (Exception e) {
         }
     }
@@ -77,10 +77,10 @@ public class GlideUtils {
                 loadGifImage(mContext, url, imageView, defaltRes);
             } else {
                 Glide.with(mContext).load(url).apply(new RequestOptions()
-                        .c(defaltRes)
-                        .a(defaltRes)
-                        .c()
-                        .diskCacheStrategy(DiskCacheStrategy.a))
+                        .placeholder(defaltRes)
+                        .error(defaltRes)
+                        .dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
                         .into(imageView);
             }
         } catch (Exception e) {
@@ -111,9 +111,9 @@ public class GlideUtils {
         }
         try {
             Glide.with(mContext).load(url).apply(new RequestOptions()
-                    .a(new CircleCrop())
-                    .c(defaltRes)
-                    .diskCacheStrategy(DiskCacheStrategy.a))
+                    .transform(new CircleCrop())
+                    .placeholder(defaltRes)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(imageView);
         } catch (Exception e) {
         }
@@ -146,10 +146,10 @@ public class GlideUtils {
         }
         try {
             Glide.with(mContext).load(url).apply(new RequestOptions()
-                    .b()
-                    .a(new CenterCropRoundCornerTransform(cornersRadio))
-                    .c(defaltRes)
-                    .diskCacheStrategy(DiskCacheStrategy.a))
+                    .centerCrop()
+                    .transform(new CenterCropRoundCornerTransform(cornersRadio))
+                    .placeholder(defaltRes)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(imageView);
         } catch (Exception e) {
         }
@@ -180,8 +180,8 @@ public class GlideUtils {
         try {
             // An int argument selects this overload and is loaded as a resource id, not as a URL.
             Glide.with(mContext).load(id).apply(new RequestOptions()
-                    .c(defaltRes)
-                    .diskCacheStrategy(DiskCacheStrategy.a))
+                    .placeholder(defaltRes)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(imageView);
         } catch (Exception e) {
         }
@@ -215,9 +215,9 @@ public class GlideUtils {
             // Unlike the URL overload, this uses Glide's RoundedCorners, which rounds without
             // centre-cropping, so the same radius can look different between the two.
             Glide.with(mContext).load(id).apply(new RequestOptions()
-                    .a(new RoundedCorners(cornersRatio))
-                    .c(defaltRes)
-                    .diskCacheStrategy(DiskCacheStrategy.a))
+                    .transform(new RoundedCorners(cornersRatio))
+                    .placeholder(defaltRes)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(imageView);
         } catch (Exception e) {
         }
@@ -247,9 +247,9 @@ public class GlideUtils {
         }
         try {
             Glide.with(mContext).load(id).apply(new RequestOptions()
-                    .a(new CircleCrop())
-                    .c(defaltRes)
-                    .diskCacheStrategy(DiskCacheStrategy.a))
+                    .transform(new CircleCrop())
+                    .placeholder(defaltRes)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(imageView);
         } catch (Exception e) {
         }
@@ -266,8 +266,8 @@ public class GlideUtils {
             // Always uses new_ic_title_load_default as the placeholder; there is no overload that
             // takes a caller's placeholder.
             Glide.with(mContext).load(id).apply(new RequestOptions()
-                    .c(R.drawable.new_ic_title_load_default)
-                    .diskCacheStrategy(DiskCacheStrategy.a))
+                    .placeholder(R.drawable.new_ic_title_load_default)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(imageView);
         } catch (Exception e) {
         }
@@ -282,10 +282,10 @@ public class GlideUtils {
         }
         try {
             Glide.with(mContext).load(url).apply(new RequestOptions()
-                    .c(R.drawable.new_ic_title_load_default)
-                    .a(R.drawable.new_ic_title_load_default)
-                    .c()
-                    .diskCacheStrategy(DiskCacheStrategy.a))
+                    .placeholder(R.drawable.new_ic_title_load_default)
+                    .error(R.drawable.new_ic_title_load_default)
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(imageView);
         } catch (Exception e) {
         }

@@ -132,7 +132,7 @@ public abstract class BaseActivity extends FragmentActivity {
     public int log_requestcode = -1;
 
 
-    public abstract void initParam();
+    protected abstract void initParam();
 
     public void notifyUserDataChanged() {
 
@@ -226,7 +226,7 @@ public abstract class BaseActivity extends FragmentActivity {
                             EventUtil.post(new GoSingleInviteEvent(user_id, user_name));
                             return;
                         }
-                        RoomModel roomModel = BaseJson.parseObject(RoomModel.class, room_info);
+                        RoomModel roomModel = (RoomModel) BaseJson.parseObject(RoomModel.class, room_info);
                         String currentRoomId = roomModel.getRoom_id();
                         if (currentRoomId.equals(mContext.getSafeUser().getWowo_id())) {
                             EventUtil.post(new GoSingleInviteEvent(user_id, user_name));
@@ -275,15 +275,15 @@ public abstract class BaseActivity extends FragmentActivity {
 
     }
 
-    public abstract void initView();
+    protected abstract void initView();
 
-    public abstract void initAdapter();
+    protected abstract void initAdapter();
 
-    public abstract void initListener();
+    protected abstract void initListener();
 
     public abstract void initNetCallback();
 
-    public abstract void initValue();
+    protected abstract void initValue();
 
     public LoadingDailog mLoadingDialog, mNoCancelledLoadingDialog;
     public LoadingDailog mLoadingDialog_Special, mLoadingDialog_Special_NoCancel;//特殊 loading
@@ -489,15 +489,15 @@ public abstract class BaseActivity extends FragmentActivity {
         return false;
     }
 
-    public void startHttp(String type, String url, HashMap<String, String> param, int request_id) {
+    public void startHttp(String type, String url, HashMap param, int request_id) {
         startHttp(type, url, param, request_id, false);
     }
 
-    public void startHttp(String type, String url, HashMap<String, String> param, int request_id, boolean isLoading) {
+    public void startHttp(String type, String url, HashMap param, int request_id, boolean isLoading) {
         startHttp(type, url, param, request_id, isLoading, 15000, 8000);
     }
 
-    public void startHttp(String type, String url, HashMap<String, String> param, final int request_id, boolean isLoading, long readTimeOut, long connTimeOut) {
+    public void startHttp(String type, String url, HashMap param, final int request_id, boolean isLoading, long readTimeOut, long connTimeOut) {
         HashMap<String, String> params = param;
         StringBuffer originalParams = new StringBuffer();
         for (String key : params.keySet()) {
@@ -536,7 +536,7 @@ public abstract class BaseActivity extends FragmentActivity {
         request.readTimeOut(readTimeOut);
         LogUtils.d("url", url + " ======== type : " + type);
         StringBuffer params_log = new StringBuffer();
-        for (String key : param.keySet()) {
+        for (Object key : param.keySet()) {
             params_log.append(key);
             params_log.append("=");
             params_log.append(param.get(key));
@@ -840,7 +840,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
             EventUtil.register(this);
@@ -1017,7 +1017,7 @@ public abstract class BaseActivity extends FragmentActivity {
     public boolean mShowGlobleMsg;
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         try {
             mShowGlobleMsg = true;
@@ -1044,7 +1044,7 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         try {
             mShowGlobleMsg = false;
@@ -1090,8 +1090,16 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     public UserModel getUser_2() {
-        mUser = ((HalanApplication) getApplication()).getUser();
+        mUser = ((HalanApplication) getApplication()).getUserInfo();
         return mUser;
+    }
+
+    public UserModel getUser2() {
+        return getUser_2();
+    }
+
+    public UserModel getCurrentUser() {
+        return getUser_2();
     }
 
     public UserModel getSafeUser() {
@@ -1454,11 +1462,11 @@ public abstract class BaseActivity extends FragmentActivity {
 
     public void closeToastDialog() {
         if (toastPopWindow != null && toastPopWindow.isShowing()) {
-            toastPopWindow.release();
+            toastPopWindow.cancelAutoDismiss();
             toastPopWindow.dismiss();
         }
         if (floatScreenDialog != null && floatScreenDialog.isShowing()) {
-            floatScreenDialog.release();
+            floatScreenDialog.cancelScheduledDismiss();
             floatScreenDialog.dismiss();
         }
     }
@@ -1497,12 +1505,12 @@ public abstract class BaseActivity extends FragmentActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 if (toastPopWindow != null && toastPopWindow.isShowing()) {
-                    toastPopWindow.release();
+                    toastPopWindow.cancelAutoDismiss();
                     toastPopWindow.dismiss();
                     toastPopWindow = null;
                 }
                 if (floatScreenDialog != null && floatScreenDialog.isShowing()) {
-                    floatScreenDialog.release();
+                    floatScreenDialog.cancelScheduledDismiss();
                     floatScreenDialog.dismiss();
                     floatScreenDialog = null;
                 }
@@ -1543,12 +1551,12 @@ public abstract class BaseActivity extends FragmentActivity {
         }
         FloatScreenModel floatScreenModel = FloatScreenUtils.getInstance().next();
         if (toastPopWindow != null && toastPopWindow.isShowing()) {
-            toastPopWindow.release();
+            toastPopWindow.cancelAutoDismiss();
             toastPopWindow.dismiss();
             toastPopWindow = null;
         }
         if (floatScreenDialog != null && floatScreenDialog.isShowing()) {
-            floatScreenDialog.release();
+            floatScreenDialog.cancelScheduledDismiss();
             floatScreenDialog.dismiss();
             floatScreenDialog = null;
         }
@@ -1594,12 +1602,12 @@ public abstract class BaseActivity extends FragmentActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void CloseGiftBannerEvent(CloseGiftBannerEvent stopGiftVoiceEvent) {
         if (toastPopWindow != null && toastPopWindow.isShowing()) {
-            toastPopWindow.release();
+            toastPopWindow.cancelAutoDismiss();
             toastPopWindow.dismiss();
             toastPopWindow = null;
         }
         if (floatScreenDialog != null && floatScreenDialog.isShowing()) {
-            floatScreenDialog.release();
+            floatScreenDialog.cancelScheduledDismiss();
             floatScreenDialog.dismiss();
             floatScreenDialog = null;
         }

@@ -142,6 +142,30 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         setLoadingVisible(true);
     }
 
+    public void showLoading(boolean cancel) {
+        setLoadingVisible(cancel);
+    }
+
+    public void dismissLoading() {
+        dismissLoadingDialogs();
+    }
+
+    public void hideLoading() {
+        dismissLoadingDialogs();
+    }
+
+    public void hideLoadingDialog() {
+        dismissLoadingDialogs();
+    }
+
+    public void hideLoadingDialogs() {
+        dismissLoadingDialogs();
+    }
+
+    public void dismissWaiting() {
+        dismissLoadingDialogs();
+    }
+
     public void dismissLoadingDialogs() {
         dismissHandler.sendEmptyMessage(0);
     }
@@ -189,11 +213,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         }
     }
 
-    public void sendRequest(String type, final String url, HashMap<String, String> params, final int requestCode) {
+    public void sendRequest(String type, final String url, HashMap params, final int requestCode) {
         sendRequest(type, url, params, requestCode, false);
     }
 
-    public void sendRequest(String type, final String url, HashMap<String, String> params, final int requestCode, boolean isShowLoadingDialog) {
+    public void sendRequest(String type, final String url, HashMap params, final int requestCode, boolean isShowLoadingDialog) {
     if (params == null) {
             params = new HashMap<>();
         }
@@ -274,6 +298,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
 
 
+    public void sendRequestWithFile(String url, HashMap<String, String> params, File file, int resquestCode) {
+        uploadFile(url, params, file, resquestCode);
+    }
+
     public void uploadFile(final String url, HashMap<String, String> params, File file, final int resquestCode) {
         if (params == null) {
             params = getDeviceParams();
@@ -349,6 +377,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         return des;
     }
 
+    public HashMap getCommonParams() {
+        return getDeviceParams();
+    }
+
     //获取设备参数
     public HashMap getDeviceParams() {
         if (params == null) {
@@ -419,8 +451,24 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         launchIntent(intent);
     }
 
+    public void openActivityWithBundle(Class<?> clas, Bundle bundle) {
+        openActivity(clas, bundle);
+    }
+
     public void launchIntent(Intent intent) {
         activity.startActivity(intent);
+    }
+
+    public void startIntentFromFragment(Intent intent) {
+        launchIntent(intent);
+    }
+
+    public void startPage(Intent intent) {
+        launchIntent(intent);
+    }
+
+    public void showToast(String msg) {
+        showToast5(msg);
     }
 
     public void showToast5(String msg) {

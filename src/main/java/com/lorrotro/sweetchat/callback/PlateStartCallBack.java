@@ -7,7 +7,8 @@ public interface PlateStartCallBack {
     /**
      * 立即开始游戏点击
      */
-    void onPlateStartClick();
+    default void onPlateStartClick() {
+    }
 
     /**
      * The start time is passed as a string together with the game name.
@@ -17,5 +18,18 @@ public interface PlateStartCallBack {
     /**
      * 取消大转盘
      */
-    void onPlateStartCancel();
+    default void onPlateStartCancel() {
+    }
+
+    /**
+     * 骰子开始页：查看排行
+     */
+    default void onRank() {
+    }
+
+    /**
+     * 骰子开始页：查看帮助
+     */
+    default void onHelp() {
+    }
 }

@@ -1,7 +1,11 @@
 package com.lorrotro.sweetchat.callback;
 
+import android.view.View;
+
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * 排行条目点击；默认不处理，实现方按需覆盖
  */
 public interface RankItemCallBack {
+    default void onClick(View view, String wowoId) {
+    }
 }

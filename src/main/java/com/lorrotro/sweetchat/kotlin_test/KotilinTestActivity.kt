@@ -64,7 +64,7 @@ class KotilinTestActivity : BaseActivity(){
 
     /*******************************************************      处理响应数据      ***********************************************/
     override fun initNetCallback() {
-        mCallback = object : NetAndParseCallback() {
+        mCallback = object : NetAndParseCallback {
             override fun parseResponse(requestCode: Int, text: String?): Any {
                 // The parameter shadows the property, so the qualified this is needed. Other codes
                 // return an empty string, which onSuccess never casts because it checks the same

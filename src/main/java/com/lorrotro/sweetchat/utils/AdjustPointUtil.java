@@ -76,4 +76,16 @@ public class AdjustPointUtil {
         }
 
     }
+
+    public static void trackEvent(String channelType, String defaultToken, String token1, String token2, String token3) {
+        trackEventByType(channelType, defaultToken, token1, token2, token3);
+    }
+
+    public static void trackEventWithParam(String channelType, String defaultToken, String token1, String token2, String token3, String key, String value) {
+        trackEventWithCallback(channelType, defaultToken, token1, token2, token3, key, value);
+    }
+
+    public static void trackEventWithValue(String channelType, String defaultToken, String token1, String token2, String token3, String key, String value) {
+        trackEventWithCallback(channelType, defaultToken, token1, token2, token3, key, value);
+    }
 }

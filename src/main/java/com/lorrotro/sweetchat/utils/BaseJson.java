@@ -2,9 +2,11 @@ package com.lorrotro.sweetchat.utils;
 
 import com.alibaba.fastjson.JSON;
 
+import java.util.List;
+
 public class BaseJson {
-    public static Object parseObject(Class c, String message) {
-        Object object = JSON.parseObject(message, c);
+    public static <T> T parseObject(Class<T> c, String message) {
+        T object = JSON.parseObject(message, c);
         return object;
     }
 
@@ -20,8 +22,17 @@ public class BaseJson {
         return s;
     }
 
-    public static Object parseArray(Class c, String message) {
-        Object object = JSON.parseArray(message, c);
+    public static <T> List<T> parseArray(Class<T> c, String message) {
+        List<T> object = JSON.parseArray(message, c);
         return object;
+    }
+
+    public static <T> T fromJson(Class<T> c, String message) {
+        return parseObject(c, message);
+    }
+
+    /** 同 toJson */
+    public static String a(Object object) {
+        return toJson(object);
     }
 }

@@ -1,10 +1,15 @@
 package com.lorrotro.sweetchat.utils;
 
+import android.text.TextUtils;
+import android.view.View;
+
 import com.lorrotro.sweetchat.model.GameHelpModel;
 import com.lorrotro.sweetchat.model.LanguageModel;
 
 import org.json.JSONObject;
 import org.jsoup.helper.StringUtil;
+
+import java.util.Locale;
 
 /**
  * Language helper used for multilingual API content.
@@ -140,5 +145,26 @@ public class LanguageUtil {
             e.printStackTrace();
             return false;
         }
+    }
+
+    /**
+     * English is the language the server texts are written in; other languages get the
+     * localized form.
+     */
+    public static boolean isDefaultLanguage() {
+        return "en".equalsIgnoreCase(UtilsHelper.d());
+    }
+
+    public static boolean isRtl() {
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /** 同 isRtl */
+    public static boolean a() {
+        return isRtl();
+    }
+
+    public static boolean isArabic() {
+        return isArabicLocale();
     }
 }

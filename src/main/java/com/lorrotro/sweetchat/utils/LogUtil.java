@@ -65,5 +65,51 @@ public class LogUtil {
         }
     }
 
+    public static void log(String value) {
+        logLong(value);
+    }
 
+    public static void log(String tag, String value) {
+        logLongTagged(tag, value);
+    }
+
+    public static void a(String tag, String value) {
+        logLongTagged(tag, value);
+    }
+
+    public static void b(String value) {
+        logLong(value);
+    }
+
+    public static void d(String tag, String value) {
+        logLongTagged(tag, value);
+    }
+
+    public static void debug(String tag, String value) {
+        logLongTagged(tag, value);
+    }
+
+    public static void longLogDebug(String tag, String value) {
+        logLongTagged(tag, value);
+    }
+
+    public static void logWithTag(String tag, String value) {
+        logLongTagged(tag, value);
+    }
+
+    public static void logTagged(String tag, String value) {
+        logLongTagged(tag, value);
+    }
+
+    public static void print(String value) {
+        logLong(value);
+    }
+
+    public static void logDebug(String value) {
+        logLong(value);
+    }
+
+    public static void error(String value, Throwable e) {
+        logError(value, e);
+    }
 }

@@ -366,5 +366,18 @@ public class MyCommonUtil {
         return days;
     }
 
+    public static String getStoragePath(Context context) {
+        return getStorageRoot(context);
+    }
 
+    /**
+     * 多语言 JSON 文本（{"en":..,"ar":..,"zh":..}）取当前语言的内容
+     */
+    public static String translate(String jsonContent) {
+        return LanguageUtil.localizeJson(jsonContent);
+    }
+
+    public static String localizeText(String jsonContent) {
+        return LanguageUtil.localizeJson(jsonContent);
+    }
 }

@@ -30,4 +30,7 @@ public class RecyclerViewAnimUtil {
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
+    public static void closeDefaultAnimator(RecyclerView recyclerView) {
+        disableItemAnimations(recyclerView);
+    }
 }

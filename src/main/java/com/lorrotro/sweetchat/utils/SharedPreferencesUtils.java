@@ -61,4 +61,40 @@ public class SharedPreferencesUtils {
 
         return null;
     }
+
+    public static void put(Context context, String key, Object obj) {
+        putValue(context, key, obj);
+    }
+
+    public static Object get(Context context, String key, Object defaultObj) {
+        return getValue(context, key, defaultObj);
+    }
+
+    public static void setParam(Context context, String key, Object obj) {
+        putValue(context, key, obj);
+    }
+
+    public static Object getParam(Context context, String key, Object defaultObj) {
+        return getValue(context, key, defaultObj);
+    }
+
+    public static void putPreference(Context context, String key, Object obj) {
+        putValue(context, key, obj);
+    }
+
+    public static Object getPreference(Context context, String key, Object defaultObj) {
+        return getValue(context, key, defaultObj);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        putValue(context, key, value);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        putValue(context, key, value);
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        putValue(context, key, value);
+    }
 }

@@ -22,4 +22,7 @@ public class UmengEventUtils {
         }
     }
 
+    public static void onEvent(Context context, String event) {
+        trackEvent(context, event);
+    }
 }

@@ -72,8 +72,8 @@ public class UrlImageSpan extends ImageSpan {
                 Glide.with(textView.getContext())
                         .asBitmap()
                         .load(url)
-                        .c(R.drawable.touming)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .placeholder(R.drawable.touming)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transitions) {
@@ -110,8 +110,8 @@ public class UrlImageSpan extends ImageSpan {
                 Glide.with(textView.getContext())
                         .asBitmap()
                         .load(resId)
-                        .c(R.drawable.touming)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .placeholder(R.drawable.touming)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transitions) {

@@ -438,4 +438,8 @@ public class AnimatBanner extends ViewGroup {
         }
 
     }
+
+    public void refreshData(List<UserItemModel> items, UserelatonChangeCallback callback) {
+        setItemsWithCallback(items, callback);
+    }
 }

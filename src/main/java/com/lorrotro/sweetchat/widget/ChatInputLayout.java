@@ -137,7 +137,7 @@ public class ChatInputLayout extends RelativeLayout implements IAudioRecordCallb
         // nothing.
         if (h > oldh) {
             if (listener != null) {
-                listener.onKeyboardShown();
+                listener.scrollToBottom();
             }
         }
     }
@@ -150,8 +150,8 @@ public class ChatInputLayout extends RelativeLayout implements IAudioRecordCallb
         // Cycle: open keyboard becomes the extension panel, the emoji panel swaps to the extension
         // panel, the extension panel swaps back to the keyboard, and with nothing open the
         // extension panel opens.
-        listener.onExtensionToggle();
-        if (isKeyboardVisible()) {
+        listener.onHideEmojiPanel();
+        if (isKeyboardShowing()) {
             hideKeyboard();
             mExtensionLayout.setVisibility(View.VISIBLE);
         } else {
@@ -173,7 +173,7 @@ public class ChatInputLayout extends RelativeLayout implements IAudioRecordCallb
     @OnClick(R.id.iv_btn_photograph)
     public void startCamera() {
         if (listener != null) {
-            listener.onCameraClick();
+            listener.onTakePhotoClick();
         }
     }
 
@@ -187,15 +187,15 @@ public class ChatInputLayout extends RelativeLayout implements IAudioRecordCallb
     @OnClick(R.id.iv_btn_change_bg)
     public void changebg() {
         if (listener != null) {
-            listener.onChangeBackground();
+            listener.onChangeBackgroundClick();
         }
     }
 
     @OnClick(R.id.iv_expression)
     public void clickExpressBtn() {
         if (listener != null) {
-            listener.onExtensionToggle();
-            listener.onExpressOpen();
+            listener.onHideEmojiPanel();
+            listener.onEmojiClick();
         }
         // Voice mode is left first so that picked emoji land in a visible text field.
         if (mNimAudioRecordBtn.isShown()) {
@@ -211,7 +211,7 @@ public class ChatInputLayout extends RelativeLayout implements IAudioRecordCallb
         } else {
             // 如果表情栏没被展开的话
             if (!mExpressLayout.isShown()) {
-                if (isKeyboardVisible()) {
+                if (isKeyboardShowing()) {
                     // 如果键盘被展开，则收起键盘并展开表情栏
                     hideKeyboard();
                     // The panel is made visible 100 ms after the hide request rather than at once.
@@ -230,7 +230,7 @@ public class ChatInputLayout extends RelativeLayout implements IAudioRecordCallb
     public void clickInputTypeBtn() {
         // At most one open surface is closed, checked in the order keyboard, extension panel,
         // emoji panel. The mode toggle below then always runs.
-        if (isKeyboardVisible()) {
+        if (isKeyboardShowing()) {
             hideKeyboard();
         } else if (mExtensionLayout.isShown()) {
             mExtensionLayout.setVisibility(GONE);
@@ -245,7 +245,7 @@ public class ChatInputLayout extends RelativeLayout implements IAudioRecordCallb
             mNimAudioRecordBtn.setVisibility(VISIBLE);
             mIvInputType.setImageResource(R.drawable.message_bth_ic_keyboard);
             if (listener != null) {
-                listener.onVoiceModeSelected();
+                listener.onAudioClick();
             }
         } else {
             mNimAudioRecordBtn.setVisibility(GONE);
@@ -258,7 +258,7 @@ public class ChatInputLayout extends RelativeLayout implements IAudioRecordCallb
     @OnClick(R.id.iv_btn_createroom)
     public void createRoom() {
         if (listener != null) {
-            listener.onCreateRoom();
+            listener.onCreateRoomClick();
         }
     }
 
@@ -294,7 +294,7 @@ public class ChatInputLayout extends RelativeLayout implements IAudioRecordCallb
                     new Thread(timerTask).start();
 
                     if(listener != null){
-                        listener.onVoiceStart();
+                        listener.onAudioRecordClick();
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_CANCEL
                         || event.getAction() == MotionEvent.ACTION_UP) {
@@ -481,7 +481,7 @@ public class ChatInputLayout extends RelativeLayout implements IAudioRecordCallb
                 }
 
                 if(listener != null){
-                    listener.onEditTouched();
+                    listener.onTextInputClick();
                 }
                 // The down event is consumed, so the EditText's own handling never sees it. Focus
                 // comes from the requestFocus in showKeyboard instead.
@@ -495,11 +495,11 @@ public class ChatInputLayout extends RelativeLayout implements IAudioRecordCallb
      * 绑定宿主 Activity，并读取保存的键盘高度
      */
 
-    public void attach(Activity activity,View rootView){
-        // Must be called before recording, toasts or isKeyboardVisible, all of which dereference
+    public void init(Activity activity,View rootView){
+        // Must be called before recording, toasts or isKeyboardShowing, all of which dereference
         // activity.
         this.activity = activity;
-        SharedPreferencesUtil.getValue(activity, "OPTION_TABLE","OPTION_KEYBOARD_HEIGHT");
+        SharedPreferencesUtil.getIntPref(activity, "OPTION_TABLE","OPTION_KEYBOARD_HEIGHT");
     }
 
     public final void initRecorder(){
@@ -695,13 +695,13 @@ public class ChatInputLayout extends RelativeLayout implements IAudioRecordCallb
         inputMethodManager.hideSoftInputFromWindow(mEtInput.getWindowToken(), 0);
     }
 
-    public boolean isKeyboardVisible() {
+    public boolean isKeyboardShowing() {
         // The keyboard counts as open whenever SystemUtils reports a non-zero height. This needs
-        // attach to have been called.
+        // init to have been called.
         return SystemUtils.getKeyboardHeight(activity) != 0;
     }
 
-    public void setGiftVisible(String gift) {
+    public void setGiftShow(String gift) {
         try {
             // Only the exact string "1" shows the gift button. null or any other value hides it.
             if ("1".equals(gift)) {
@@ -723,8 +723,8 @@ public class ChatInputLayout extends RelativeLayout implements IAudioRecordCallb
      * Closes the keyboard and both panels and resets the emoji icon. It leaves the text and voice
      * mode as it is.
      */
-    public void hidePanels() {
-        if (isKeyboardVisible()) {
+    public void hideInputPanel() {
+        if (isKeyboardShowing()) {
             hideKeyboard();
         }
         if (mExpressLayout.isShown()) {
@@ -749,12 +749,12 @@ public class ChatInputLayout extends RelativeLayout implements IAudioRecordCallb
         /**
          * 打开或关闭 扩展布局
          */
-        void onExtensionToggle();
+        void onHideEmojiPanel();
 
         /**
          * 输入布局高度变大
          */
-        void onKeyboardShown();
+        void scrollToBottom();
 
         /**
          * 选择表情贴图
@@ -774,26 +774,26 @@ public class ChatInputLayout extends RelativeLayout implements IAudioRecordCallb
         /**
          * 点击相机按钮
          */
-        void onCameraClick();
+        void onTakePhotoClick();
 
         /**
          * 触摸输入框
          */
-        void onEditTouched();
+        void onTextInputClick();
 
 
         /**
          * 开始录制
          */
-        void onVoiceStart();
+        void onAudioRecordClick();
         /**
         * 选择了语音模式
         */
-        void onVoiceModeSelected();
+        void onAudioClick();
         /**
          * 打开表情
          */
-        void onExpressOpen();
+        void onEmojiClick();
         /**
          * 打开礼物
          */
@@ -802,12 +802,12 @@ public class ChatInputLayout extends RelativeLayout implements IAudioRecordCallb
         /**
          * Called for the iv_btn_change_bg click.
          */
-        void onChangeBackground();
+        void onChangeBackgroundClick();
 
         /**
          * Called for the iv_btn_createroom click.
          */
-        void onCreateRoom();
+        void onCreateRoomClick();
     }
 
 }

@@ -16,8 +16,8 @@ public abstract class CustomAnimationDrawableNew extends AnimationDrawable {
      * Sum of all frame durations in ms. For example, frames of 100, 100 and 200 give 400. With no
      * frames the sum is 0.
      */
-    public int getTotalDuration() {
-        int duration = 0;
+    public long getTotalDuration() {
+        long duration = 0;
         for (int i = 0; i < getNumberOfFrames(); i++) {
             duration += getDuration(i);
         }

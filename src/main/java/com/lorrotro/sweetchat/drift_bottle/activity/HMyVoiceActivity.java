@@ -462,7 +462,7 @@ public class HMyVoiceActivity extends BaseActivity implements IAudioRecordCallba
         mFinishRel.setVisibility(View.GONE);
         mPlayerRel.setVisibility(View.GONE);
         mBottomLinear.setVisibility(View.VISIBLE);
-        EventBus.getDefault().b(new EventShow(true));
+        EventBus.getDefault().post(new EventShow(true));
 
     }
 
@@ -473,7 +473,7 @@ public class HMyVoiceActivity extends BaseActivity implements IAudioRecordCallba
         mFinishRel.setVisibility(View.VISIBLE);
         mPlayerRel.setVisibility(View.VISIBLE);
         mBottomLinear.setVisibility(View.GONE);
-        EventBus.getDefault().b(new EventShow(false));
+        EventBus.getDefault().post(new EventShow(false));
 
     }
 

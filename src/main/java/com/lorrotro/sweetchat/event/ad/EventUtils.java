@@ -10,11 +10,11 @@ public class EventUtils {
      */
     public static void sendAdEvent(AdEvent event){
         LogUtil.logMessage("sendAdEvent : "+event.toString());
-        EventBus.d().b(event);
+        EventBus.getDefault().post(event);
     }
     //发送上传广告立即上传指令
     public static void nowSendAdEvent(){
         LogUtil.logMessage("nowSendAdEvent : now");
-        EventBus.d().b(new NowUploadEvent());
+        EventBus.getDefault().post(new NowUploadEvent());
     }
 }

@@ -144,7 +144,7 @@ public class HCommentMineActivity extends BaseActivity {
         // Clears the stored DYNAMICS_MSG_NUM counter as soon as the screen opens, before the
         // request has answered, and also when it fails.
         SharedPreferencesUtils.putInt(mContext, "DYNAMICS_MSG_NUM", 0);
-        EventBus.d().b(new EventRefreshDynamics());
+        EventBus.getDefault().post(new EventRefreshDynamics());
     }
 
     @Override

@@ -861,7 +861,7 @@ public class HFriendItemDetailsActivity extends BaseActivity implements DynamicI
     @Override
     public void onBackPressed() {
         try {
-            if (Jzvd.z()) {
+            if (Jzvd.backPress()) {
                 return;
             }
         }catch (Exception e){
@@ -915,7 +915,7 @@ public class HFriendItemDetailsActivity extends BaseActivity implements DynamicI
     public void onPause() {
         super.onPause();
         try {
-            Jzvd.A();
+            Jzvd.releaseAllVideos();
         }catch (Exception e){
             e.printStackTrace();
         }

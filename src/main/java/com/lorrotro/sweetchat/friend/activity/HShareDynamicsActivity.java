@@ -263,20 +263,20 @@ public class HShareDynamicsActivity extends BaseActivity implements IAudioRecord
             @Override
             public void onLocationChanged(AMapLocation location) {
                 if (tvCitySelect.getVisibility() == View.GONE && locationPending) {
-                    if (location != null && location.k() == 0 && !StringUtil.isBlank(location.e())) {
-                        tvCitySelect.setText(location.e());
+                    if (location != null && location.getErrorCode() == 0 && !StringUtil.isBlank(location.getCity())) {
+                        tvCitySelect.setText(location.getCity());
                         tvCity.setVisibility(View.GONE);
                         tvCitySelect.setVisibility(View.VISIBLE);
                     } else if (!StringUtil.isBlank(getSafeUser().getCountry_name())) {
                         tvCitySelect.setText(getSafeUser().getCountry_name());
                         tvCity.setVisibility(View.GONE);
                         tvCitySelect.setVisibility(View.VISIBLE);
-                    } else if (location != null && location.k() == 12) {
+                    } else if (location != null && location.getErrorCode() == 12) {
                         showToast(mContext.getStrRes(R.string.appdedingweiquanxian_94b3446779325f45b49e793b0b3ceb51));
                         locationPending = false;
                     } else {
                         if (location != null) {
-                            showToast(getStrRes(R.string.dingweishibaiqingnin) + location.k());
+                            showToast(getStrRes(R.string.dingweishibaiqingnin) + location.getErrorCode());
                         } else {
                             showToast(mContext.getStrRes(R.string.dingweishibaiqingnin_9d498f83b05670c223effc097ff6b99f));
                         }
@@ -775,7 +775,7 @@ public class HShareDynamicsActivity extends BaseActivity implements IAudioRecord
             public void onClick(View v) {
                 resetSoundState();
                 try {
-                    Jzvd.A();
+                    Jzvd.releaseAllVideos();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -996,10 +996,10 @@ public class HShareDynamicsActivity extends BaseActivity implements IAudioRecord
         String stsServer = InterfaceAddress.ossUploadStsSignUrl;
         MyOSSCredentialProvider credentialProvider = new MyOSSCredentialProvider(stsServer);
         ClientConfiguration conf = new ClientConfiguration();
-        conf.a(15 * 1000);
-        conf.d(15 * 1000);
-        conf.b(5);
-        conf.c(1);
+        conf.setConnectionTimeout(15 * 1000);
+        conf.setSocketTimeout(15 * 1000);
+        conf.setMaxConcurrentRequest(5);
+        conf.setMaxErrorRetry(1);
         ossClient = new OSSClient(getApplicationContext(), "oss-cn-hongkong.aliyuncs.com", credentialProvider);
     }
 
@@ -1146,7 +1146,7 @@ public class HShareDynamicsActivity extends BaseActivity implements IAudioRecord
     @Override
     public void onBackPressed() {
         try {
-            if (Jzvd.z()) {
+            if (Jzvd.backPress()) {
                 return;
             }
         } catch (Exception e) {
@@ -1165,7 +1165,7 @@ public class HShareDynamicsActivity extends BaseActivity implements IAudioRecord
     public void onPause() {
         super.onPause();
         try {
-            Jzvd.A();
+            Jzvd.releaseAllVideos();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1572,14 +1572,14 @@ public class HShareDynamicsActivity extends BaseActivity implements IAudioRecord
             }
             // Glide rejects a destroyed activity, so the thumbnail is skipped in that case.
             if (!mContext.isDestroyed()) {
-                ((RequestBuilder) Glide.with(mContext).load(videoPath).b()).into(videoplayer.j0);
+                ((RequestBuilder) Glide.with(mContext).load(videoPath).centerCrop()).into(videoplayer.posterImageView);
             }
             // Storing the path lets publish upload the video and makes back ask for confirmation.
             this.videoPath = videoPath;
             String SDPath = videoPath;
             String message = "setVideoParameter: " + SDPath;
-            Jzvd.P = 1;
-            videoplayer.a(SDPath, "", 0, JZMediaIjk.class);
+            Jzvd.FULLSCREEN_ORIENTATION = 1;
+            videoplayer.setUp(SDPath, "", 0, JZMediaIjk.class);
             flVideo.setVisibility(View.VISIBLE);
             videoplayer.setVisibility(View.VISIBLE);
         } catch (Exception e) {

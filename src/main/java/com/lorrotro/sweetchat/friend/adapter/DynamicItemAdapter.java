@@ -424,18 +424,18 @@ public class DynamicItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMod
                                     videoplayer.setLayoutParams(videoplayer_lt);
                                 }
 
-                                Jzvd.P = 1;
+                                Jzvd.FULLSCREEN_ORIENTATION = 1;
                                 // The player is handed the URL returned by the application's proxy
                                 // cache server, not item.getVideo() itself.
                                 String cacheUrl = HalanApplication.getProxyCacheServer(mContext).d(item.getVideo());
                                 JZDataSource jzDataSource = new JZDataSource(cacheUrl, "");
-                                jzDataSource.e = true;
-                                videoplayer.a(jzDataSource, 0, JZMediaIjk.class);
-                                videoplayer.h = helper.getAdapterPosition();
+                                jzDataSource.looping = true;
+                                videoplayer.setUp(jzDataSource, 0, JZMediaIjk.class);
+                                videoplayer.positionInList = helper.getAdapterPosition();
                                 // Glide rejects loads started for a destroyed activity, so the
                                 // cover load is skipped once mContext is destroyed.
                                 if (!StringUtil.isBlank(info.getCover()) && !mContext.isDestroyed()) {
-                                    GlideUtils.loadUrl(mContext, info.getCover(), videoplayer.j0);
+                                    GlideUtils.loadUrl(mContext, info.getCover(), videoplayer.posterImageView);
                                 }
                             }
                         }

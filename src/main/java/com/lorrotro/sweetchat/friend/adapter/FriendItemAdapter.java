@@ -364,18 +364,18 @@ public class FriendItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMode
                                 jzvdStd.setLayoutParams(jzvdStd_lp);
                             }
 
-                            Jzvd.P = 1;
+                            Jzvd.FULLSCREEN_ORIENTATION = 1;
                             String proxyUrl = HalanApplication.getProxyCacheServer(mContext).d(item.getVideo());
 
                             JZDataSource jzDataSource = new JZDataSource(proxyUrl, "");
-                            jzDataSource.e = true;
+                            jzDataSource.looping = true;
 
-                            jzvdStd.a(jzDataSource, 0, JZMediaIjk.class);
-                            jzvdStd.h = helper.getAdapterPosition();
+                            jzvdStd.setUp(jzDataSource, 0, JZMediaIjk.class);
+                            jzvdStd.positionInList = helper.getAdapterPosition();
                             if (!StringUtil.isBlank(oos.getCover())) {
                                 // Cover loading is skipped once the activity is destroyed.
                                 if (!mContext.isDestroyed()) {
-                                    GlideUtils.loadUrlDefault(mContext, oos.getCover(), jzvdStd.j0);
+                                    GlideUtils.loadUrlDefault(mContext, oos.getCover(), jzvdStd.posterImageView);
                                 }
 
                             }

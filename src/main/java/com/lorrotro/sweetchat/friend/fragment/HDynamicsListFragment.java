@@ -513,7 +513,7 @@ public class HDynamicsListFragment extends BaseHasScrollToTopFragment implements
         super.onPause();
         // A failure here is only logged, so pausing the page always completes.
         try{
-            Jzvd.A();
+            Jzvd.releaseAllVideos();
         }catch(Exception e){
             e.printStackTrace();
         }

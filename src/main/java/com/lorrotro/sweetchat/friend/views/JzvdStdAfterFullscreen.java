@@ -25,12 +25,12 @@ public class JzvdStdAfterFullscreen  extends JzvdStd {
      */
     public JzvdStdAfterFullscreen(Context context) {
         super(context);
-        Jzvd.b0 = true;
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
     }
 
     public JzvdStdAfterFullscreen(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Jzvd.b0 = true;
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
     }
 
     /**
@@ -39,134 +39,134 @@ public class JzvdStdAfterFullscreen  extends JzvdStd {
      * is hidden; when b is 0, t is hidden.
      */
     @Override
-    public void C() {
-        super.C();
+    public void changeUiToComplete() {
+        super.changeUiToComplete();
 
-        if (b == 1) {
-            p0.setText("");
-            p0.setVisibility(View.VISIBLE);
-            p0.setEnabled(false);
-            o.setVisibility(GONE);
-        } else if (b == 0) {
-            t.setVisibility(View.GONE);
+        if (screen == 1) {
+            clarity.setText("");
+            clarity.setVisibility(View.VISIBLE);
+            clarity.setEnabled(false);
+            fullscreenButton.setVisibility(GONE);
+        } else if (screen == 0) {
+            bottomContainer.setVisibility(View.GONE);
         }
         // Only C() and J() also hide j0, whatever b is.
-        j0.setVisibility(View.INVISIBLE);
+        posterImageView.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void D() {
-        super.D();
-        if (b == 1) {
-            p0.setText("");
-            p0.setVisibility(VISIBLE);
-            p0.setEnabled(false);
-            o.setVisibility(GONE);
-        } else if (b == 0) {
-            t.setVisibility(View.GONE);
+    public void changeUiToError() {
+        super.changeUiToError();
+        if (screen == 1) {
+            clarity.setText("");
+            clarity.setVisibility(VISIBLE);
+            clarity.setEnabled(false);
+            fullscreenButton.setVisibility(GONE);
+        } else if (screen == 0) {
+            bottomContainer.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void E() {
-        super.E();
-        if (b == 1) {
-            p0.setText("");
-            p0.setVisibility(VISIBLE);
-            p0.setEnabled(false);
-            o.setVisibility(GONE);
-        } else if (b == 0) {
-            t.setVisibility(View.GONE);
+    public void changeUiToNormal() {
+        super.changeUiToNormal();
+        if (screen == 1) {
+            clarity.setText("");
+            clarity.setVisibility(VISIBLE);
+            clarity.setEnabled(false);
+            fullscreenButton.setVisibility(GONE);
+        } else if (screen == 0) {
+            bottomContainer.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void F() {
-        super.F();
-        if (b == 1) {
-            p0.setText("");
-            p0.setVisibility(VISIBLE);
-            p0.setEnabled(false);
-            o.setVisibility(GONE);
-        } else if (b == 0) {
-            t.setVisibility(View.GONE);
+    public void changeUiToPauseClear() {
+        super.changeUiToPauseClear();
+        if (screen == 1) {
+            clarity.setText("");
+            clarity.setVisibility(VISIBLE);
+            clarity.setEnabled(false);
+            fullscreenButton.setVisibility(GONE);
+        } else if (screen == 0) {
+            bottomContainer.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void G() {
-        super.G();
-        if (b == 1) {
-            p0.setText("");
-            p0.setVisibility(VISIBLE);
-            p0.setEnabled(false);
-            o.setVisibility(GONE);
-        } else if (b == 0) {
-            t.setVisibility(View.GONE);
+    public void changeUiToPauseShow() {
+        super.changeUiToPauseShow();
+        if (screen == 1) {
+            clarity.setText("");
+            clarity.setVisibility(VISIBLE);
+            clarity.setEnabled(false);
+            fullscreenButton.setVisibility(GONE);
+        } else if (screen == 0) {
+            bottomContainer.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void H() {
-        super.H();
-        if (b == 1) {
-            p0.setText("");
-            p0.setVisibility(VISIBLE);
-            p0.setEnabled(false);
-            o.setVisibility(GONE);
-        } else if (b == 0) {
-            t.setVisibility(View.GONE);
+    public void changeUiToPlayingClear() {
+        super.changeUiToPlayingClear();
+        if (screen == 1) {
+            clarity.setText("");
+            clarity.setVisibility(VISIBLE);
+            clarity.setEnabled(false);
+            fullscreenButton.setVisibility(GONE);
+        } else if (screen == 0) {
+            bottomContainer.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void I() {
-        super.I();
-        if (b == 1) {
-            p0.setText("");
-            p0.setVisibility(VISIBLE);
-            p0.setEnabled(false);
-            o.setVisibility(GONE);
-        } else if (b == 0) {
-            t.setVisibility(View.GONE);
+    public void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
+        if (screen == 1) {
+            clarity.setText("");
+            clarity.setVisibility(VISIBLE);
+            clarity.setEnabled(false);
+            fullscreenButton.setVisibility(GONE);
+        } else if (screen == 0) {
+            bottomContainer.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void J() {
-        super.J();
-        if (b == 1) {
-            p0.setText("");
-            p0.setVisibility(VISIBLE);
-            p0.setEnabled(false);
-            o.setVisibility(GONE);
-        } else if (b == 0) {
-            t.setVisibility(View.GONE);
+    public void changeUiToPreparing() {
+        super.changeUiToPreparing();
+        if (screen == 1) {
+            clarity.setText("");
+            clarity.setVisibility(VISIBLE);
+            clarity.setEnabled(false);
+            fullscreenButton.setVisibility(GONE);
+        } else if (screen == 0) {
+            bottomContainer.setVisibility(View.GONE);
         }
-        j0.setVisibility(View.INVISIBLE);
+        posterImageView.setVisibility(View.INVISIBLE);
         // Stores h in the static AutoPlayUtils.playingIndex, which is shared with everything else
         // that reads it.
-        AutoPlayUtils.playingIndex = h;
+        AutoPlayUtils.playingIndex = positionInList;
     }
 
     @Override
-    public void O() {
+    public void startDismissControlViewTimer() {
         // When b is 0, t() and g() run before the parent's O(); the same order is used in y().
-        if (b == 0) {
-            t();
-            g();
+        if (screen == 0) {
+            setScreenFullscreen();
+            gotoFullscreen();
         }
-        super.O();
+        super.startDismissControlViewTimer();
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onCompletion() {
+        super.onCompletion();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void setScreenFullscreen() {
+        super.setScreenFullscreen();
         // setOutlineProvider and setClipToOutline exist only from API 21, hence the version check.
         if (Build.VERSION.SDK_INT >= 21) {
             setOutlineProvider(new JzViewOutlineProvider(SizeUtils.dp2px(0)));
@@ -174,38 +174,38 @@ public class JzvdStdAfterFullscreen  extends JzvdStd {
         }
         // The listener is replaced each time t() runs. A click acts only when Jzvd.z() is false
         // and b is 1, and then calls u() before h().
-        f0.setOnClickListener(new OnClickListener() {
+        backButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!Jzvd.z()
-                        && JzvdStdAfterFullscreen.this.b == 1) {
-                    JzvdStdAfterFullscreen.this.u();
-                    JzvdStdAfterFullscreen.this.h();
+                if (!Jzvd.backPress()
+                        && JzvdStdAfterFullscreen.this.screen == 1) {
+                    JzvdStdAfterFullscreen.this.setScreenNormal();
+                    JzvdStdAfterFullscreen.this.gotoNormalScreen();
                 }
             }
         });
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void setScreenNormal() {
+        super.setScreenNormal();
         if (Build.VERSION.SDK_INT >= 21) {
             // Same outline provider as in t(), but built from 5dp instead of 0dp.
             setOutlineProvider(new JzViewOutlineProvider(SizeUtils.dp2px(5)));
             setClipToOutline(true);
         }
-        t.setVisibility(View.GONE);
-        Jzvd.A();
+        bottomContainer.setVisibility(View.GONE);
+        Jzvd.releaseAllVideos();
     }
 
     @Override
-    public void y() {
-        if (b == 0) {
-            t();
-            g();
-            super.y();
+    public void startVideo() {
+        if (screen == 0) {
+            setScreenFullscreen();
+            gotoFullscreen();
+            super.startVideo();
         } else {
-            super.y();
+            super.startVideo();
         }
     }
 }

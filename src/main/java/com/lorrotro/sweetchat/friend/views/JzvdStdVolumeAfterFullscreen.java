@@ -23,31 +23,31 @@ public class JzvdStdVolumeAfterFullscreen extends JzvdStdAfterFullscreen {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void gotoFullscreen() {
+        super.gotoFullscreen();
     }
 
     @Override
-    public void h() {
+    public void gotoNormalScreen() {
         try {
-            super.h();
+            super.gotoNormalScreen();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onPrepared() {
+        super.onPrepared();
         // Nothing changes while g is null, so volume and o are left as they are.
-        if (g != null) {
+        if (mediaInterface != null) {
             // 仅在 b == 1 时打开声音，其余静音
-            if (b == 1) {
-                g.setVolume(1f, 1f);
+            if (screen == 1) {
+                mediaInterface.setVolume(1f, 1f);
             } else {
-                g.setVolume(0f, 0f);
+                mediaInterface.setVolume(0f, 0f);
             }
-            o.setVisibility(View.INVISIBLE);
+            fullscreenButton.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -56,30 +56,30 @@ public class JzvdStdVolumeAfterFullscreen extends JzvdStdAfterFullscreen {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void setScreenFullscreen() {
+        super.setScreenFullscreen();
         // t() turns sound fully on and u() turns it off, overriding what j() set.
-        if (g != null) {
-            o.setVisibility(View.INVISIBLE);
-            g.setVolume(1f, 1f);
+        if (mediaInterface != null) {
+            fullscreenButton.setVisibility(View.INVISIBLE);
+            mediaInterface.setVolume(1f, 1f);
         }
     }
 
     @Override
-    public void u() {
-        super.u();
-        if (g != null) {
-            o.setVisibility(View.INVISIBLE);
-            g.setVolume(0f, 0f);
+    public void setScreenNormal() {
+        super.setScreenNormal();
+        if (mediaInterface != null) {
+            fullscreenButton.setVisibility(View.INVISIBLE);
+            mediaInterface.setVolume(0f, 0f);
         }
     }
 
     @Override
-    public void y() {
+    public void startVideo() {
         // Fires before super.y(), so the callback runs before the parent begins.
         if (playCallBack != null){
             playCallBack.onStartPlay();
         }
-        super.y();
+        super.startVideo();
     }
 }

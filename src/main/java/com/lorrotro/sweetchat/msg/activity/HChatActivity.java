@@ -857,7 +857,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                             } else if (msg.getMsgType() == MsgTypeEnum.text && msg.getRemoteExtension() != null
                                     && "1".equals(msg.getRemoteExtension().get("accept"))) {
                                 //收到同意好友消息时刷新添加好友提醒view
-                                EventBus.getDefault().b(new EventRefreshFriendList());
+                                EventBus.getDefault().post(new EventRefreshFriendList());
                                 // Reached for a plain text carrying accept = "1", the marker
                                 // onFriendOperated puts on its acceptance text. checkIsFriend then
                                 // re-reads friendship from the SDK and hides the add-friend bar
@@ -1294,7 +1294,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                 message.setRemoteExtension(dObj);
                 NIMClient.getService(MsgService.class).sendMessage(message, false);
                 NIMClient.getService(MsgService.class).deleteChattingHistory(message);
-                EventBus.getDefault().b(new EventRefreshFriendList());
+                EventBus.getDefault().post(new EventRefreshFriendList());
             } else if (state == 3) {
                 showToast(mContext.getStrRes(R.string.jujueshenqing_ff88e0a0d9af37c96b4774cccc920e36));
                 addGxAttachment.setState("3");
@@ -1330,7 +1330,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                 message.setRemoteExtension(dObj);
                 NIMClient.getService(MsgService.class).sendMessage(message, false);
                 NIMClient.getService(MsgService.class).deleteChattingHistory(message);
-                EventBus.getDefault().b(new EventRefreshFriendList());
+                EventBus.getDefault().post(new EventRefreshFriendList());
             } else if (state == 2001) {
                 ToastHelper.showToast(mContext, mContext.getStrRes(R.string.quxiaotianjia_c21e0ac92ab498a94ab7690c78eef8ed));
                 addFriendAttachment.setState("3");

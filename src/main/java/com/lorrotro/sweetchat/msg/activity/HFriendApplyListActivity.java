@@ -101,7 +101,7 @@ public class HFriendApplyListActivity extends BaseActivity implements FriendMana
         applyFriendRecy.setLayoutManager(linearLayoutManager);
         setupRefreshHeader();
         // Runs on every opening of the screen, before the list request.
-        EventBus.d().b(new EventReadApplyFriend());
+        EventBus.getDefault().post(new EventReadApplyFriend());
     }
 
     @Override
@@ -216,7 +216,7 @@ public class HFriendApplyListActivity extends BaseActivity implements FriendMana
                                         applyFriend.setStatus("2");
                                         friendAdapter.notifyItemChanged(i);
                                         sendGreeting(applyFriend.getYunxin_accid());
-                                        EventBus.d().b(new EventRefreshFriendList());
+                                        EventBus.getDefault().post(new EventRefreshFriendList());
                                         break;
                                     }
                                 }

@@ -155,14 +155,14 @@ public class HShowImageActivity extends BaseActivity {
         // calls this method again, now with a path.
         if (!TextUtils.isEmpty(path)) {
             if (!mContext.isDestroyed()) {
-                RequestBuilder glideRequest = Glide.with(this).d();
-                ((RequestBuilder) glideRequest.load(new File(path)).diskCacheStrategy(DiskCacheStrategy.a)).into(mGifIv);
+                RequestBuilder glideRequest = Glide.with(this).asGif();
+                ((RequestBuilder) glideRequest.load(new File(path)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(mGifIv);
             }
             return;
         } else if (!TextUtils.isEmpty(thumbPath)) {
             if (!mContext.isDestroyed()) {
-                RequestBuilder glideRequest = Glide.with(this).d();
-                ((RequestBuilder) glideRequest.load(new File(thumbPath)).diskCacheStrategy(DiskCacheStrategy.a)).into(mGifIv);
+                RequestBuilder glideRequest = Glide.with(this).asGif();
+                ((RequestBuilder) glideRequest.load(new File(thumbPath)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(mGifIv);
             }
         }
         if (currentMessage.getDirect() == MsgDirectionEnum.In){ // 仅接收消息下载原图。

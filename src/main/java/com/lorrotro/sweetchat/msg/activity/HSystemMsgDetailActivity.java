@@ -99,13 +99,13 @@ public class HSystemMsgDetailActivity extends BaseActivity {
             // zero. A zero count causes no refresh.
             if (sysMsg > 0) {
                 SharedPreferencesUtils.put(mContext, "SYS_MSG_NUM", 0);
-                EventBus.d().b(new EventRefreshSysMsg());
+                EventBus.getDefault().post(new EventRefreshSysMsg());
             }
         } else if (msgType == 2) {
             int wowoMsg = (int) SharedPreferencesUtils.get(mContext, "WOWO_MSG_NUM", 0);
             if (wowoMsg > 0) {
                 SharedPreferencesUtils.put(mContext, "WOWO_MSG_NUM", 0);
-                EventBus.d().b(new EventRefreshSysMsg());
+                EventBus.getDefault().post(new EventRefreshSysMsg());
             }
         }
     }
@@ -148,7 +148,7 @@ public class HSystemMsgDetailActivity extends BaseActivity {
         // int, so the concatenated value is always numeric.
         WhereCondition where = new WhereCondition.StringCondition(" MSG_TYPE = " + msgType + " ORDER BY DATETIME DESC ");
         qb.where(where);
-        return qb.a().c();
+        return qb.build().list();
     }
 
     public void initStatusBar5() {

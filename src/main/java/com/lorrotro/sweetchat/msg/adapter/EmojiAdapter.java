@@ -46,19 +46,19 @@ public class EmojiAdapter extends BaseMyQuickAdapter<StickerBean, com.chad.libra
     private void load(ImageView iconImageView, String url) {
         // The options object is built anew for each bind and requests HIGH priority.
         RequestOptions options = new RequestOptions()
-                .b()
-                .a(android.R.drawable.stat_notify_error)
+                .centerCrop()
+                .error(android.R.drawable.stat_notify_error)
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
 
         // Nothing is loaded once the hosting activity is destroyed. The view then keeps whatever
         // image it showed before.
         if (!context.isDestroyed()) {
 
-            RequestBuilder<Drawable> drawableRequestBuilder = Glide.a(context).load(url);
+            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context).load(url);
             // Both callbacks return false. Per RequestListener, the event is then not consumed and
             // the target is updated as usual, so this listener adds no behavior.
-            drawableRequestBuilder.b(new RequestListener<Drawable>() {
+            drawableRequestBuilder.listener(new RequestListener<Drawable>() {
 
 
                 @Override

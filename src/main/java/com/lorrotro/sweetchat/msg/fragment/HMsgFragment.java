@@ -173,7 +173,7 @@ public class HMsgFragment extends BaseHasPullToRefreshFragment{
     @Override
     public void onDestroy() {
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentContactObserver, false);
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
         // Clears the singleton's listener so it no longer refers to this fragment after
         // destruction.
         DropManager.getInstance().setDropListener(null);
@@ -455,7 +455,7 @@ public class HMsgFragment extends BaseHasPullToRefreshFragment{
         // An empty argument makes updateMyMsgHeader fall back to the cached per-user "my" text and
         // refresh its badge.
         updateMyMsgHeader("");
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -663,8 +663,8 @@ public class HMsgFragment extends BaseHasPullToRefreshFragment{
         QueryBuilder qBuilder = DbHelper.getInstance().getmDaoSession().queryBuilder(PushMsgModel.class);
        // ORDER BY and LIMIT are appended inside the where string, so at most the single newest row
        // of msgType is returned.
-       qBuilder.a(new WhereCondition.StringCondition(" MSG_TYPE = " + msgType + " ORDER BY DATETIME DESC LIMIT 1"));
-        List<PushMsgModel> unReadMsgs = qBuilder.a().c();
+       qBuilder.where(new WhereCondition.StringCondition(" MSG_TYPE = " + msgType + " ORDER BY DATETIME DESC LIMIT 1"));
+        List<PushMsgModel> unReadMsgs = qBuilder.build().list();
         return unReadMsgs;
     }
 
@@ -684,7 +684,7 @@ public class HMsgFragment extends BaseHasPullToRefreshFragment{
         }else if(type==2){
             SharedPreferencesUtils.put(activity,"WOWO_MSG_NUM",0);
         }
-        EventBus.d().b(new EventRefreshSysMsg());
+        EventBus.getDefault().post(new EventRefreshSysMsg());
         updateEmptyView();
     }
     /**
@@ -825,8 +825,8 @@ public class HMsgFragment extends BaseHasPullToRefreshFragment{
     public final void deleteMsgByType(int type,DeleteDoneListener doneListener){
         try{
             QueryBuilder qBuilder = DbHelper.getInstance().getmDaoSession().queryBuilder(PushMsgModel.class);
-            qBuilder.a(new WhereCondition.StringCondition(" MSG_TYPE = " + type + " ORDER BY DATETIME DESC"));
-            List<PushMsgModel> unReadMsgs = qBuilder.a().c();
+            qBuilder.where(new WhereCondition.StringCondition(" MSG_TYPE = " + type + " ORDER BY DATETIME DESC"));
+            List<PushMsgModel> unReadMsgs = qBuilder.build().list();
             if (unReadMsgs != null && unReadMsgs.size() > 0) {
                 for(int i=0;i<unReadMsgs.size();i++){
                     PushMsgModel msgModel = unReadMsgs.get(i);

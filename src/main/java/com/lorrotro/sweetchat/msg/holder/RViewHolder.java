@@ -67,4 +67,12 @@ public class RViewHolder extends RecyclerView.ViewHolder {
             view.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
+
+    public TextView getTextView(int id) {
+        return findTextView(id);
+    }
+
+    public ImageView getImageView(int id) {
+        return findImageView(id);
+    }
 }

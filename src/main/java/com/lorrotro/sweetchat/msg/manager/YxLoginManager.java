@@ -81,7 +81,7 @@ public class YxLoginManager {
     public void logout2(final Context context) {
 
         // Saved credentials and local user state are cleared before the SDK logout call.
-        Glide.b(context).b();
+        Glide.get(context).clearMemory();
         //保存
         SharedPreferencesUtil.setStringPref(context, "LOGIN_INFO", "USER_ACOUNT", "");
         SharedPreferencesUtil.setStringPref(context, "LOGIN_INFO", "USER_TOKEN", "");

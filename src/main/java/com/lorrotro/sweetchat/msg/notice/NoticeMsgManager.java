@@ -95,10 +95,10 @@ public class NoticeMsgManager {
                         // The flag must be exactly the string "1"; any other value or a missing
                         // key raises no event.
                         if ("1".equals(imMessage.getRemoteExtension().get("accept"))){
-                            EventBus.getDefault().b(new EventRefreshFriendList());
+                            EventBus.getDefault().post(new EventRefreshFriendList());
                         }
                         if ("1".equals(imMessage.getRemoteExtension().get("isAcceptRela"))){
-                            EventBus.getDefault().b(new EventRefreshGX());
+                            EventBus.getDefault().post(new EventRefreshGX());
                             LogUtil.logLongTagged("test_gx","接收到消息，准备刷新关系谱");
                         }
                     }

@@ -1047,7 +1047,7 @@ public  class HMainActivity extends BaseActivity implements PurchasesUpdatedList
     public void VideoPauseEvent(VideoPauseEvent event) {
         LogUtil.logLong("收到VideoPauseEvent");
         try {
-            Jzvd.A();
+            Jzvd.releaseAllVideos();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2081,7 +2081,7 @@ public  class HMainActivity extends BaseActivity implements PurchasesUpdatedList
         super.onPause();
         LogUtil.logLongTagged("apptest", "MainActivity的onPause");
         try {
-            Jzvd.A();
+            Jzvd.releaseAllVideos();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2118,7 +2118,7 @@ public  class HMainActivity extends BaseActivity implements PurchasesUpdatedList
         // is swallowed with no exit hint.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             try {
-                if (Jzvd.z()) {
+                if (Jzvd.backPress()) {
                     return true;
                 }
             } catch (Exception e) {

@@ -479,9 +479,9 @@ public class HSplashActivity extends BaseActivity {
      */
     public void requestPermissions() {
         // The options list every permission requested at startup.
-        Acp acp = Acp.a(this);
+        Acp acp = Acp.getInstance(this);
         AcpOptions.Builder builder = new AcpOptions.Builder();
-        builder.a(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        builder.setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.INTERNET,
                 Manifest.permission.CHANGE_WIFI_STATE,
@@ -491,7 +491,7 @@ public class HSplashActivity extends BaseActivity {
                 Manifest.permission.REORDER_TASKS,
                 Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_NETWORK_STATE);
-        AcpOptions options = builder.a();
+        AcpOptions options = builder.build();
         AcpListener listener = new AcpListener() {
             @Override
             public void onGranted() {
@@ -514,12 +514,12 @@ public class HSplashActivity extends BaseActivity {
 
             // 权限被拒绝
             @Override
-            public void a(List<String> permissions) {
+            public void onDenied(List<String> permissions) {
                 showToast(mContext.getStrRes(R.string.cigongnengxuyaoninsh_1c576b4b6f7a6381fc27fa7a523d9048));
                 finish();
             }
         };
-        acp.a(options, listener);
+        acp.request(options, listener);
     }
 
     /**

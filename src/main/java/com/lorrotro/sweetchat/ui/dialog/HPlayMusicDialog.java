@@ -201,7 +201,7 @@ public class HPlayMusicDialog extends BaseDialog {
     public void RefreshMp3Event(RefreshMp3Event event) {
         // Reassigns roomDialog.mp3List, so the room dialog holds the reloaded list. The adapter is
         // handed the new list on the next line.
-        roomDialog.mp3List = DbHelper.getInstance().getmDaoSession().getMp3ModelDao().queryBuilder().a().c();//底层查询db
+        roomDialog.mp3List = DbHelper.getInstance().getmDaoSession().getMp3ModelDao().queryBuilder().build().list();//底层查询db
         playAdapter.setNewData(roomDialog.mp3List);
         updateEmptyState();
     }

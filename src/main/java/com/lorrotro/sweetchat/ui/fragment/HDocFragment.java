@@ -161,7 +161,7 @@ public class HDocFragment extends BaseFragment {
         super.onPause();
         // Any exception from the Jzvd call is only logged, so pausing the fragment never crashes.
         try {
-            Jzvd.A();
+            Jzvd.releaseAllVideos();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -45,8 +45,8 @@ public class GlideUtils {
                     .load(resId)
                     .apply(
                             new RequestOptions()
-                                    .c(placeholderResId)
-                                    .diskCacheStrategy(DiskCacheStrategy.a)
+                                    .placeholder(placeholderResId)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     )
                     .into(imageView);
         } catch (Exception e) {
@@ -85,10 +85,10 @@ public class GlideUtils {
                     .load(url)
                     .apply(
                             new RequestOptions()
-                                    .c(size)
-                                    .a(size)
-                                    .c()
-                                    .diskCacheStrategy(DiskCacheStrategy.a)
+                                    .placeholder(size)
+                                    .error(size)
+                                    .dontAnimate()
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     )
                     .into(imageView);
         } catch (Exception e) {
@@ -127,9 +127,9 @@ public class GlideUtils {
                         .load(url)
                         .apply(
                                 new RequestOptions()
-                                        .a(new CircleCrop())
-                                        .c(placeholderResId)
-                                        .diskCacheStrategy(DiskCacheStrategy.a)
+                                        .transform(new CircleCrop())
+                                        .placeholder(placeholderResId)
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         )
                         .into(imageView);
             } else {
@@ -137,10 +137,10 @@ public class GlideUtils {
                         .load(url)
                         .apply(
                                 new RequestOptions()
-                                        .a(new CircleCrop())
-                                        .c(placeholderResId)
-                                        .c()
-                                        .diskCacheStrategy(DiskCacheStrategy.a)
+                                        .transform(new CircleCrop())
+                                        .placeholder(placeholderResId)
+                                        .dontAnimate()
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         )
                         .into(imageView);
             }
@@ -162,10 +162,10 @@ public class GlideUtils {
                     .load(url)
                     .apply(
                             new RequestOptions()
-                                    .c(size)
-                                    .a(size)
-                                    .c()
-                                    .diskCacheStrategy(DiskCacheStrategy.a)
+                                    .placeholder(size)
+                                    .error(size)
+                                    .dontAnimate()
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     )
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .into(imageView);
@@ -195,7 +195,7 @@ public class GlideUtils {
                     .load(resId)
                     .apply(
                             new RequestOptions()
-                                    .diskCacheStrategy(DiskCacheStrategy.a)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     )
                     .into(imageView);
         } catch (Exception e) {
@@ -229,18 +229,18 @@ public class GlideUtils {
                         .load(url)
                         .apply(
                                 new RequestOptions()
-                                        .diskCacheStrategy(DiskCacheStrategy.a)
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         )
-                        .c(R.drawable.touming)
+                        .placeholder(R.drawable.touming)
                         .into(imageView);
             } else {
                 Glide.with(context)
                         .load(url)
                         .apply(
                                 new RequestOptions()
-                                        .diskCacheStrategy(DiskCacheStrategy.a)
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         )
-                        .c(R.drawable.touming)
+                        .placeholder(R.drawable.touming)
                         .into(imageView);
             }
         } catch (Exception e) {
@@ -262,13 +262,13 @@ public class GlideUtils {
             }
 
             RequestOptions options = new RequestOptions()
-                    .a(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(borderWidth, 0)));
+                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(borderWidth, 0)));
             Glide.with(context)
                     .load(url)
-                    .c(placeholderResId)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .placeholder(placeholderResId)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(options)
-                    .c()
+                    .dontAnimate()
                     .into(imageView);
         } catch (Exception e) {
         }
@@ -297,9 +297,9 @@ public class GlideUtils {
                     .load(resId)
                     .apply(
                             new RequestOptions()
-                                    .a(new CircleCrop())
-                                    .c(placeholderResId)
-                                    .diskCacheStrategy(DiskCacheStrategy.a)
+                                    .transform(new CircleCrop())
+                                    .placeholder(placeholderResId)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     )
                     .into(imageView);
         } catch (Exception e) {
@@ -321,10 +321,10 @@ public class GlideUtils {
                     .load(url)
                     .apply(
                             new RequestOptions()
-                                    .c(R.drawable.new_ic_title_load_default)
-                                    .a(R.drawable.new_ic_title_load_default)
-                                    .c()
-                                    .diskCacheStrategy(DiskCacheStrategy.a)
+                                    .placeholder(R.drawable.new_ic_title_load_default)
+                                    .error(R.drawable.new_ic_title_load_default)
+                                    .dontAnimate()
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     )
                     .into(imageView);
         } catch (Exception e) {
@@ -345,18 +345,18 @@ public class GlideUtils {
                 Glide.with(context)
                         .asGif()
                         .load(url)
-                        .c(placeholderResId)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .placeholder(placeholderResId)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageView);
             } else {
                 RequestOptions options = new RequestOptions()
-                        .a(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(borderWidth, 0)));
+                        .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(borderWidth, 0)));
                 Glide.with(context)
                         .load(url)
-                        .c(placeholderResId)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .placeholder(placeholderResId)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .apply(options)
-                        .c()
+                        .dontAnimate()
                         .into(imageView);
             }
         } catch (Exception e) {
@@ -380,18 +380,18 @@ public class GlideUtils {
                         .load(url)
                         .apply(
                                 new RequestOptions()
-                                        .diskCacheStrategy(DiskCacheStrategy.a)
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         )
-                        .c(placeholderResId)
+                        .placeholder(placeholderResId)
                         .into(imageView);
             } else {
                 Glide.with(context)
                         .load(url)
                         .apply(
                                 new RequestOptions()
-                                        .diskCacheStrategy(DiskCacheStrategy.a)
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         )
-                        .c(placeholderResId)
+                        .placeholder(placeholderResId)
                         .into(imageView);
             }
         } catch (Exception e) {
@@ -413,12 +413,83 @@ public class GlideUtils {
                     .load(resId)
                     .apply(
                             new RequestOptions()
-                                    .a(new RoundedCorners(borderWidth))
-                                    .c(placeholderResId)
-                                    .diskCacheStrategy(DiskCacheStrategy.a)
+                                    .transform(new RoundedCorners(borderWidth))
+                                    .placeholder(placeholderResId)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     )
                     .into(imageView);
         } catch (Exception e) {
         }
+    }
+
+    public static void loadCircleUrl(Context context, String url, ImageView imageView) {
+        loadCircleUrl(context, url, imageView, R.drawable.touming);
+    }
+
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        loadUrlDefault(context, url, imageView);
+    }
+
+    public static void loadImage(Context context, String url, ImageView imageView, int placeholderResId) {
+        loadUrlWithPlaceholder(context, url, imageView, placeholderResId);
+    }
+
+    public static void loadImageWithPlaceholder(Context context, String url, ImageView imageView, int placeholderResId) {
+        loadUrlWithPlaceholder(context, url, imageView, placeholderResId);
+    }
+
+    public static void loadWithPlaceholder(Context context, String url, ImageView imageView, int placeholderResId) {
+        loadUrlWithPlaceholder(context, url, imageView, placeholderResId);
+    }
+
+    public static void loadImageCached(Context context, String url, ImageView imageView, int placeholderResId) {
+        loadUrlWithPlaceholder(context, url, imageView, placeholderResId);
+    }
+
+    /**
+     * Head images: circle-cropped with the given default head as placeholder.
+     */
+    public static void loadImageWithDefault(Context context, String url, ImageView imageView, int placeholderResId) {
+        loadCircleUrl(context, url, imageView, placeholderResId);
+    }
+
+    public static void a(Context context, String url, ImageView imageView, int placeholderResId) {
+        loadCircleUrl(context, url, imageView, placeholderResId);
+    }
+
+    public static void a(Context context, String url, ImageView imageView) {
+        loadUrl(context, url, imageView);
+    }
+
+    public static void loadAvatar(Context context, String url, ImageView imageView) {
+        loadUrl(context, url, imageView);
+    }
+
+    public static void d(Context context, String url, ImageView imageView) {
+        loadUrlGifAware(context, url, imageView);
+    }
+
+    public static void loadIcon(Context context, String url, ImageView imageView) {
+        loadUrlDefault(context, url, imageView);
+    }
+
+    public static void e(Context context, String url, ImageView imageView, int borderWidth) {
+        loadRoundedUrl(context, url, imageView, borderWidth, R.drawable.touming);
+    }
+
+    public static void loadRoundImage(Context context, String url, ImageView imageView, int borderWidth, int placeholderResId) {
+        loadRoundedUrl(context, url, imageView, borderWidth, placeholderResId);
+    }
+
+    public static void loadRoundImage(Context context, String url, ImageView imageView, int borderWidth) {
+        loadRoundedUrl(context, url, imageView, borderWidth, R.drawable.touming);
+    }
+
+    public static void loadResource(Context context, int resId, ImageView imageView) {
+        loadResIdDefault(context, resId, imageView);
+    }
+
+    public static void loadDrawable(Context context, int resId, ImageView imageView) {
+        loadResIdDefault(context, resId, imageView);
     }
 }

@@ -48,4 +48,9 @@ public class SharedPreferencesUtil {
         // An absent key reads as 0, the same as a stored 0.
         return settings.getInt(key, 0);
     }
+
+    public static void setStringPref(Context context, String SHARED_PREF,
+                                     String key, String value) {
+        putStringPref(context, SHARED_PREF, key, value);
+    }
 }

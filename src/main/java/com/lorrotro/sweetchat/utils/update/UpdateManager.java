@@ -72,7 +72,7 @@ public class UpdateManager {
                                     }
                                 }, 1000);
                             } else {
-                                FileUtils.deleteFile(file);
+                                FileUtils.delete(file);
                                 Toast.makeText(activity, activity.getStrRes(R.string.wenjianxiazaibuwanzh), Toast.LENGTH_LONG).show();
                                 showUpdateDialog();
                             }
@@ -197,7 +197,7 @@ public class UpdateManager {
                                 }
                             }, 1000);
                         } else {
-                            FileUtils.deleteFile(file);
+                            FileUtils.delete(file);
                             ToastUtils.showLong(activity.getStrRes(R.string.wenjianxiazaibuwanzh));
                             showUpdateDialog();
                         }

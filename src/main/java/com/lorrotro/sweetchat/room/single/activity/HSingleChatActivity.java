@@ -71,7 +71,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import e.h.a.b.a_2;
+import com.hivemq.client.mqtt.MqttClient;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -97,7 +97,7 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import java9.util.function.Consumer;
+import java.util.function.Consumer;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -647,19 +647,19 @@ public class HSingleChatActivity extends BaseActivity implements MqttClientConne
             if (mqttClient != null) {
                 mqttClient = null;
             }
-            mqttClient = a_2.a()
-                    .b()
-                    .a(mContext.getSafeUser().getWowo_id())
-                    .b("mqtt.chathost.example")
-                    .a(1883)
-                    .a((MqttClientConnectedListener) this)
-                    .a((MqttClientDisconnectedListener) this)
-                    .a();
-            mqttClient.e().a(60).b()
-                    .a(mContext.getSafeUser().getWowo_id())
-                    .a(mContext.getSafeUser().getUser_id().getBytes())
-                    .a()
-                    .a();
+            mqttClient = MqttClient.builder()
+                    .useMqttVersion3()
+                    .identifier(mContext.getSafeUser().getWowo_id())
+                    .serverHost(System.getProperty("sweetchat.mqttHost", "mqtt.chathost.example"))
+                    .serverPort(1883)
+                    .addConnectedListener((MqttClientConnectedListener) this)
+                    .addDisconnectedListener((MqttClientDisconnectedListener) this)
+                    .buildAsync();
+            mqttClient.connectWith().keepAlive(60).simpleAuth()
+                    .username(mContext.getSafeUser().getWowo_id())
+                    .password(mContext.getSafeUser().getUser_id().getBytes())
+                    .applySimpleAuth()
+                    .send();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1172,17 +1172,17 @@ public class HSingleChatActivity extends BaseActivity implements MqttClientConne
             String message = BaseJson.toJson(data);
             LogUtil.logLongTagged("mqtt", "发送的频道消息JOSN=====" + message);
 
-            mqttClient.c()
-                    .a(roomId)
-                    .a(message.getBytes())
-                    .a(MqttQos.AT_MOST_ONCE)
-                    .a(false)
-                    .a()
-                    .a((publish, throwable) -> {
+            mqttClient.publishWith()
+                    .topic(roomId)
+                    .payload(message.getBytes())
+                    .qos(MqttQos.AT_MOST_ONCE)
+                    .retain(false)
+                    .send()
+                    .whenComplete((publish, throwable) -> {
                         if (throwable != null) {
                             LogUtil.logLongTagged("mqtt", "发送失败===" + throwable.getMessage());
                         } else {
-                            LogUtil.logLongTagged("mqtt", "Channel Msg发送成功---" + publish.b());
+                            LogUtil.logLongTagged("mqtt", "Channel Msg发送成功---" + publish.getTopic());
                         }
                     });
         } catch (Exception e) {
@@ -1472,39 +1472,39 @@ public class HSingleChatActivity extends BaseActivity implements MqttClientConne
             e.printStackTrace();
         }
         try {
-            mqttClient.b()
-                    .a(roomId)
-                    .a();
+            mqttClient.unsubscribeWith()
+                    .topicFilter(roomId)
+                    .send();
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            mqttClient.b()
-                    .a("connected/" + mContext.getSafeUser().getWowo_id())
-                    .a();
+            mqttClient.unsubscribeWith()
+                    .topicFilter("connected/" + mContext.getSafeUser().getWowo_id())
+                    .send();
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            mqttClient.a()
-                    .d()
-                    .a("connected/" + mContext.getSafeUser().getWowo_id())
-                    .a(MqttQos.AT_MOST_ONCE)
-                    .a(mqttMessageConsumer)
-                    .a()
-                    .a((ack, throwable) -> {
+            mqttClient.toAsync()
+                    .subscribeWith()
+                    .topicFilter("connected/" + mContext.getSafeUser().getWowo_id())
+                    .qos(MqttQos.AT_MOST_ONCE)
+                    .callback(mqttMessageConsumer)
+                    .send()
+                    .whenComplete((ack, throwable) -> {
                         try {
                             if (throwable != null) {
                                 LogUtil.logTrace("MQTT加入私有频道失败===" + throwable.getMessage());
                             } else {
                                 LogUtil.logTrace("MQTT加入私有频道成功---" + ack.toString());
-                                mqttClient.a()
-                                        .d()
-                                        .a(roomId)
-                                        .a(MqttQos.AT_MOST_ONCE)
-                                        .a(mqttMessageConsumer)
-                                        .a()
-                                        .a((ack2, throwable2) -> {
+                                mqttClient.toAsync()
+                                        .subscribeWith()
+                                        .topicFilter(roomId)
+                                        .qos(MqttQos.AT_MOST_ONCE)
+                                        .callback(mqttMessageConsumer)
+                                        .send()
+                                        .whenComplete((ack2, throwable2) -> {
                                             try {
                                                 if (throwable2 != null) {
                                                     LogUtil.logTrace("MQTT加入公共频道失败===" + throwable2.getMessage());
@@ -1528,7 +1528,7 @@ public class HSingleChatActivity extends BaseActivity implements MqttClientConne
     @Override
     public void onDisconnected(@NotNull MqttClientDisconnectedContext mqttClientDisconnectedContext) {
         try {
-            LogUtil.logTrace("测试MQTT onDisconnected 回调:" + mqttClientDisconnectedContext.a().getMessage());
+            LogUtil.logTrace("测试MQTT onDisconnected 回调:" + mqttClientDisconnectedContext.getCause().getMessage());
             if (!mqttClosed) {
                 try {
                     if (reconnectTimer != null) {
@@ -1625,7 +1625,7 @@ public class HSingleChatActivity extends BaseActivity implements MqttClientConne
                     try {
                         if (publish != null) {
                             LogUtil.logTrace("mqtt" + publish.toString());
-                            String messagePayload = UtilsHelper.byteBufferToString((ByteBuffer) publish.a().a());
+                            String messagePayload = UtilsHelper.byteBufferToString((ByteBuffer) publish.getPayload().get());
                             if (!StringUtils.isEmpty(messagePayload)) {
                                 LogUtil.logTrace("收到MQTT消息===" + messagePayload);
                                 LinkResultModel model = (LinkResultModel) BaseJson.parseObject(LinkResultModel.class, messagePayload);
@@ -1701,9 +1701,9 @@ public class HSingleChatActivity extends BaseActivity implements MqttClientConne
         try {
             if (mqttClient != null) {
                 try {
-                    mqttClient.b()
-                            .a(roomId)
-                            .a();
+                    mqttClient.unsubscribeWith()
+                            .topicFilter(roomId)
+                            .send();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {

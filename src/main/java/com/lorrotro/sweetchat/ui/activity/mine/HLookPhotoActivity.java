@@ -325,7 +325,7 @@ public class HLookPhotoActivity extends BaseActivity {
                     ViewGroup.LayoutParams.MATCH_PARENT, deviceWidth));
             RequestBuilder requestBuilder = Glide.with(activity).asBitmap();
             requestBuilder.load(photos.get(position).getImg());
-            ((RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.a))
+            ((RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

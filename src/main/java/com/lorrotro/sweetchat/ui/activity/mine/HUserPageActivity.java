@@ -1796,7 +1796,7 @@ public class HUserPageActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         try {
-            Jzvd.A();
+            Jzvd.releaseAllVideos();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -204,7 +204,7 @@ public class HSettingActivity extends BaseActivity {
                     @Override
                     public Void call() throws Exception {
                         //清理Glide缓存
-                        Glide.b(mContext).a();
+                        Glide.get(mContext).clearDiskCache();
                         // An IOException from the video cache is swallowed, so the task still
                         // succeeds and the success toast shows.
                         try {

@@ -262,7 +262,7 @@ public class MicPlace8Adapter extends BaseMyQuickAdapter<MicPlaceModel, BaseView
             if (!mContext.isDestroyed()) {
                 // Glide is called only while the activity is not destroyed, since Glide rejects a
                 // destroyed activity.
-                Glide.a(mContext).a((ImageView) helper.getView(R.id.iv_head));
+                Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_head));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -87,7 +87,7 @@ public class PayCoinAdapter extends BaseMyQuickAdapter<CZCoinModel, BaseViewHold
             public void onClick(View v) {
                 // The position is read at click time, so it follows moves made after binding. It
                 // is -1 while the row is being removed.
-                EventBus.d().b(new ClickPayCoin(item, helper.getAdapterPosition()));
+                EventBus.getDefault().post(new ClickPayCoin(item, helper.getAdapterPosition()));
             }
         });
     }

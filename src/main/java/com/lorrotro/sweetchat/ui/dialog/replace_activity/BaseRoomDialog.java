@@ -128,7 +128,7 @@ public abstract class BaseRoomDialog extends BaseActivityDialog {
         roomUtil = new RoomSomeUtil(activity, this);
 
         isInitialized = true;
-        mp3List = DbHelper.getInstance().getmDaoSession().getMp3ModelDao().queryBuilder().a().c();
+        mp3List = DbHelper.getInstance().getmDaoSession().getMp3ModelDao().queryBuilder().build().list();
         retryCount = 0;
         curPage = 0;
         lastMessage = "";

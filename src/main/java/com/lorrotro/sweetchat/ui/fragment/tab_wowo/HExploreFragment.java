@@ -751,7 +751,7 @@ public class HExploreFragment extends BaseFragment {
         // EventCreateRoom again.
         if (waitingCreateRoom) {
             waitingCreateRoom = false;
-            EventBus.getDefault().b(new EventCreateRoom(model));
+            EventBus.getDefault().post(new EventCreateRoom(model));
         }
     }
 

@@ -1086,7 +1086,7 @@ public class HTabAllFragment extends BaseFragment {
         // Cleared before posting, so a repeated call for the same creation posts nothing.
         if (sendMsg) {
             sendMsg = false;
-            EventBus.getDefault().b(new EventCreateRoom(roomModel));
+            EventBus.getDefault().post(new EventCreateRoom(roomModel));
         }
     }
 }

@@ -1,0 +1,9 @@
+package com.lorrotro.sweetchat.event;
+
+public class JudgeIsCanCloseRoomEvent {
+    public String extra;
+
+    public JudgeIsCanCloseRoomEvent(String extra) {
+        this.extra = extra;
+    }
+}

@@ -1,0 +1,4 @@
+package com.lorrotro.sweetchat.event;
+
+public class TestEvent {
+}
