@@ -60,6 +60,12 @@ public class BackendServer {
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, Upload> files = new LinkedHashMap<>();
+        /** Request headers, names in lower case. */
+        public final Map<String, String> headers = new LinkedHashMap<>();
+        /** The body as sent (an object stored with PUT). */
+        public byte[] body = new byte[0];
+        /** The HTTP status of the reply; a handler may set another. */
+        public int status = 200;
 
         Request(String method, String path) {
             this.method = method;
@@ -94,6 +100,7 @@ public class BackendServer {
     }
 
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Handler> prefixRoutes = new LinkedHashMap<>();
     private final Store store;
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     private ServerSocket socket;
@@ -108,6 +115,13 @@ public class BackendServer {
     public static BackendServer start(int port) throws IOException {
         BackendServer server = new BackendServer(Store.load());
         UserApi.register(server);
+        HomeApi.register(server);
+        RoomApi.register(server);
+        GameApi.register(server);
+        BottleApi.register(server);
+        MomentsApi.register(server);
+        MsgApi.register(server);
+        ProfileApi.register(server);
         server.listen(port);
         return server;
     }
@@ -169,6 +183,16 @@ public class BackendServer {
     /** Adds an endpoint; the path is normalised the same way as incoming paths. */
     public void route(String path, Handler handler) {
         routes.put(normalise(path), handler);
+    }
+
+    /** The endpoint added for the path, or null (lets a later part build on an earlier part's endpoint). */
+    public Handler routeOf(String path) {
+        return routes.get(normalise(path));
+    }
+
+    /** Adds an endpoint for every path under the prefix (e.g. an object store's bucket). */
+    public void routePrefix(String prefix, Handler handler) {
+        prefixRoutes.put(normalise(prefix) + "/", handler);
     }
 
     public static JSONObject ok(String msg, Object data) {
@@ -238,6 +262,8 @@ public class BackendServer {
         String type = "application/json; charset=utf-8";
         try {
             Request request = decode(method, target, headers.get("content-type"), bytes);
+            request.headers.putAll(headers);
+            request.body = bytes;
             Upload file = request.path.startsWith("/files/") ? store.file(request.path) : null;
             if (file != null) {
                 log(request.method + " " + request.path);
@@ -245,6 +271,11 @@ public class BackendServer {
                 type = file.contentType;
             } else {
                 Handler handler = routes.get(request.path);
+                for (Map.Entry<String, Handler> e : prefixRoutes.entrySet()) {
+                    if (handler == null && request.path.startsWith(e.getKey())) {
+                        handler = e.getValue();
+                    }
+                }
                 Object reply;
                 if (handler == null) {
                     status = 404;
@@ -255,6 +286,7 @@ public class BackendServer {
                     synchronized (store) {
                         reply = handler.handle(request);
                     }
+                    status = request.status;
                 }
                 body = JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8);
             }

@@ -27,6 +27,33 @@ public class Store {
     final JSONArray rooms;
     final JSONArray gifts;
     final JSONArray storeItems;
+    /** Moments posts, oldest first: the seed's "posts" and what is posted (MomentsApi keeps them). */
+    final JSONArray posts;
+    /** wowo_id -> the wowo_ids that user follows (the moments "following" page reads it). */
+    final Map<String, java.util.Set<String>> following = new HashMap<>();
+    /** The home screen's seed data ("home": tab layout, latest release, activity banners, first-pay
+     *  offer, room themes); HomeApi reads it. */
+    final JSONObject home;
+    /** The drift bottle's topics to record on, its suggested reply texts (%s: the bottle owner's
+     *  nickname) and the label library of the voice match; BottleApi reads them. */
+    final JSONArray bottleTopics;
+    final JSONArray bottleReplyWords;
+    final JSONArray labels;
+    /** wowo_id -> ids of the rooms that user opened, latest first (the related "recently" page). */
+    final Map<String, java.util.List<String>> recentRooms = new HashMap<>();
+    /** Every gift sent, oldest first: from_wowo_id, to_wowo_id, gift_id, gift_name, gift_img, num, value
+     *  (what the sender paid), room_id (empty outside a room), time (ms). Whoever serves a gift send appends
+     *  here; the ranks, gift walls, CP intimacy and the nest read it. */
+    final java.util.List<JSONObject> giftLog = new java.util.ArrayList<>();
+    /** wowo_id -> that user's friends (both sides hold each other) and the users on their blacklist. */
+    final Map<String, java.util.Set<String>> friends = new HashMap<>();
+    final Map<String, java.util.Set<String>> blacks = new HashMap<>();
+    /** Friend requests, oldest first: id, from_wowo_id, to_wowo_id, msg, status ("1" waiting, "2" accepted,
+     *  "3" refused), time (ms). MsgApi keeps them. */
+    final java.util.List<JSONObject> friendApplies = new java.util.ArrayList<>();
+    /** Every change of a user's balances, oldest first: wowo_id, currency (diamond, coin, points), num
+     *  (+/-), title, time (ms). The pay records and the consumption rank read it. */
+    final java.util.List<JSONObject> moneyLog = new java.util.ArrayList<>();
     /** user_id -> user, in UserModel's field names; "password" holds the MD5 the app sends. */
     final Map<String, JSONObject> users = new LinkedHashMap<>();
     /** phone as sent -> SMS code last sent to it. */
@@ -43,6 +70,11 @@ public class Store {
         rooms = seed.getJSONArray("rooms");
         gifts = seed.getJSONArray("gifts");
         storeItems = seed.getJSONArray("store_items");
+        posts = seed.containsKey("posts") ? seed.getJSONArray("posts") : new JSONArray();
+        home = seed.containsKey("home") ? seed.getJSONObject("home") : new JSONObject();
+        bottleTopics = seed.containsKey("bottle_topics") ? seed.getJSONArray("bottle_topics") : new JSONArray();
+        bottleReplyWords = seed.containsKey("bottle_reply_words") ? seed.getJSONArray("bottle_reply_words") : new JSONArray();
+        labels = seed.containsKey("labels") ? seed.getJSONArray("labels") : new JSONArray();
         int maxId = 10000;
         for (Object o : seed.getJSONArray("users")) {
             JSONObject user = (JSONObject) o;
@@ -148,6 +180,11 @@ public class Store {
         String path = "/files/" + (nextFileId++) + "/" + name;
         files.put(path, upload);
         return path;
+    }
+
+    /** Drops an upload; false when there was none at the path. */
+    synchronized boolean removeFile(String path) {
+        return files.remove(path) != null;
     }
 
     synchronized BackendServer.Upload file(String path) {

@@ -200,6 +200,11 @@ class UserApi {
             }
             user.put("phone", phone);
         }
+        // The match screen's switch: 1 others may match with the user, 0 not.
+        String matchStatus = r.get("match_status");
+        if ("0".equals(matchStatus) || "1".equals(matchStatus)) {
+            user.put("match_status", Integer.parseInt(matchStatus));
+        }
         return ok("Saved", view(user));
     }
 

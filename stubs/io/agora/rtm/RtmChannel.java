@@ -43,6 +43,32 @@ public class RtmChannel {
         });
     }
 
+    /** Delivers the message to the other members of the channel (not back to the sender). Fails when this
+     *  channel is not joined. */
+    public void sendMessage(RtmMessage message, ResultCallback<Void> callback) {
+        final List<RtmChannel> others = new ArrayList<>();
+        final RtmChannelMember from;
+        synchronized (RtmClient.class) {
+            if (memberId == null) {
+                RtmClient.tell(callback, false, RtmClient.ERR_NOT_LOGGED_IN, "not in the channel");
+                return;
+            }
+            from = new RtmChannelMember(memberId, channelId);
+            for (RtmChannel member : RtmClient.channels.get(channelId)) {
+                if (member != this) {
+                    others.add(member);
+                }
+            }
+        }
+        final RtmMessage sent = new RtmMessage(message.getText());
+        RtmClient.tell(callback, true, 0, null);
+        RtmClient.events.execute(() -> {
+            for (RtmChannel member : others) {
+                member.listener.onMessageReceived(sent, from);
+            }
+        });
+    }
+
     public void leave(ResultCallback<Void> callback) {
         boolean left;
         synchronized (RtmClient.class) {

@@ -1,6 +1,6 @@
 // Stand-in for the Agora RTM SDK (signalling): clients of this process log in under a user id
 // and join channels kept in memory; the members of a channel are told who joins and leaves and
-// how many they are. Joining needs a logged-in client. All callbacks and events come on one RTM
+// how many they are, and get the text messages sent on it. Joining needs a logged-in client. All callbacks and events come on one RTM
 // event thread, as with the real SDK. No server is contacted.
 package io.agora.rtm;
 
@@ -61,6 +61,11 @@ public class RtmClient {
             }
         }
         tell(callback, ok, ERR_NOT_LOGGED_IN, "not logged in");
+    }
+
+    /** A text message to send on a channel. */
+    public RtmMessage createMessage(String text) {
+        return new RtmMessage(text);
     }
 
     public RtmChannel createChannel(String channelId, RtmChannelListener listener) {

@@ -1,6 +1,19 @@
 // Stand-in for the Agora RTM SDK (signalling): in-process clients and channels (see RtmClient).
 package io.agora.rtm;
 
-/** Carried by listener events only; this stand-in sends no messages, attributes or media, so none is made. */
+/** A text message: made by RtmClient.createMessage, sent with RtmChannel.sendMessage, read with getText. */
 public class RtmMessage {
+    private String text;
+
+    RtmMessage(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
 }

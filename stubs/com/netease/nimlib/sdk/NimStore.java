@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.friend.model.AddFriendNotify;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
@@ -25,9 +26,11 @@ import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SystemMessageType;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.msg.model.SystemMessage;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
@@ -53,6 +56,8 @@ public final class NimStore {
     private static final int RECEIVE = 0;
     private static final int STATUS = 1;
     private static final int RECENT = 2;
+    private static final int ONLINE = 3;
+    private static final int SYSTEM = 4;
 
     private static final Map<String, Account> accounts = new HashMap<>();
     private static final List<Registration> observers = new ArrayList<>();
@@ -99,6 +104,7 @@ public final class NimStore {
             return failed(CODE_WRONG_TOKEN);
         }
         current = a.id;
+        notify(a.id, ONLINE, StatusCode.LOGINED);
         return done(info);
     }
 
@@ -106,6 +112,7 @@ public final class NimStore {
         Account a = loggedIn();
         if (a != null) {
             a.chatting = null;
+            notify(a.id, ONLINE, StatusCode.UNLOGIN);
         }
         current = null;
     }
@@ -326,6 +333,21 @@ public final class NimStore {
 
     public static void observeRecentContact(Observer<List<RecentContact>> observer, boolean register) {
         observe(observer, RECENT, register);
+    }
+
+    public static void observeOnlineStatus(Observer<StatusCode> observer, boolean register) {
+        observe(observer, ONLINE, register);
+    }
+
+    public static void observeSystemMessage(Observer<SystemMessage> observer, boolean register) {
+        observe(observer, SYSTEM, register);
+    }
+
+    /** A friend request from one account to another, told to the receiver's system-notice observers. */
+    public static synchronized void sendAddFriendNotify(String from, String to, String msg) {
+        account(from);
+        account(to);
+        notify(to, SYSTEM, new SystemMessage(SystemMessageType.AddFriend, from, new AddFriendNotify(from, msg)));
     }
 
     // ---------------------------------------------------------------- users and friends

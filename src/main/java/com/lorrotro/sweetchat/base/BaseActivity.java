@@ -62,6 +62,7 @@ import com.lorrotro.sweetchat.model.user.UserModel;
 import com.lorrotro.sweetchat.msg.dialog.HFloatScreenDialog;
 import com.lorrotro.sweetchat.msg.dialog.HToastDialog;
 import com.lorrotro.sweetchat.msg.module.EventGiveGift;
+import com.lorrotro.sweetchat.msg.module.GLImage;
 import com.lorrotro.sweetchat.room.single.activity.HSingleChatActivity;
 import com.lorrotro.sweetchat.room.single.dialog.SingleInviteDialog;
 import com.lorrotro.sweetchat.ui.activity.HMainActivity;
@@ -1278,15 +1279,15 @@ public abstract class BaseActivity extends FragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == SELECT_PHOTO) {
             if (resultCode == RESULT_OK && data != null) {
-                ArrayList<String> photoPaths =
-                        (ArrayList<String>) data.getSerializableExtra("extra_result_items");
+                ArrayList<GLImage> photoPaths =
+                        (ArrayList<GLImage>) data.getSerializableExtra("extra_result_items");
                 Chat_SELECT_PHOTO_OnActivityResultEvent photoResultEvent = new Chat_SELECT_PHOTO_OnActivityResultEvent(photoPaths);
                 EventUtil.post(photoResultEvent);
             }
         } else if (requestCode == START_CAMERA) {
             if (data != null) {
-                ArrayList<String> photoPaths =
-                        (ArrayList<String>) data.getSerializableExtra("extra_result_items");
+                ArrayList<GLImage> photoPaths =
+                        (ArrayList<GLImage>) data.getSerializableExtra("extra_result_items");
                 Chat_SELECT_CAMRA_OnActivityResultEvent camraResultEvent = new Chat_SELECT_CAMRA_OnActivityResultEvent(photoPaths);
                 EventUtil.post(camraResultEvent);
             }

@@ -597,7 +597,7 @@ public class InterfaceAddress {
     public static String gameRuleInfoUrl = gameReportUrl;
     public static String gameRuleUrl = gameLuckUrl;
     public static String p3 = gameLeaderUrl;
-    public static String buyCoinUrl = rechargeCoinUrl;
+    public static String buyCoinUrl = gameListUrl;
     public static String ossUploadStsSignUrl = getUploadStsSignUrl;
     public static String confessionWallRuleUrl = confession_detailUrl;
     public static String myRoomInfoUrl = gameRoomInfoUrl;

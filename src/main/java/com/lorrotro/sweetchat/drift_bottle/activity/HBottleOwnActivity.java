@@ -101,7 +101,7 @@ public class HBottleOwnActivity extends BaseActivity {
         // playerControl must exist before bindBottleData, which calls setPlayPosition on it; a
         // null here would abort binding through the catch.
         playerControl = new PlayerControl(this, mMyVoiceTimeTv);
-        playerControl.init(false);
+        playerControl.setAutoResume(false);
         initStatusBar2();
         bindBottleData();
         // 歌词/台词瓶子设置头像旋转动画

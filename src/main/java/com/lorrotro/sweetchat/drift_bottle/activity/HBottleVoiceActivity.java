@@ -44,7 +44,7 @@ import com.lorrotro.sweetchat.msg.share.FileUtil;
 import com.lorrotro.sweetchat.msg.share.ImagePicker;
 import com.lorrotro.sweetchat.msg.share.ImageUtil;
 import com.lorrotro.sweetchat.msg.share.ToastHelper;
-import com.lorrotro.sweetchat.msg.view.ScaleTransitionPagerTitleView;
+import com.lorrotro.sweetchat.friend.views.ScaleTransitionPagerTitleView;
 import com.lorrotro.sweetchat.parse.parse.ApiListResponse;
 import com.lorrotro.sweetchat.parse.parse.ApiStringResponse;
 import com.lorrotro.sweetchat.utils.EventUtil;

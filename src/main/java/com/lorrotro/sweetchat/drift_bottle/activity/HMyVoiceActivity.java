@@ -37,7 +37,7 @@ import com.lorrotro.sweetchat.drift_bottle.view.RoundProgressBarWidthNumber;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
 import com.lorrotro.sweetchat.msg.share.ChatUtils;
 import com.lorrotro.sweetchat.msg.share.ToastHelper;
-import com.lorrotro.sweetchat.msg.view.ScaleTransitionPagerTitleView;
+import com.lorrotro.sweetchat.friend.views.ScaleTransitionPagerTitleView;
 import com.lorrotro.sweetchat.parse.parse.ApiListResponse;
 import com.lorrotro.sweetchat.parse.parse.ApiStringResponse;
 import com.lorrotro.sweetchat.parse.parse.ResponseMessage;
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class HMyVoiceActivity extends BaseActivity implements IAudioRecordCallback {
     // region 业务常量
-    private static final String[] VOICE_MODES = {"lyric", "line", "free"};
+    public static final String[] VOICE_MODES = {"lyric", "line", "free"};
     // endregion
 
     // region view

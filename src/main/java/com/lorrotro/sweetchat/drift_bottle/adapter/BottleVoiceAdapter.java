@@ -35,7 +35,7 @@ public class BottleVoiceAdapter extends FragmentPagerAdapter {
      */
     private String getTopType(int position) {
         String type = "";
-        String[] types = HBottleVoiceActivity.topicTypes;
+        String[] types = HBottleVoiceActivity.TOPIC_TYPES;
         if (position >= types.length) {
             type = types[types.length - 1];
         } else {

@@ -182,7 +182,7 @@ public class SwipeAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     // The tap does nothing while Util.a() returns true.
                     if (!Util.a()) {
-                        mOnPlaySoundCallBack.c(holder.mPlayIv, holder.mTimeTv, driftBottleItem.getVoice(), driftBottleItem.getTs(), (AnimationDrawable) holder.play_music_ani_id.getBackground());
+                        mOnPlaySoundCallBack.onStop2(holder.mPlayIv, holder.mTimeTv, driftBottleItem.getVoice(), driftBottleItem.getTs(), (AnimationDrawable) holder.play_music_ani_id.getBackground());
                         intoFriendHome(driftBottleItem);
                     }
                 }
@@ -194,7 +194,7 @@ public class SwipeAdapter extends BaseAdapter {
         holder.tvReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mOnPlaySoundCallBack.c(holder.mPlayIv, holder.mTimeTv, driftBottleItem.getVoice(), driftBottleItem.getTs(), (AnimationDrawable) holder.play_music_ani_id.getBackground());
+                mOnPlaySoundCallBack.onStop2(holder.mPlayIv, holder.mTimeTv, driftBottleItem.getVoice(), driftBottleItem.getTs(), (AnimationDrawable) holder.play_music_ani_id.getBackground());
                 Intent intent = new Intent(mContext, HJuBaoActivity.class);
                 intent.putExtra("towowoid", driftBottleItem.getUser_id());
                 mContext.launchActivity(intent);
@@ -209,7 +209,7 @@ public class SwipeAdapter extends BaseAdapter {
                 if (TextUtils.isEmpty(driftBottleItem.getVoice())) {
                     return;
                 }
-                mOnPlaySoundCallBack.a(holder.mPlayIv, holder.mTimeTv, driftBottleItem.getVoice(), driftBottleItem.getTs(), (AnimationDrawable) holder.play_music_ani_id.getBackground());
+                mOnPlaySoundCallBack.onPlay(holder.mPlayIv, holder.mTimeTv, driftBottleItem.getVoice(), driftBottleItem.getTs(), (AnimationDrawable) holder.play_music_ani_id.getBackground());
             }
         });
 
@@ -218,10 +218,10 @@ public class SwipeAdapter extends BaseAdapter {
         // b path.
         if (position == 0) {
             if (isAuto) {
-                mOnPlaySoundCallBack.a(holder.mPlayIv, holder.mTimeTv, driftBottleItem.getVoice(), driftBottleItem.getTs(), (AnimationDrawable) holder.play_music_ani_id.getBackground());
+                mOnPlaySoundCallBack.onPlay(holder.mPlayIv, holder.mTimeTv, driftBottleItem.getVoice(), driftBottleItem.getTs(), (AnimationDrawable) holder.play_music_ani_id.getBackground());
                 isAuto = false;
             } else {
-                mOnPlaySoundCallBack.b(holder.mPlayIv, holder.mTimeTv, driftBottleItem.getVoice(), driftBottleItem.getTs(), (AnimationDrawable) holder.play_music_ani_id.getBackground());
+                mOnPlaySoundCallBack.onPause2(holder.mPlayIv, holder.mTimeTv, driftBottleItem.getVoice(), driftBottleItem.getTs(), (AnimationDrawable) holder.play_music_ani_id.getBackground());
             }
         }
         return view;

@@ -254,7 +254,7 @@ public class HDriftBottleMainFragment
 
     private void requestBottleDetail() {
         HashMap<String, String> params = getDeviceParams();
-        params.put("wowo_id", userInfo.getWowo_id());
+        params.put("wowo_id", user.getWowo_id());
         sendRequest("POST", InterfaceAddress.myBottlesUrl, params, TASK_REQUEST_MYBOTTLE);
     }
 
@@ -309,11 +309,11 @@ public class HDriftBottleMainFragment
                 // gives "<md5>.aac". A URL with no '.' makes substring(-1) throw. The catch below
                 // swallows it, so no toast is shown.
                 String substring = voiceUrl.substring(voiceUrl.lastIndexOf("."));
-                String path = DownloadVoice.getVoiceDir(mActivity);
+                String path = DownloadVoice.getVoiceDir(activity);
                 String fileName = voiceName + substring;
                 LogUtil.d("test_pingzi", "endname===" + substring);
                 LogUtil.d("test_pingzi", "fileName===" + fileName);
-                DownloadVoice.download(mActivity, voiceUrl, path, fileName, new DownloadVoice.DownloadCallBack() {
+                DownloadVoice.download(activity, voiceUrl, path, fileName, new DownloadVoice.DownloadCallBack() {
                     @Override
                     public void onSuccess(File file) {
                         // The recipient account passed here is localVoicePath, from the send
@@ -331,20 +331,20 @@ public class HDriftBottleMainFragment
                             }
                         }, 1000);
                         ToastHelper.showToast(
-                            mActivity,
+                            activity,
                             getString(R.string.bottle_success_sent));
                     }
 
                     @Override
                     public void onFailure() {
-                        ToastHelper.showToast(mActivity, getString(R.string.bottle_fail_send));
+                        ToastHelper.showToast(activity, getString(R.string.bottle_fail_send));
                     }
                 });
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            ToastHelper.showToast(mActivity, getString(R.string.bottle_fail_empty_voice));
+            ToastHelper.showToast(activity, getString(R.string.bottle_fail_empty_voice));
         }
     }
 
@@ -389,14 +389,14 @@ public class HDriftBottleMainFragment
         EventUtil.register(this);
         initPtrHeader();
         pageIndex = 1;
-        playerControl = new PlayerControl(mActivity);
+        playerControl = new PlayerControl(activity);
         startHeadAnimator();
         stopMediaPlayback();
         isRefreshing = false;
         requestBottleList();
         // Resets the cached voice count so the first like or connect in this view queries the
         // server again.
-        MyVoiceStorge.getInstance().setHasMyVoice(mActivity, 0);
+        MyVoiceStorge.getInstance().setHasMyVoice(activity, 0);
         if (getCurrentUser() != null) {
 
             if (getCurrentUser().getIcon_url() != null) {
@@ -413,7 +413,7 @@ public class HDriftBottleMainFragment
         mSwipeFlingAdapterView.setIsNeedSwipe(true);
         mSwipeFlingAdapterView.setFlingListener(this);
         mSwipeFlingAdapterView.setOnItemClickListener(this);
-        swipeAdapter = new SwipeAdapter(mActivity, this);
+        swipeAdapter = new SwipeAdapter(activity, this);
         mSwipeFlingAdapterView.setAdapter(swipeAdapter);
     }
 
@@ -433,11 +433,11 @@ public class HDriftBottleMainFragment
                     requestBottleDetail();
                 } else {
                     if (!hasBottles()) {
-                        ToastHelper.showToast(mActivity, getResString(R.string.bottle_no));
+                        ToastHelper.showToast(activity, getResString(R.string.bottle_no));
                         return;
                     }
                     if (driftBottleItem != null) {
-                        int hasVoice = MyVoiceStorge.getInstance().getHasMyVoice(mActivity);
+                        int hasVoice = MyVoiceStorge.getInstance().getHasMyVoice(activity);
                         // A cached count above zero skips the server query. initView resets it to
                         // 0, so the first connect after each view creation asks the server.
                         if (hasVoice > 0) {
@@ -458,7 +458,7 @@ public class HDriftBottleMainFragment
                     mHeadCirleIv.setVisibility(View.GONE);
                 }
                 if (!hasBottles()) {
-                    ToastHelper.showToast(mActivity, getString(R.string.bottle_no));
+                    ToastHelper.showToast(activity, getString(R.string.bottle_no));
                     return;
                 }
                 mSwipeFlingAdapterView.swipeLeft();
@@ -469,7 +469,7 @@ public class HDriftBottleMainFragment
             @Override
             public void onClick(View v) {
                 if (!hasBottles()) {
-                    ToastHelper.showToast(mActivity, getResString(R.string.bottle_no));
+                    ToastHelper.showToast(activity, getResString(R.string.bottle_no));
                     return;
                 }
 
@@ -568,11 +568,11 @@ public class HDriftBottleMainFragment
                                 handleSwipeFinish();
                                 sendVoiceBottle();
                             } else {
-                                ToastHelper.showToast(mActivity, result.getMsg());
+                                ToastHelper.showToast(activity, result.getMsg());
                             }
 
                         } else {
-                            ToastHelper.showToast(mActivity, getResString(R.string.bottle_fail_get_data));
+                            ToastHelper.showToast(activity, getResString(R.string.bottle_fail_get_data));
                         }
                         break;
                     }
@@ -606,7 +606,7 @@ public class HDriftBottleMainFragment
                         if (result != null && result.isSuccessed()) {
                             List<DriftBottleItem> mList = result.getResult();
                             if (mList != null && mList.size() > 0) {
-                                MyVoiceStorge.getInstance().setHasMyVoice(mActivity, mList.size());
+                                MyVoiceStorge.getInstance().setHasMyVoice(activity, mList.size());
                                 if (requestType == TASK_REQUEST_MYBOTTLES_CONGECT) {
                                     openLinkBottle();
                                 } else {
@@ -633,10 +633,10 @@ public class HDriftBottleMainFragment
                         ApiStringResponse result = (ApiStringResponse) response;
                         if (result != null) {
                             if (!result.isSuccessed()) {
-                                ToastHelper.showToast(mActivity, result.getMsg());
+                                ToastHelper.showToast(activity, result.getMsg());
                             }
                         } else {
-                            ToastHelper.showToast(mActivity, getResString(R.string.bottle_fail_get_data));
+                            ToastHelper.showToast(activity, getResString(R.string.bottle_fail_get_data));
                         }
                         break;
                     }
@@ -653,7 +653,7 @@ public class HDriftBottleMainFragment
                     openBottleVoice();
                 } else {
                     ToastHelper.showToast(
-                        mActivity,
+                        activity,
                         getResString(R.string.user_page_error_net_again) + requestType);
                 }
             }
@@ -699,7 +699,7 @@ public class HDriftBottleMainFragment
         resetPlayback();
         Bundle mBundle = new Bundle();
         mBundle.putSerializable("mDriftBottleItem", driftBottleItem);
-        mActivity.launchActivity(HLinkBottleActivity.class, mBundle);
+        activity.launchActivity(HLinkBottleActivity.class, mBundle);
     }
 
     /**
@@ -707,7 +707,7 @@ public class HDriftBottleMainFragment
      */
     private void openBottleVoice() {
         resetPlayback();
-        mActivity.launchActivity(HBottleVoiceActivity.class);
+        activity.launchActivity(HBottleVoiceActivity.class);
     }
 
     /**
@@ -717,7 +717,7 @@ public class HDriftBottleMainFragment
         resetPlayback();
         Bundle mBundle = new Bundle();
         mBundle.putSerializable("mDriftBottleItem", mDriftBottleItem);
-        mActivity.launchActivity(HMyBottleActivity.class, mBundle);
+        activity.launchActivity(HMyBottleActivity.class, mBundle);
     }
 
     /**
@@ -766,7 +766,7 @@ public class HDriftBottleMainFragment
     }
 
     private void initPtrHeader() {
-        final MaterialHeader header = new MaterialHeader(mActivity);
+        final MaterialHeader header = new MaterialHeader(activity);
         int[] colors = getResources().getIntArray(R.array.google_colors);
         header.setColorSchemeColors(colors);
         header.setLayoutParams(
@@ -846,7 +846,7 @@ public class HDriftBottleMainFragment
      */
     void requestBottleList() {
         HashMap<String, String> params = getDeviceParams();
-        params.put("wowo_id", userInfo.getWowo_id());
+        params.put("wowo_id", user.getWowo_id());
         sendRequest("POST", InterfaceAddress.getBottleUrl, params, TASK_REQUEST_BOTTLE_LIST);
     }
 
@@ -863,7 +863,7 @@ public class HDriftBottleMainFragment
      */
     private void requestBottleAction(int type) {
         HashMap<String, String> params = getDeviceParams();
-        params.put("wowo_id", userInfo.getWowo_id());
+        params.put("wowo_id", user.getWowo_id());
         sendRequest("POST", InterfaceAddress.myBottlesUrl, params, type);
     }
 
@@ -876,7 +876,7 @@ public class HDriftBottleMainFragment
         String bottleId,
         int taskRequestReply) {
         HashMap<String, String> params = getDeviceParams();
-        params.put("wowo_id", userInfo.getWowo_id());
+        params.put("wowo_id", user.getWowo_id());
         params.put("bottle_id", bottleId);
         params.put("action", action);
         // The voice field is always sent empty; the voice goes out later as an IM message.
@@ -904,7 +904,7 @@ public class HDriftBottleMainFragment
     private void showLikeDialog(final boolean keepSwiping) {
         if (driftBottleItem != null) {
             DialogManagerUtil.getInstance()
-                .showBottleRightLikeDialog(mActivity, driftBottleItem, new OnSendCallBack() {
+                .showBottleRightLikeDialog(activity, driftBottleItem, new OnSendCallBack() {
                     @Override
                     public void onSend(
                         String content,
@@ -1059,7 +1059,7 @@ public class HDriftBottleMainFragment
 
     @Override
     public void onRightCardExit(Object dataObject) {
-        if (MyVoiceStorge.getInstance().getHasMyVoice(mActivity) > 0) {
+        if (MyVoiceStorge.getInstance().getHasMyVoice(activity) > 0) {
             showLikeDialog(true);
         } else {
             requestBottleAction(TASK_REQUEST_MYBOTTLES_LICK);
@@ -1109,7 +1109,7 @@ public class HDriftBottleMainFragment
      */
     private void showTipsDialog(String content) {
         // Confirm opens the recorder, and cancel only closes the dialog.
-        HTipsDialog shapeDialog = new HTipsDialog(mActivity, content, new HTipsDialog.OnResultCallBack() {
+        HTipsDialog shapeDialog = new HTipsDialog(activity, content, new HTipsDialog.OnResultCallBack() {
             @Override
             public void onConfirm() {
                 HDriftBottleMainFragment.this.openBottleVoice();

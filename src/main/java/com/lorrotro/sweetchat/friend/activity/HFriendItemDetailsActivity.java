@@ -1310,11 +1310,11 @@ public class HFriendItemDetailsActivity extends BaseActivity implements DynamicI
             voiceAnim.start();
             audioControl.playItem(soundItem, new BaseAudioControl.AudioControlListener() {
                 @Override
-                public void onStart(Playable playable) {
+                public void onPlayStart(Playable playable) {
                 }
 
                 @Override
-                public void onStop(Playable playable) {
+                public void onPlayEnd(Playable playable) {
                     try {
                         voiceAnim.selectDrawable(0);
                         voiceAnim.stop();
@@ -1326,7 +1326,7 @@ public class HFriendItemDetailsActivity extends BaseActivity implements DynamicI
                 }
 
                 @Override
-                public void onProgress(Playable playable, long currentPosition) {
+                public void onPlayProgress(Playable playable, long currentPosition) {
                     showProgress(tvDuration, playable, currentPosition);
                 }
             });

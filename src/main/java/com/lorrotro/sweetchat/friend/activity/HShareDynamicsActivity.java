@@ -195,6 +195,10 @@ public class HShareDynamicsActivity extends BaseActivity implements IAudioRecord
     public TextView tvCity;
     @Bind(R.id.tv_city_select)
     public TextView tvCitySelect;
+    @Bind(R.id.rl_sound)
+    public View mSoundRel;
+    @Bind(R.id.rl_action)
+    public View rlAction;
 
     //录音类型
     public RecordType recordType = RecordType.AAC;
@@ -710,7 +714,7 @@ public class HShareDynamicsActivity extends BaseActivity implements IAudioRecord
                             }
 
                             @Override
-                            public void onPlayReady(Playable item) {
+                            public void onPlayStart(Playable item) {
 
                             }
 
@@ -1000,7 +1004,7 @@ public class HShareDynamicsActivity extends BaseActivity implements IAudioRecord
         conf.setSocketTimeout(15 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(1);
-        ossClient = new OSSClient(getApplicationContext(), "oss-cn-hongkong.aliyuncs.com", credentialProvider);
+        ossClient = new OSSClient(getApplicationContext(), System.getProperty("sweetchat.ossEndpoint", "oss-cn-hongkong.aliyuncs.com"), credentialProvider);
     }
 
     @Override

@@ -46,13 +46,13 @@ public class NormalAudioControl extends BaseAudioControl<SoundModel> {
             if (!isCurrent()) {
                 return;
             }
-            // setPlayable runs before onEndPlay is reported. Playback is stopped only after the
+            // reset runs before onPlayEnd is reported. Playback is stopped only after the
             // listener has run.
-            NormalAudioControl.this.setPlayable(playable);
+            NormalAudioControl.this.reset(playable);
             if (listener != null) {
-                listener.onEndPlay(NormalAudioControl.this.currentPlayable);
+                listener.onPlayEnd(NormalAudioControl.this.playable);
             }
-            NormalAudioControl.this.stopPlayback();
+            NormalAudioControl.this.stop();
         }
 
         @Override

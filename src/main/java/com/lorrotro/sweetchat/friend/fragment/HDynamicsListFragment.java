@@ -593,13 +593,13 @@ public class HDynamicsListFragment extends BaseHasScrollToTopFragment implements
                 audioControl.setPlayMode(false);
                 // Stops any clip from another row before binding the new one.
                 audioControl.stop();
-                audioControl.bindListener(soundModel, new BaseAudioControl.AudioControlListener() {
+                audioControl.playItem(soundModel, new BaseAudioControl.AudioControlListener() {
                     @Override
-                    public void onStart(Playable playable) {
+                    public void onPlayStart(Playable playable) {
                     }
 
                     @Override
-                    public void onStop(Playable playable) {
+                    public void onPlayEnd(Playable playable) {
                         // When playback ends, the row shows its full length again instead of the
                         // remaining time.
                         try {
@@ -613,7 +613,7 @@ public class HDynamicsListFragment extends BaseHasScrollToTopFragment implements
                     }
 
                     @Override
-                    public void onProgress(Playable playable, long curPosition) {
+                    public void onPlayProgress(Playable playable, long curPosition) {
                         setProgressText(textView, playable, curPosition);
                     }
                 });

@@ -245,7 +245,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
     public void initNetCallback() {
         mCallback = new NetAndParseCallback() {
             @Override
-            public Object parse(int requestID, String jsData) throws IOException {
+            public Object parseResponse(int requestID, String jsData) throws IOException {
                 // The parse type per request id must match the cast in onResult. 2000, 2001 and
                 // 10249237 parse as list responses. 2002, 2004, 2006, 3421134, 10000112 and
                 // 10202220 parse as string responses. 2003, 2007, 600001 and 10000113 parse as
@@ -269,7 +269,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
             }
 
             @Override
-            public void onResult(int requestID, Object jsonObject) {
+            public void onSuccess(int requestID, Object jsonObject) {
                 switch (requestID) {
                     case 2006: {//关系申请
                         ResponseMessage msg = (ApiStringResponse) jsonObject;
@@ -546,7 +546,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
             }
 
             @Override
-            public void onFailure(int requestID, int errorCode, Exception exception) {
+            public void onError(int requestID, int errorCode, Exception exception) {
                 HChatActivity.this.closeLoadingDialog();
                 // A failed 899999 gift-visibility check stays silent. Every other failure shows
                 // the network toast, after any loading dialog is closed.
@@ -733,7 +733,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                     IMMessage anchor = MessageBuilder.createEmptyMessage(chatSession.getChatAccount(),
                             chatSession.getSessionType(),
                             System.currentTimeMillis());
-                    msgHandler.loadMessages(anchor, this);
+                    msgHandler.queryMessages(anchor, this);
                 }
             } else {
                 IMMessage message = messages.get(0);
@@ -741,7 +741,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                 // message has no uuid. The first load anchors on an empty message stamped with the
                 // current time, so history is fetched back from now.
                 IMMessage anchor = TextUtils.isEmpty(message.getUuid()) ? messages.get(1) : message;
-                msgHandler.loadMessages(anchor, this);
+                msgHandler.queryMessages(anchor, this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -754,7 +754,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
     public void notifyFriendApplied() {
         // The notice reaches the peer but is deleted from local history at once, so it never shows
         // in this conversation.
-        IMMessage message = msgHandler.createApplyFriendMessage();
+        IMMessage message = msgHandler.createAddFriendMessage();
         NIMClient.getService(MsgService.class).sendMessage(message, false);
         NIMClient.getService(MsgService.class).deleteChattingHistory(message);
     }
@@ -925,14 +925,14 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
     }
 
     @Override
-    public void onJoinRoom(String roomId) {
+    public void onTeamClick(String roomId) {
         RoomModel roomModel = new RoomModel();
         roomModel.setRoom_id(roomId);
         EventUtil.post(new ReadyJoinRoomEvent(this, BaseJson.toJson(roomModel)));
     }
 
     @Override
-    public void onOpenUrl(String title) {
+    public void onAccountClick(String title) {
         Intent intent = new Intent(mContext, HToWebActivity.class);
         intent.putExtra("url", title);
         intent.putExtra("need_title", false);
@@ -949,7 +949,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
             // run on them. An empty page leaves the list untouched.
             if (!data.isEmpty()) {
                 List<IMMessage> messageList = messages;
-                msgHandler.processMessages(data, anchor);
+                msgHandler.addTimeTags(data, anchor);
                 messageList.addAll(0, data);
                 messageAdapter.notifyDataSetChanged();
             }
@@ -971,7 +971,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
     }
 
     @Override
-    public void onUseDress(String propId, String gifId, String typeName) {
+    public void onLinkClick(String propId, String gifId, String typeName) {
         showLoadingDialog(false);
         HashMap<String, String> param = this.getBaseParams();
         LogUtil.log("test_gift", "传递的ID===" + propId + "----" + typeName + "  gifId===" + gifId);
@@ -1013,7 +1013,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
     }
 
     @Override
-    public void onOpenStore() {
+    public void onBlankClick() {
         Intent intent = new Intent(mContext, HStoreMyActivity.class);
         mContext.startActivity(intent);
     }
@@ -1214,7 +1214,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
     }
 
     @Override
-    public void onRelationClick(AddGxAttachment attachment, IMMessage message, final String to_wowo_id, final int state) {
+    public void onAddGxClick(AddGxAttachment attachment, IMMessage message, final String to_wowo_id, final int state) {
         addGxAttachment = attachment;
         addGxMessage = message;
         LogUtil.log("eee", "state===" + state);
@@ -1238,7 +1238,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
     }
 
     @Override
-    public void onLoadMessagesFailed(String emotionName) {
+    public void onLoadFailed(String emotionName) {
         try {
             mRecyclerView.loadingComplete();
             ToastUtils.showLong(getStrRes(R.string.xiaoxijiazaishibai) + emotionName);
@@ -1248,7 +1248,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
     }
 
     @Override
-    public void onGiftMessageClick(SendGiftAttachment giftAttacment, IMMessage giftMessage, final String giftName){
+    public void onGiftClick(SendGiftAttachment giftAttacment, IMMessage giftMessage, final String giftName){
         playGiftMessageSvga(giftAttacment, giftMessage, giftName);
     }
 
@@ -1477,7 +1477,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
     }
 
     @Override
-    public void onMyAvatarClick() {
+    public void onReEditClick() {
         if (Util.isFastClick()) {
             return;
         }
@@ -1513,7 +1513,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
     }
 
     @Override
-    public void onOtherAvatarClick() {
+    public void onRetryClick() {
         if (!Util.isFastClick()) {
             // wowo_id is cached after the first 2002 reply. Until then, a click fetches it and the
             // reply opens the page.
@@ -1541,14 +1541,14 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
         if (isFriend) {
             String name = chatSession != null && chatSession.getChatInfo() != null ? chatSession.getChatInfo().getName() : "";
             HCreateRoomDialog dialog = new HCreateRoomDialog(mContext, mUser, name);
-            dialog.setCreateRoomCallBack(new CreateRoomCallBack() {
+            dialog.setCallBack(new CreateRoomCallBack() {
                 @Override
-                public void onSuccess() {
+                public void onCreateConfirm() {
                     HChatActivity.this.goPoint("home_msg_friend_jia_openRoom_sucess");
                 }
 
                 @Override
-                public void onCancel() {
+                public void onCreateCancel() {
                     HChatActivity.this.goPoint("home_msg_friend_jia_openRoom_cancel");
                 }
             });
@@ -1837,13 +1837,13 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
             }
             if (playBtn.isSelected()) {
                 if (audioControl.isPaused()) {
-                    audioControl.resumePlaying();
+                    audioControl.resume();
                 } else {
-                    audioControl.setEarPhoneModeEnable(false);
-                    audioControl.stopAudio();
-                    audioControl.startPlayAudio(message, new BaseAudioControl.AudioControlListener() {
+                    audioControl.setPlayMode(false);
+                    audioControl.stop();
+                    audioControl.playItem(message, new BaseAudioControl.AudioControlListener() {
                         @Override
-                        public void onAudioReady(Playable played) {
+                        public void onPlayStart(Playable played) {
                         }
 
                         @Override
@@ -1859,7 +1859,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                     });
                 }
             } else {
-                audioControl.pausePlaying();
+                audioControl.pause();
                 aud.stop();
             }
         } catch (Exception e) {
@@ -1924,11 +1924,11 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                 if (ivRight.getBackground() instanceof AnimationDrawable)
                     ((AnimationDrawable) ivRight.getBackground()).start();
             }
-            audioControl.setEarPhoneModeEnable(false);
-            audioControl.stopAudio();
-            audioControl.startPlayAudio(message, new BaseAudioControl.AudioControlListener() {
+            audioControl.setPlayMode(false);
+            audioControl.stop();
+            audioControl.playItem(message, new BaseAudioControl.AudioControlListener() {
                 @Override
-                public void onAudioReady(Playable played) {
+                public void onPlayStart(Playable played) {
 
                 }
 
@@ -2127,7 +2127,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                             chatSession.getChatAccount(),
                             new AddFriendCallBack() {
                                 @Override
-                                public void onApplySuccess() {
+                                public void onAddFriend() {
                                     notifyFriendApplied();//告诉对方
                                     HChatActivity.this.jointPoint("hl_accept_addFriend_msg");
                                 }

@@ -148,7 +148,7 @@ public class HImageTakeActivity extends BaseActivity {
 			File cropFile = null;
 			// With no camera app, cropFile stays null and nothing is launched.
 			if (intent.resolveActivity(getPackageManager()) != null) {
-				File dir = MyCommonUtil.getOrCreateSubDir(this, "cameraphoto");
+				File dir = new File(MyCommonUtil.getOrCreateSubDir(this, "cameraphoto"));
 				cropFile = ChatUtils.createFile(dir, "img_", ".jpg");
 				if (Build.VERSION.SDK_INT >= 24) {
 					intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".generic.file.provider", cropFile));

@@ -96,6 +96,13 @@ public abstract class BaseAudioControl<T> {
     }
 
     /**
+     * 已开始播放、当前暂停着
+     */
+    public boolean isPaused() {
+        return state == 2 && audioPlayer != null && audioPlayer.isStarted() && !audioPlayer.isPlaying();
+    }
+
+    /**
      * 是否处于播放状态
      */
     public boolean isActive() {

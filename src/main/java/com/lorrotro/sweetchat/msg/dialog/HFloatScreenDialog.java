@@ -172,7 +172,7 @@ public class HFloatScreenDialog extends Dialog {
                 showDan = 0;
             } else {
                 if (activity instanceof HMainActivity) {
-                    boolean isGone = ((HMainActivity) activity).getCurrentIndex() != 0;
+                    boolean isGone = ((HMainActivity) activity).getCurrentTabIndex() != 0;
                     showDan = isGone ? 0 : 48;
                 } else if (activity instanceof HEggActivity) {
                     showDan = 48;

@@ -176,7 +176,7 @@ public class HMsgFragment extends BaseHasPullToRefreshFragment{
         EventBus.getDefault().unregister(this);
         // Clears the singleton's listener so it no longer refers to this fragment after
         // destruction.
-        DropManager.getInstance().setDropListener(null);
+        DropManager.getInstance().setListener(null);
         super.onDestroy();
     }
 

@@ -48,7 +48,7 @@ public class MessageAudioControl extends BaseAudioControl<IMMessage> {
      * 播放音频消息
      */
     @Override
-    public void playAttachment(final long itemId, final IMMessage message, final AudioControlListener listener, final int position) {
+    public void doPlay(final long itemId, final IMMessage message, final AudioControlListener listener, final int position) {
         // Throws ClassCastException if the message's attachment is not audio.
         FileAttachment attachment = (AudioAttachment) message.getAttachment();
         File file=new File(attachment.getPathForSave());

@@ -27,9 +27,9 @@ public class PlayerListener extends BaseAudioControl<IMMessage>.BasePlayerListen
 
             // Reset runs first, then the listener is told which playable stopped, and then the end
             // tip plays.
-            MessageAudioControl.startPlayback(control, playable);
+            MessageAudioControl.startPlayback(control, item);
             if (listener != null) {
-                listener.onStop(MessageAudioControl.getCurrentPlayable(control));
+                listener.onPlayEnd(MessageAudioControl.getCurrentPlayable(control));
             }
 
             MessageAudioControl.stopPlayback(control);

@@ -106,7 +106,7 @@ public class GiftGroupDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void handleResult(int what, Object response) {
+            public void onSuccess(int what, Object response) {
                 switch (what){
                     case 700303 :
                         ApiListResponse<GiftGroupModel> model = (ApiListResponse<GiftGroupModel>) response;
@@ -126,7 +126,7 @@ public class GiftGroupDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void handleError(int what, int responseCode, Exception e) {
+            public void onError(int what, int responseCode, Exception e) {
                 // Network errors show the same generic text with the request code.
                 showToast(getStrRes(R.string.user_page_error_net_again) + what);
             }

@@ -224,7 +224,7 @@ public class HBoxActivity extends BaseActivity {
                     HashMap map = getBaseParams();
                     // "type" and "number" come from boxType and drawCount, which only the selector
                     // buttons change.
-                    map.put("user_id", getUser().getUser_id());
+                    map.put("user_id", getUser_2().getUser_id());
                     map.put("type", boxType);
                     map.put("number", drawCount);
                     map.put("room_id", roomId);
@@ -365,7 +365,7 @@ public class HBoxActivity extends BaseActivity {
                                     // non-numeric user_diamond throws NumberFormatException in
                                     // parseInt.
                                     if (maxEgg != null && !TextUtils.isEmpty(maxEgg.getUser_diamond())) {
-                                        UserModel userModel = getUser();
+                                        UserModel userModel = getUser_2();
                                         // eggDrop is copied from that same last item and saved
                                         // with the user.
                                         userModel.setEggDrop(maxEgg.getEggDrop());

@@ -118,7 +118,7 @@ public class HNestLeaveEditActivity extends BaseActivity {
                         // slow response does not block a later retry beyond 500 ms.
                         lastSendTime = System.currentTimeMillis();
                         HashMap<String, String> mapParam = getBaseParams();
-                        mapParam.put("user_id", getUser().getUser_id());
+                        mapParam.put("user_id", getUser_2().getUser_id());
                         // Concatenating with "" turns the Editable into a String.
                         mapParam.put("content", "" + etInfo.getText());
                         mapParam.put("type", "" + visibility);

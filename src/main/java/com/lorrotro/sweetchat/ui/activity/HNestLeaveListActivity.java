@@ -171,7 +171,7 @@ public class HNestLeaveListActivity extends BaseActivity{
         // already shown.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void onLoadMore() {
+            public void onLoadMoreRequested() {
 
                 requestList();
             }

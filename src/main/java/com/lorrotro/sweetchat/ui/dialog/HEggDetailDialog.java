@@ -173,7 +173,7 @@ public class HEggDetailDialog extends BaseFragmentDialog {
      * 初始化网络请求的回调
      */
     @Override
-    public void initView() {
+    public void initCallback() {
         // Parsing goes by request code. An unknown code returns null, and onSuccess then ignores
         // it.
         callback = new NetAndParseCallback() {

@@ -179,8 +179,8 @@ public class HEggHomeDialog extends BaseDialog {
                                                 // parseInt throws NumberFormatException on anything
                                                 // else.
                                                 int newDiamondNum = Integer.parseInt(eggModel.getUser_diamond());
-                                                activity.getUser().setDiamond_num(newDiamondNum);
-                                                activity.setUser(activity.getUser());
+                                                activity.getUser_2().setDiamond_num(newDiamondNum);
+                                                activity.setUser(activity.getUser_2());
                                                 tvDiamond.setText(eggModel.getUser_diamond());
                                             }
                                             // The prize dialog opens and the hammer is restored
@@ -276,7 +276,7 @@ public class HEggHomeDialog extends BaseDialog {
         // Registers for CloseEggHomeEvent. The matching unregister is in dismiss.
         EventUtil.register(this);
 
-        GlideUtils.loadImage(activity, activity.getUser().getIcon_url(), ivPortrait);
+        GlideUtils.loadImage(activity, activity.getUser_2().getIcon_url(), ivPortrait);
 
         //默认普通锤
         ivOrdinary.setSelected(true);
@@ -436,7 +436,7 @@ public class HEggHomeDialog extends BaseDialog {
                         ivHammer.setVisibility(View.GONE);
                         ivHammerRight.setVisibility(View.VISIBLE);
                         HashMap<String, Object> map = getCommonParams();
-                        map.put("user_id", activity.getUser().getUser_id());
+                        map.put("user_id", activity.getUser_2().getUser_id());
                         map.put("type", eggType);
                         map.put("number", eggNumber);
                         map.put("room_id", roomId);
@@ -598,6 +598,6 @@ public class HEggHomeDialog extends BaseDialog {
         }
         // The balance is reread from the user every time the dialog starts. This includes coming
         // back from the coin purchase screen.
-        tvDiamond.setText(activity.getUser().getDiamond_num() + "");
+        tvDiamond.setText(activity.getUser_2().getDiamond_num() + "");
     }
 }

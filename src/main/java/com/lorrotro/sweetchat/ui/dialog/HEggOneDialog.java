@@ -15,6 +15,6 @@ public class HEggOneDialog extends BaseFragmentDialog {
     }
 
     @Override
-    public void initView() {
+    public void initCallback() {
     }
 }

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.SizeUtils;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
+import com.lorrotro.sweetchat.base.BaseFragment;
 import com.lorrotro.sweetchat.base.BaseFragmentDialog;
 import com.lorrotro.sweetchat.ui.adapter.chatroom.GuardDialogAdapter;
 import com.lorrotro.sweetchat.ui.fragment.HEggRankLuckFragment;
@@ -143,7 +144,7 @@ public class HEggRankDialog extends BaseFragmentDialog {
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        List<Fragment> fragmentList = new ArrayList<>();
+        List<BaseFragment> fragmentList = new ArrayList<>();
         HEggRankTodayFragment todayFragment = new HEggRankTodayFragment();
         Bundle b1 = new Bundle();
         // Only the today fragment gets an "mPosition" argument (0). The luck fragment gets none.

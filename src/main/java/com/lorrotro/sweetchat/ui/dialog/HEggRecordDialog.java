@@ -82,7 +82,7 @@ public class HEggRecordDialog extends BaseFragmentDialog {
      */
     public final void requestRecords() {
         HashMap<String, String> params = getDeviceParams();
-        params.put("user_id", activity.getUser().getUser_id());
+        params.put("user_id", activity.getUser_2().getUser_id());
         params.put("page", String.valueOf(page));
         sendRequest("POST", InterfaceAddress.userEggLogUrl, params, 600021);
     }

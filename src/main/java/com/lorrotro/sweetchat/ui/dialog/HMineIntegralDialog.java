@@ -98,7 +98,7 @@ public class HMineIntegralDialog extends BaseFragmentDialog {
             @Override
             public void onClick(View view) {
                 HashMap params = getDeviceParams();
-                params.put("user_id",activity7.getUser().getUser_id());
+                params.put("user_id",activity7.getUser_2().getUser_id());
                 // Sent as text, e.g. 30 becomes "30".
                 params.put("num",integral+"");
                 params.put("inc_diamond",incDiamond);

@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
-import com.lorrotro.sweetchat.base.BaseFragment;
+import com.lorrotro.sweetchat.base.BaseLazyFragment;
 import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.event.GiftGroupTopEvent;
 import com.lorrotro.sweetchat.event.PlaceholderEvent;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 礼物套装
  *
  */
-public class GiftGroupLeftFragment extends BaseFragment {
+public class GiftGroupLeftFragment extends BaseLazyFragment {
 
 
     @Bind(R.id.rv_list)

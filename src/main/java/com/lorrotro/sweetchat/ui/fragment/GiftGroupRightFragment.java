@@ -16,7 +16,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.SizeUtils;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
-import com.lorrotro.sweetchat.base.BaseFragment;
+import com.lorrotro.sweetchat.base.BaseLazyFragment;
 import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
 import com.lorrotro.sweetchat.model.tab_mine.GiftRecordModel;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * 独家礼物
  */
-public class GiftGroupRightFragment extends BaseFragment {
+public class GiftGroupRightFragment extends BaseLazyFragment {
 
 
     @Bind(R.id.rv_list)

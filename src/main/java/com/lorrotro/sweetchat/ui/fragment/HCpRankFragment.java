@@ -137,7 +137,7 @@ public class HCpRankFragment extends BaseFragment {
                                     public void onClick(View v) {
                                         Intent intent = new Intent(activity, HUserPageActivity.class);
                                         intent.putExtra("wowoid", topCouple.getLeft_wowoid());
-                                        openActivity(intent);
+                                        launchIntent(intent);
                                     }
                                 });
                                 headViewHolder.ivIconRight.setOnClickListener(new View.OnClickListener() {
@@ -145,7 +145,7 @@ public class HCpRankFragment extends BaseFragment {
                                     public void onClick(View v) {
                                         Intent intent = new Intent(activity, HUserPageActivity.class);
                                         intent.putExtra("wowoid", topCouple.getRight_wowoid());
-                                        openActivity(intent);
+                                        launchIntent(intent);
                                     }
                                 });
 

@@ -262,12 +262,12 @@ public class HDocFragment extends BaseFragment {
                         audioControl.stop();
                         audioControl.playItem(model, new BaseAudioControl.AudioControlListener() {
                             @Override
-                            public void onStart(Playable playable) {
+                            public void onPlayStart(Playable playable) {
 
                             }
 
                             @Override
-                            public void onStop(Playable playable) {
+                            public void onPlayEnd(Playable playable) {
                                 // If resetting the animation fails, the failure is only logged, so
                                 // the duration text and selection state are still restored.
                                 try {
@@ -281,7 +281,7 @@ public class HDocFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void onProgress(Playable playable, long millis) {
+                            public void onPlayProgress(Playable playable, long millis) {
                                 updateProgressText(tvVoiceTime, playable, millis);
                             }
                         });

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.lorrotro.sweetchat.R;
-import com.lorrotro.sweetchat.base.BaseFragment;
+import com.lorrotro.sweetchat.base.BaseLazyFragment;
 import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
 import com.lorrotro.sweetchat.model.ExclusiveGiftModel;
@@ -33,7 +33,7 @@ import java.util.List;
  * Shows the exclusive gift list for the user passed as the "wo_id" argument. Pull-to-refresh
  * reloads the whole list.
  */
-public class HExclusiveGiftSeriveFragment extends BaseFragment {
+public class HExclusiveGiftSeriveFragment extends BaseLazyFragment {
 
     @Bind(R.id.rv_list)
     public RecyclerView rvList;
@@ -122,7 +122,7 @@ public class HExclusiveGiftSeriveFragment extends BaseFragment {
         HashMap<String, String> params = getDeviceParams();
         // woId is null when the fragment had no arguments, and it is sent as it stands.
         params.put("wowo_id", woId);
-        params.put("login_user", activity.getUser().getWowo_id());
+        params.put("login_user", activity.getUser_2().getWowo_id());
         // 700025 is the request code matched in the callback
         sendRequest("POST", InterfaceAddress.EXCLUSIVE_GIFT_LIST, params, 700025);
     }

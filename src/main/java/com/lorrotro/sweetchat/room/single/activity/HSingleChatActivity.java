@@ -106,6 +106,8 @@ import org.jetbrains.annotations.NotNull;
 public class HSingleChatActivity extends BaseActivity implements MqttClientConnectedListener, MqttClientDisconnectedListener {
     @Bind(R.id.rl_chat)
     public RelativeLayout rlChat;
+    @Bind(R.id.rl_photo)
+    public RelativeLayout rlPhoto;
     @Bind(R.id.iv_bg_photo_left)
     public ImageView ivBgPhotoLeft;
     @Bind(R.id.iv_photo_left)

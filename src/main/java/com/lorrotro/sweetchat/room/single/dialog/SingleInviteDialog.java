@@ -7,8 +7,11 @@ import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.callback.SingleInviteCallBack;
 
 /**
- * An incoming one-to-one call invite: shows who invites, and answers the callback with accept or decline.
+ * An incoming one-to-one call invite: shows who invites; OK takes the call, Cancel turns it down.
  * update() points a showing dialog at a newer invite.
+ * In the callback BaseActivity hands it, onInviteDecline is the handler that takes the call (it
+ * leaves the current room and asks for the call with the inviter, user_name carrying the invited
+ * user's id) and onInviteAccept the one that only reports the user free again (status "1").
  */
 public class SingleInviteDialog extends AlertDialog {
     public String userId;
@@ -22,7 +25,7 @@ public class SingleInviteDialog extends AlertDialog {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (callBack != null) {
-                    callBack.onInviteAccept(userId, toUserId, nickname);
+                    callBack.onInviteDecline(userId, nickname, toUserId);
                 }
             }
         });
@@ -30,7 +33,7 @@ public class SingleInviteDialog extends AlertDialog {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (callBack != null) {
-                    callBack.onInviteDecline(userId, toUserId, nickname);
+                    callBack.onInviteAccept(userId, nickname, toUserId);
                 }
             }
         });

@@ -292,14 +292,14 @@ public class HAdminActivity extends BaseActivity {
 
     public final void loadAdminList() {
         HashMap<String, String> params = getBaseParams();
-        params.put("wowo_id", mContext.getUser().getWowo_id());
+        params.put("wowo_id", mContext.getUser_2().getWowo_id());
         params.put("room_id", roomId);
         startHttp("POST", InterfaceAddress.roomAdminsInfoUrl, params, 8971937);
     }
 
     public final void loadOnlineList() {
         HashMap<String, String> params = getBaseParams();
-        params.put("wowo_id", mContext.getUser().getWowo_id());
+        params.put("wowo_id", mContext.getUser_2().getWowo_id());
         params.put("room_id", roomId);
         // Online users are limited to the ids passed in at launch. They do not change while this
         // screen is open.

@@ -426,7 +426,7 @@ public class HPhoneLoginActivity extends BaseActivity {
                                 mUser = user;
                                 setUser(mUser);
                                 if (mUser != null) {
-                                    YxLoginManager.getInstance().login(mContext, mUser.getYunxin_accid(), mUser.getYunxin_token());
+                                    YxLoginManager.getInstance().loginWithAccount(mContext, mUser.getYunxin_accid(), mUser.getYunxin_token());
                                 }
                                 launchActivity(HMainActivity.class);
                                 // Analytics failures are swallowed. finish() in finally closes
@@ -491,7 +491,7 @@ public class HPhoneLoginActivity extends BaseActivity {
                                     mUser = userFastModel.getUserinfo();
                                     setUser(mUser);
                                     // Reads back the user that setUser stored just above.
-                                    YxLoginManager.getInstance().login(mContext, mContext.getUser_2().getYunxin_accid(), mContext.getUser_2().getYunxin_token());
+                                    YxLoginManager.getInstance().loginWithAccount(mContext, mContext.getUser_2().getYunxin_accid(), mContext.getUser_2().getYunxin_token());
                                     launchActivity(HMainActivity.class);
                                     finish();
                                 } else {

@@ -19,7 +19,7 @@ public class AddBlackClickListener implements HBottomDialog.OnSheetItemClickList
      */
     @Override
     public void onClick(int which) {
-        new HOkAndCancelDialog(HUserPageActivity.getContextForUnused(activity), activity.getStrRes(R.string.user_page_add_black_confirm),
+        new HOkAndCancelDialog(activity.mContext, activity.getStrRes(R.string.user_page_add_black_confirm),
                 new AddBlackCallBack(this)).show();
         activity.goPoint("home_msg_friend_gift_more_lahei");
     }

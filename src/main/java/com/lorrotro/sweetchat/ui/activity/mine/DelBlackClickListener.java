@@ -19,7 +19,7 @@ public class DelBlackClickListener implements HBottomDialog.OnSheetItemClickList
      */
     @Override
     public void onClick(int which) {
-        new HOkAndCancelDialog(HUserPageActivity.getContextForToast(activity), activity.getStrRes(R.string.user_page_del_black_confirm),
+        new HOkAndCancelDialog(activity.mContext, activity.getStrRes(R.string.user_page_del_black_confirm),
                 new DelBlackOkCallBack(this)).show();
     }
 }

@@ -255,7 +255,7 @@ public class HTaskActivity extends BaseActivity {
                                     UserModel user = (UserModel) response.getResult();
                                     // The random user's yunxin_accid is what opens the chat.
                                     LogUtil.d("xxx", "云信随机用户的ID==" + user.getYunxin_accid());
-                                    YxSendMsgManagerLiuQN.getInstance().openChat(mContext, user.getYunxin_accid(), true);
+                                    YxSendMsgManagerLiuQN.getInstance().openChatByAccount(mContext, user.getYunxin_accid(), true);
                                 }else if(response != null) {
                                     showToast(getStrRes(R.string.jiazaishibai)+ response.getMsg());
                                 }

@@ -186,6 +186,10 @@ public class HUserPageActivity extends BaseActivity {
      */
     @Bind(R.id.iv_online)
     public LinearLayout ivOnline;
+    @Bind(R.id.ll_otheruser)
+    public LinearLayout llOtheruser;
+    @Bind(R.id.v_top)
+    public View vTop;
 
     /**
      * 用户名

@@ -129,7 +129,7 @@ public class HSettingActivity extends BaseActivity {
                 EventUtil.post(new ExitAppEvent());
                 ((HalanApplication) getApplication()).onLogout();
                 PushManager.getInstance().unBindAlias(mContext, mUser.getWowo_id(), true);
-                YxLoginManager.getInstance().logout(mContext);
+                YxLoginManager.getInstance().logout2(mContext);
                 SharedPreferencesUtils.putBoolean(mContext, "YONG_DIALOG_CAN_SHOW", true);
                 launchActivity(HSplashActivity.class);
                 // A throw from any provider skips the rest of the sign-outs and the own_outLogin

@@ -9,13 +9,13 @@ import com.lorrotro.sweetchat.base.BaseFragment;
 import java.util.List;
 
 public class GuardDialogAdapter extends FragmentPagerAdapter {
-    public List<BaseFragment> fragmentList;
+    public List<? extends Fragment> fragmentList;
 
     public GuardDialogAdapter(FragmentManager fm) {
         super(fm);
     }
 
-    public GuardDialogAdapter(FragmentManager fm, List<BaseFragment> fragmentList) {
+    public GuardDialogAdapter(FragmentManager fm, List<? extends Fragment> fragmentList) {
         super(fm);
         this.fragmentList = fragmentList;
     }
@@ -23,7 +23,7 @@ public class GuardDialogAdapter extends FragmentPagerAdapter {
     /**
      * This does not notify the pager. Call notifyDataSetChanged after the page count changes.
      */
-    public void setFragmentList(List<BaseFragment> fragmentList) {
+    public void setFragmentList(List<? extends Fragment> fragmentList) {
         this.fragmentList = fragmentList;
     }
 

@@ -65,7 +65,7 @@ public class CountriesAdapter extends BaseQuickAdapter<CountryModel, BaseViewHol
                 // new country inside it. The full refresh then rebinds every row, clearing the old
                 // highlight.
                 model=item;
-                if (callBack!=null) callBack.onCountrySelected(item);
+                if (callBack!=null) callBack.onRoomCountryChosen(item);
                 notifyDataSetChanged();
             }
         });

@@ -44,47 +44,47 @@ public abstract class BaseRoomDialog extends BaseActivityDialog {
     protected RoomModel room;
     protected String currentMusicUrl, roomTitle;
 
-    protected String lastMessage = "";
+    public String lastMessage = "";
 
-    protected int curPage = 0, retryCount = 0;
+    public int curPage = 0, retryCount = 0;
 
     protected boolean isAutoScroll = true;
 
     @Bind(R.id.dv_danmaku)
-    protected DanmakuView dvDanmaku;
+    public DanmakuView dvDanmaku;
 
 
     protected OneGiftMsgModel pendingGiftMsg = null;
 
     @Bind(R.id.tv_new_giftmsg_m_nickname)
-    TextView tvNewGiftmsgMNickname;
+    public TextView tvNewGiftmsgMNickname;
     @Bind(R.id.tv_new_giftmsg_to_nickname)
-    TextView tvNewGiftmsgToNickname;
+    public TextView tvNewGiftmsgToNickname;
     @Bind(R.id.tv_ext)
-    TextView tvExt;
-    protected List<MicPlaceModel> micPlaces;
+    public TextView tvExt;
+    public List<MicPlaceModel> micPlaces;
     protected List<BannerModel> roomActiveBanners, roomActiveBanners2;
     @Bind(R.id.tv_new_gift_msg)
-    TextView tvNewGiftMsg;
+    public TextView tvNewGiftMsg;
     @Bind(R.id.iv_new_gift_icon)
-    ImageView ivNewGiftIcon;
+    public ImageView ivNewGiftIcon;
     @Bind(R.id.rl_gift_msg)
     LinearLayout rlGiftMsg;
     @Bind(R.id.ll_gift_msg)
-    LinearLayout llGiftMsg;
+    public LinearLayout llGiftMsg;
 
     protected View contentView;
 
-    protected boolean isGiftEnabled = true;
+    public boolean isGiftEnabled = true;
 
-    protected String defaultRoomId = "88888888";
+    public String defaultRoomId = "88888888";
 
     protected String roomPassword = "";
 
-    protected boolean isMicOn = true, isSoundOn = true, isLocked = false, isMuted = false,
+    public boolean isMicOn = true, isSoundOn = true, isLocked = false, isMuted = false,
             isDanmakuOn = false, isGiftMsgShowing, isVisible = true, isMicOpen;
 
-    protected List<String> activeBannerUrls = new ArrayList<>(),
+    public List<String> activeBannerUrls = new ArrayList<>(),
             activeBannerUrls2 = new ArrayList<>(),
             micUserIds = new ArrayList<>(),
             userNames = new ArrayList<>();
@@ -114,9 +114,9 @@ public abstract class BaseRoomDialog extends BaseActivityDialog {
 
     protected RtmClient rtmClient;
     protected RtmChannel rtmChannel;
-    protected RtcEngine rtcEngine;
+    public RtcEngine rtcEngine;
 
-    protected List<Mp3Model> mp3List;
+    public List<Mp3Model> mp3List;
 
     protected SVGAParser giftParser;
     protected SVGAParser effectParser;

@@ -23,7 +23,7 @@ import com.lorrotro.sweetchat.msg.activity.HSearchFriendActivity;
 import com.lorrotro.sweetchat.msg.adapter.MainMsgAdapter;
 import com.lorrotro.sweetchat.msg.module.EventMainRedPoint;
 import com.lorrotro.sweetchat.msg.module.EventRedPoint;
-import com.lorrotro.sweetchat.msg.view.ScaleTransitionPagerTitleView;
+import com.lorrotro.sweetchat.friend.views.ScaleTransitionPagerTitleView;
 import com.lorrotro.sweetchat.utils.EventUtil;
 
 import java.util.ArrayList;

@@ -148,7 +148,7 @@ public class HShopMyDriverFragment extends BaseFragment {
             }
 
             @Override
-            public void handleResponse(int method, Object response) {
+            public void onSuccess(int method, Object response) {
                 dismissLoadingDialogs();
 
                 switch (method) {
@@ -226,7 +226,7 @@ public class HShopMyDriverFragment extends BaseFragment {
             }
 
             @Override
-            public void handleError(int method, int statusCode, Exception error) {
+            public void onError(int method, int statusCode, Exception error) {
                 dismissLoadingDialogs();
                 // The request code is appended so the toast shows which call failed.
                 showToast5(activity.getStrRes(R.string.fuwuduanfanhuishibai_ad3ea8bddb17db92ac5a8b1ad6dd597a)

@@ -164,7 +164,7 @@ public class HRelatedFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with the bind and register in initRootView. Events arriving after this would
+        // Pairs with the bind and register in initView. Events arriving after this would
         // otherwise reach view fields that unbind has set to null.
         ButterKnife.unbind(this);
         EventUtil.unregister(this);
@@ -176,7 +176,7 @@ public class HRelatedFragment extends BaseFragment {
     }
 
     @Override
-    public void initRootView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public void initView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with a null parent, so the root's layout params are not taken from container.
         rootView = inflater.inflate(R.layout.fragment_related, null);
         ButterKnife.bind(this, rootView);
@@ -195,14 +195,14 @@ public class HRelatedFragment extends BaseFragment {
             abi.append(tmp).append(',');
         }
         LogUtil.log("xxx","CPU指令集===="+abi);
-        // Must run before initView, which hands categories to the adapter and the navigator.
+        // Must run before initViews, which hands categories to the adapter and the navigator.
         // getTitleView indexes this list directly.
         initCategories();
         requestRelatedRoom();
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         categoryAdapter = new HomeCategoryPagerAdapter(getChildFragmentManager());
         idStickynavlayoutViewpager.setAdapter(categoryAdapter);
         categoryAdapter.setData(categories);
@@ -259,7 +259,7 @@ public class HRelatedFragment extends BaseFragment {
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
         alTop.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
@@ -283,7 +283,7 @@ public class HRelatedFragment extends BaseFragment {
     }
 
     @Override
-    public void initCallback() {
+    public void initObservers() {
         callback = new NetAndParseCallback() {
 
             @Override

@@ -24,7 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.StringUtils;
 import com.lorrotro.sweetchat.R;
-import com.lorrotro.sweetchat.base.BaseFragment;
+import com.lorrotro.sweetchat.base.BaseLazyFragment;
 import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.event.BottleAudioOnOffEvent;
 import com.lorrotro.sweetchat.event.ExploreShowEvent;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Entry screen for one-to-one chat. A left fling on rlSingle opens HSingleChatActivity. Invite
  * events request a match and open the chat with the returned info.
  */
-public class HSingleFragment extends BaseFragment {
+public class HSingleFragment extends BaseLazyFragment {
 
     @Bind(R.id.tv_label)
     public TextView tvLabel;

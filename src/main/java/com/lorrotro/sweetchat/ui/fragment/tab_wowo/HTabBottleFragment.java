@@ -161,7 +161,7 @@ public class HTabBottleFragment extends BaseFragment implements
     public boolean isRotationPending  = false;
 
     @Override
-    public void onCreateContentView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle savedInstanceState) {
+    public void initView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle savedInstanceState) {
         // Views must be bound before initPullToRefresh and initPulseAnimator touch them.
         // playerControl must also exist before any callback or listener uses it.
         rootView = layoutInflater.inflate(R.layout.fragment_tab_bottle, null);
@@ -189,7 +189,7 @@ public class HTabBottleFragment extends BaseFragment implements
      * 网络请求回调结果
      */
     @Override
-    public void initCallback() {
+    public void initData() {
         callback = new NetAndParseCallback() {
             @Override
             public Object parseResponse(int reqCode, String wowoResult) throws IOException {
@@ -413,7 +413,7 @@ public class HTabBottleFragment extends BaseFragment implements
                     return;
                 }
                 // The server unlike request is sent from onUnlikeCardExit, not here.
-                mSwipeFlingAdapterView.swipeUnlike();
+                mSwipeFlingAdapterView.swipeLeft();
             }
         });
         //喜欢联系
@@ -425,7 +425,7 @@ public class HTabBottleFragment extends BaseFragment implements
                     return;
                 }
                 // The like dialog or voice check runs from onLikeCardExit once the card leaves.
-                mSwipeFlingAdapterView.swipeLike();
+                mSwipeFlingAdapterView.swipeRight();
             }
         });
         //我的声音
@@ -476,7 +476,7 @@ public class HTabBottleFragment extends BaseFragment implements
 
 
     @Override
-    public void onLikeCardExit(Object dataObject) {
+    public void onRightCardExit(Object dataObject) {
         playerControl.stopCountdown();
         bottleAdapter.setAuto(false);
         // The exit was caused by a like that the dialog has already sent, so no second dialog is
@@ -495,7 +495,7 @@ public class HTabBottleFragment extends BaseFragment implements
 
 
     @Override
-    public void onUnlikeCardExit(Object dataObject) {
+    public void onLeftCardExit(Object dataObject) {
         playerControl.stopCountdown();
         bottleAdapter.setAuto(true);
         if (currentBottle != null) {
@@ -508,7 +508,7 @@ public class HTabBottleFragment extends BaseFragment implements
     }
 
     @Override
-    public void onJoinRoom(String json) {
+    public void playUrl(String json) {
         RoomModel room = new RoomModel();
         // The received string is used only as the room id.
         room.setRoom_id(json);
@@ -518,12 +518,12 @@ public class HTabBottleFragment extends BaseFragment implements
     }
 
     @Override
-    public void removeFirstCard() {
+    public void removeFirstObjectInAdapter() {
         bottleAdapter.remove(0);
     }
 
     @Override
-    public void onStopPlay() {
+    public void stopPlay() {
         if (isVoiceBottleMode) {
             playerControl.stopPlaybackWithLabel(playButton, durationText, null);
         } else {
@@ -551,7 +551,7 @@ public class HTabBottleFragment extends BaseFragment implements
 
 
     @Override
-    public void onCardTouched(MotionEvent event, View view, Object dataObject) {
+    public void onItemClicked(MotionEvent event, View view, Object dataObject) {
         try {
             if (isVoiceBottleMode) {
                 playerControl.toggleVisibilityPlay(voiceUrl, playButton, false);
@@ -568,12 +568,12 @@ public class HTabBottleFragment extends BaseFragment implements
 
 
     @Override
-    public void loadData() {
+    public void initObservers() {
 
     }
 
     @Override
-    public void onFlingAdapterEvent(int actionCode) {
+    public void onAdapterAboutToEmpty(int actionCode) {
         // Code 2 asks for more cards. Clearing isRefreshing makes the response append instead of
         // clearing the deck.
         if (actionCode == 2) {
@@ -848,7 +848,7 @@ public class HTabBottleFragment extends BaseFragment implements
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Refresh is refused while a card is being dragged.
-                return !mSwipeFlingAdapterView.isSwiping();
+                return !mSwipeFlingAdapterView.isTouching();
             }
         });
     }
@@ -893,7 +893,7 @@ public class HTabBottleFragment extends BaseFragment implements
             mHeadCirleIv.setVisibility(View.GONE);
         }
         if (!skipAutoSwipe) {
-            mSwipeFlingAdapterView.swipeLike();
+            mSwipeFlingAdapterView.swipeRight();
         }
     }
 

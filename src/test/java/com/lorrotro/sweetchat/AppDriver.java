@@ -1,0 +1,207 @@
+package com.lorrotro.sweetchat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/**
+ * Runs the app as the platform would under Robolectric: the backend stand-in on 127.0.0.1, the launcher
+ * activity, and each activity the app starts in turn. Used by the tests and by the start command (StartApp).
+ */
+public class AppDriver {
+    private static BackendServer server;
+    private static final String[] PERMISSIONS = {"android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_WIFI_STATE",
+            "android.permission.CHANGE_WIFI_STATE", "android.permission.READ_PHONE_STATE", "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO", "android.permission.CAMERA",
+            "android.permission.REORDER_TASKS"};
+    public Activity current;
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+    /** Starts the backend stand-in once per JVM and points the app's addresses at it. */
+    public static BackendServer backend() {
+        if (server == null) {
+            try {
+                server = BackendServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+            System.setProperty("sweetchat.baseUrl", server.baseUrl());
+            System.setProperty("sweetchat.mqttHost", "127.0.0.1");
+        }
+        return server;
+    }
+
+    public <T extends Activity> T start(Class<T> cls, Intent intent) {
+        backend();
+        // a person grants the permissions the splash asks for
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        ActivityController<T> c = intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);
+        controllers.add(c);
+        c.setup();
+        current = c.get();
+        idle();
+        return c.get();
+    }
+
+    /** Follows the activity the current one started, if any; returns it. */
+    @SuppressWarnings("unchecked")
+    public Activity follow() {
+        Intent next = shadowOf(current).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (next == null || next.getComponent() == null) {
+            return null;
+        }
+        try {
+            return start((Class<Activity>) Class.forName(next.getComponent().getClassName()), next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (HTTP replies come back from other threads). */
+    public static void waitUntil(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The root that a person sees now: the top dialog if one shows, else the current activity. */
+    public View screen() {
+        Dialog d = dialog();
+        return d != null ? d.getWindow().getDecorView() : current.getWindow().getDecorView();
+    }
+
+    /** The texts of the visible views, one a line, with their id names. */
+    public static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out, "");
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out, String indent) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            String id = v.getId() > 0 ? safeName(v) : "";
+            out.append(indent).append(id.isEmpty() ? "" : id + ": ").append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out, indent);
+            }
+        }
+    }
+
+    private static String safeName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** Finds the visible view on screen whose text or id name is the given word. */
+    public View find(String word) {
+        return find(screen(), word);
+    }
+
+    private static View find(View v, String word) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if ((v instanceof TextView && word.contentEquals(((TextView) v).getText())) || (v.getId() > 0 && word.equals(safeName(v)))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), word);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void click(String word) {
+        View v = find(word);
+        if (v == null) {
+            throw new AssertionError("no view '" + word + "' on screen:\n" + texts(screen()));
+        }
+        v.performClick();
+        idle();
+    }
+
+    public void type(String idName, String text) {
+        View v = find(idName);
+        if (!(v instanceof TextView)) {
+            throw new AssertionError("no text field '" + idName + "'");
+        }
+        ((TextView) v).setText(text);
+        idle();
+    }
+
+    /** Writes the screen's texts and, where native graphics run, a PNG, to target/screens/NAME.*. */
+    public void save(String name) throws Exception {
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        View root = screen();
+        String text = current.getClass().getSimpleName() + (dialog() != null ? " + " + dialog().getClass().getSimpleName() : "")
+                + "\n" + texts(root);
+        try (FileOutputStream f = new FileOutputStream(new File(dir, name + ".txt"))) {
+            f.write(text.getBytes("UTF-8"));
+        }
+        System.out.println("== " + name + ": " + text);
+        int w = 720, h = 1280;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        try (FileOutputStream f = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
+        }
+    }
+}

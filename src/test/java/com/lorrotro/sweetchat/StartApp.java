@@ -1,0 +1,62 @@
+package com.lorrotro.sweetchat;
+
+import com.lorrotro.sweetchat.ui.activity.HSplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (README): starts the app from its launcher activity with the backend stand-in, then
+ * carries out the steps given in -Dsteps, separated by ';':
+ * click:WORD (a view's text or id name), type:ID=TEXT, next (follow the activity the app started),
+ * wait:MILLIS (let replies arrive). After the start and each step it writes the screen to target/screens.
+ * Not a test: surefire runs it only when named with -Dtest=StartApp.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    @Test
+    public void run() throws Exception {
+        AppDriver app = new AppDriver();
+        app.start(HSplashActivity.class, null);
+        AppDriver.waitUntil(() -> true, 0);
+        Thread.sleep(1000);
+        AppDriver.idle();
+        int n = 0;
+        app.save("screen" + n++);
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            String[] kv = step.split(":", 2);
+            String arg = kv.length > 1 ? kv[1] : "";
+            switch (kv[0]) {
+                case "click":
+                    app.click(arg);
+                    break;
+                case "type":
+                    app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                    break;
+                case "next":
+                    if (app.follow() == null) {
+                        System.out.println("== no activity was started");
+                    }
+                    break;
+                case "wait":
+                    long end = System.currentTimeMillis() + Long.parseLong(arg);
+                    while (System.currentTimeMillis() < end) {
+                        AppDriver.idle();
+                        Thread.sleep(20);
+                    }
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown step " + step);
+            }
+            app.save("screen" + n++);
+        }
+    }
+}

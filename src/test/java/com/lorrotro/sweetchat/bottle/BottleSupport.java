@@ -1,0 +1,212 @@
+package com.lorrotro.sweetchat.bottle;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lorrotro.sweetchat.AppDriver;
+import com.lorrotro.sweetchat.app.HalanApplication;
+import com.lorrotro.sweetchat.model.user.UserModel;
+import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
+import com.lorrotro.sweetchat.utils.msg_util.SharedPreferencesUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.UUID;
+
+/** What the bottle and match tests share: signing in a seed user, the backend as another user's app
+ *  would call it, the MQTT broker, and touches a finger makes. */
+final class BottleSupport {
+
+    /** Seed users (stubs/server/seed.json): user id, wowo id, IM account, IM token, nickname. */
+    static final String[] LINA = {"10001", "100001", "yx10001", "5d3f0c9a2b7e4a18", "Lina"};
+    static final String[] OMAR = {"10002", "100002", "yx10002", "8a41e2c07f9b3d66", "Omar"};
+    static final String[] SARA = {"10003", "100003", "yx10003", "c2b9f4e1a6d07358", "Sara"};
+    static final String[] HANA = {"10005", "100005", "yx10005", "9b2e6d41f0a7c385", "Hana"};
+
+    private static Process broker;
+
+    private BottleSupport() {
+    }
+
+    /** Leaves the app as a sign-in of this user leaves it: the user and the IM login stored, the
+     *  privacy dialog already agreed. The splash then routes to the home screen. */
+    static void signIn(String[] user) {
+        AppDriver.backend();
+        Application app = RuntimeEnvironment.getApplication();
+        UserModel model = new UserModel();
+        model.setUser_id(user[0]);
+        model.setWowo_id(user[1]);
+        model.setYunxin_accid(user[2]);
+        model.setYunxin_token(user[3]);
+        model.setNickname(user[4]);
+        model.setIs_imperfect(1);
+        HalanApplication.getInstance().setUser(model);
+        SharedPreferencesUtil.setStringPref(app, "LOGIN_INFO", "USER_ACOUNT", user[2]);
+        SharedPreferencesUtil.setStringPref(app, "LOGIN_INFO", "USER_TOKEN", user[3]);
+        SharedPreferencesUtils.put(app, "IS_FIRST_COMING", false);
+    }
+
+    /** A form POST to the backend stand-in, as another user's app sends it. */
+    static JSONObject post(String path, String... keyValues) {
+        StringBuilder body = new StringBuilder();
+        try {
+            for (int i = 0; i < keyValues.length; i += 2) {
+                if (body.length() > 0) {
+                    body.append('&');
+                }
+                body.append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+            }
+            return send(path, "application/x-www-form-urlencoded", body.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A multipart POST with one file, as the app's upload sends it. */
+    static JSONObject upload(String path, String fileName, byte[] bytes, String... keyValues) {
+        String boundary = UUID.randomUUID().toString();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            for (int i = 0; i < keyValues.length; i += 2) {
+                out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + keyValues[i] + "\"\r\n\r\n"
+                        + keyValues[i + 1] + "\r\n").getBytes(StandardCharsets.UTF_8));
+            }
+            out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + fileName
+                    + "\"\r\nContent-Type: audio/aac\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            out.write(bytes);
+            out.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+            return send(path, "multipart/form-data; boundary=" + boundary, out.toByteArray());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static JSONObject send(String path, String contentType, byte[] body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppDriver.backend().baseUrl() + path.replaceFirst("^/", "")).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", contentType);
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(body);
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    static boolean ok(JSONObject reply) {
+        return "ok".equals(reply.getString("status"));
+    }
+
+    /** A recorded voice's bytes: the shadow recorder captures no sound, so the tests stand for the
+     *  microphone and put these in the file the recorder was given. */
+    static byte[] voiceBytes() {
+        byte[] bytes = new byte[2048];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) (i * 31);
+        }
+        return bytes;
+    }
+
+    /** A bottle thrown the way the bottle screen throws it: voice upload, then the bottle. */
+    static void throwBottle(String[] user, String topicId, int seconds) {
+        JSONObject up = upload("/api/bottle/upload", "voice.aac", voiceBytes(), "wowo_id", user[1]);
+        assertTrue(up.toString(), ok(up));
+        JSONObject put = post("/api/bottle/putBottle", "wowo_id", user[1], "topic_id", topicId,
+                "voice", up.getString("data"), "ts", String.valueOf(seconds));
+        assertTrue(put.toString(), ok(put));
+    }
+
+    /** Lets the main looper's clock run on (delayed posts, the chronometer, animations). */
+    static void pass(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** A finger pressing the view and lifting after the given time. */
+    static void press(View view, Duration held) {
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        AppDriver.idle();
+        pass(held);
+        long up = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.idle();
+    }
+
+    /** A quick swipe from right to left across the view. */
+    static void swipeLeft(View view) {
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        float from = view.getWidth() - 10f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, from - i * (from - 10f) / 5f, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10f, y, 0));
+        AppDriver.idle();
+    }
+
+    /** The MQTT broker on 127.0.0.1:1883 the call screen signals through: Debian's mosquitto, started
+     *  here when none runs yet. */
+    static synchronized void mqttBroker() {
+        if (listening(1883)) {
+            return;
+        }
+        File mosquitto = new File("/usr/sbin/mosquitto");
+        try {
+            broker = new ProcessBuilder(mosquitto.exists() ? mosquitto.getPath() : "mosquitto", "-p", "1883")
+                    .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        } catch (IOException e) {
+            throw new AssertionError("no MQTT broker on 127.0.0.1:1883 and mosquitto can't start", e);
+        }
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> broker.destroy()));
+        long end = System.currentTimeMillis() + 5000;
+        while (!listening(1883)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("mosquitto did not start");
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static boolean listening(int port) {
+        try (Socket s = new Socket()) {
+            s.connect(new InetSocketAddress("127.0.0.1", port), 200);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    static <T extends Activity> T current(AppDriver driver, Class<T> type) {
+        assertTrue("on " + driver.current.getClass().getSimpleName(), type.isInstance(driver.current));
+        return type.cast(driver.current);
+    }
+}

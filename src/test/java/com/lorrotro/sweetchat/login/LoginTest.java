@@ -1,0 +1,143 @@
+package com.lorrotro.sweetchat.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.lorrotro.sweetchat.AppDriver;
+import com.lorrotro.sweetchat.ui.activity.HSplashActivity;
+import com.lorrotro.sweetchat.ui.activity.login.HLoginMainActivity;
+import com.lorrotro.sweetchat.ui.activity.login.HPerfectUserInfoActivity;
+import com.lorrotro.sweetchat.ui.activity.login.HPhoneLoginActivity;
+import com.lorrotro.sweetchat.ui.dialog.HOkDialog;
+import com.sahooz.library.PickActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** J02/J03: the sign-in chooser and the phone + SMS code sign-in, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static Intent peek() {
+        return shadowOf(app()).peekNextStartedActivity();
+    }
+
+    /** Waits for the app to start the given screen, then opens it. */
+    static Activity next(AppDriver driver, Class<? extends Activity> screen) {
+        AppDriver.waitUntil(() -> peek() != null && screen.getName().equals(peek().getComponent().getClassName()), 10000);
+        return driver.follow();
+    }
+
+    /** A new user's start: splash, privacy OK, the login chooser. */
+    static AppDriver toLoginChooser() {
+        shadowOf(app()).grantPermissions(android.Manifest.permission.INTERNET);
+        AppDriver driver = new AppDriver();
+        driver.start(HSplashActivity.class, null);
+        driver.click("rl_ok");
+        next(driver, HLoginMainActivity.class);
+        return driver;
+    }
+
+    /** The SMS code the backend stand-in logged for the phone, as a person would read it. */
+    static String smsCode(String phone) {
+        List<String> log = AppDriver.backend().logLines();
+        Pattern p = Pattern.compile("SMS code for " + Pattern.quote(phone) + ": (\\d+)");
+        for (int i = log.size() - 1; i >= 0; i--) {
+            Matcher m = p.matcher(log.get(i));
+            if (m.find()) {
+                return m.group(1);
+            }
+        }
+        throw new AssertionError("no code sent to " + phone);
+    }
+
+    /** From the chooser to the phone screen with a country picked (the code goes out as 00+code+number). */
+    static HPhoneLoginActivity toPhoneScreen(AppDriver driver, String country) {
+        driver.click("iv_login_phone");
+        HPhoneLoginActivity phone = (HPhoneLoginActivity) next(driver, HPhoneLoginActivity.class);
+        driver.click("tv_86");
+        PickActivity pick = (PickActivity) next(driver, PickActivity.class);
+        // a tap on the country's row of the list
+        ListView list = (ListView) ((ViewGroup) pick.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (country.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
+            }
+        }
+        assertTrue(pick.isFinishing());
+        shadowOf(phone).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        driver.current = phone;
+        AppDriver.idle();
+        return phone;
+    }
+
+    /** J02: the chooser offers the sign-in ways; the phone entry opens the phone screen, and a
+     *  provider that can't answer here shows the app's failure message. */
+    @Test
+    public void chooserOffersSignInWays() {
+        AppDriver driver = toLoginChooser();
+        String texts = AppDriver.texts(driver.screen());
+        assertNotNull(driver.find("iv_login_google"));
+        assertNotNull(driver.find("tv_login_facebook"));
+
+        driver.click("iv_login_twitter");
+        assertTrue(ShadowToast.getTextOfLatestToast().toString().startsWith("twitter login failure"));
+
+        driver.click("iv_login_phone");
+        Activity phone = next(driver, HPhoneLoginActivity.class);
+        assertEquals("register", phone.getIntent().getStringExtra("type"));
+    }
+
+    /** J03: a new number, the code from the server's log, then the profile screen with the number
+     *  and the token of the passed check. */
+    @Test
+    public void newPhoneSignsInWithSmsCode() {
+        AppDriver driver = toLoginChooser();
+        toPhoneScreen(driver, "United States +1");
+        driver.type("view_bind_phone_num_et", "5550001");
+        driver.click("view_bind_phone_get_code_tv");
+        AppDriver.waitUntil(() -> AppDriver.backend().logLines().stream().anyMatch(l -> l.contains("SMS code for 0015550001")), 10000);
+        driver.type("view_bind_phone_verify_code_et", smsCode("0015550001"));
+        driver.click("view_bind_phone_btn");
+
+        Activity profile = next(driver, HPerfectUserInfoActivity.class);
+        assertEquals("0015550001", profile.getIntent().getStringExtra("phone"));
+        assertNotNull(profile.getIntent().getStringExtra("token"));
+    }
+
+    /** A wrong code is refused with the server's message in the app's dialog; nothing opens. */
+    @Test
+    public void wrongCodeIsRefused() {
+        AppDriver driver = toLoginChooser();
+        toPhoneScreen(driver, "United States +1");
+        driver.type("view_bind_phone_num_et", "5550002");
+        driver.click("view_bind_phone_get_code_tv");
+        AppDriver.waitUntil(() -> AppDriver.backend().logLines().stream().anyMatch(l -> l.contains("SMS code for 0015550002")), 10000);
+        String wrong = smsCode("0015550002").equals("000000") ? "111111" : "000000";
+        driver.type("view_bind_phone_verify_code_et", wrong);
+        driver.click("view_bind_phone_btn");
+
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HOkDialog, 10000);
+        assertTrue(AppDriver.texts(driver.screen()).contains("Verification code is incorrect"));
+        assertEquals(null, peek());
+    }
+}

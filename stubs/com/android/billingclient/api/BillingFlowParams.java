@@ -1,0 +1,29 @@
+// Stand-in for Google Play Billing (com.android.billingclient 4.x), whose Play Store service can't be had
+// here: the client connects to nothing outside the app, describes the products asked for by their ids only
+// (no store prices), owns no purchases, and answers every purchase flow unpaid (BILLING_UNAVAILABLE).
+package com.android.billingclient.api;
+
+public class BillingFlowParams {
+    private SkuDetails skuDetails;
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public SkuDetails getSkuDetails() {
+        return skuDetails;
+    }
+
+    public static class Builder {
+        private final BillingFlowParams params = new BillingFlowParams();
+
+        public Builder setSkuDetails(SkuDetails skuDetails) {
+            params.skuDetails = skuDetails;
+            return this;
+        }
+
+        public BillingFlowParams build() {
+            return params;
+        }
+    }
+}

@@ -1,0 +1,831 @@
+// Stand-in for the app's HTTP backend, which can't be had here: the endpoints of the egg smashing /
+// treasure box lottery (J14) and of the room games (J13), with their state held in memory.
+//
+// Lottery (HBoxActivity, HEggActivity, HEggHomeDialog and their rank/record dialogs):
+//   /api/egg_jm/dark_jm        draw: user_id, type (ordinary|magic|vouchers), number (1..100), room_id.
+//                              Costs EGG_PRICES[type] diamonds a draw (vouchers: one eggDrop a draw),
+//                              refused when the balance is short; each draw picks a prize from the seed
+//                              gift list (weight 1/price; the ordinary box holds the gifts priced below
+//                              the magic box's cost). Replies one EggModel per draw, each carrying the
+//                              balance after the whole batch (user_diamond, eggDrop).
+//   /wa/api/room/boss/bossRule the two boxes' prize images {putong, mafa}
+//   /app/egg/getAwardTitle     notices of the latest prizes worth more than their draw {isActivity, list}
+//   /app/egg/getRank           {today, yesterday}: users by the value of their prizes that day
+//   /app/egg/getXingYun        the lucky draws (caidan), newest first, 20 a page
+//   /api/egg_jm/getUserEggLog  the user's own draws, newest first, 20 a page
+//
+// Ten-second game (HGameTenDialog): /wa/api/game/rule/info gives the three tiers (need_coid and the prize
+// bands of the stopped time); /api/ten_second/startGame (user_id, need_coid) takes the tier's cost and
+// opens a play (linkid); /api/ten_second/endGame (user_id, linkid, now_second) pays the band the stopped
+// time falls in.
+//
+// Room games: the host (the voice room) sends the fields of the game's XxxSendModel (LinkSendModel:
+// roomid, send_wowoid, linkid, coin_num_need, people_num, start_num, index / bet_type, pk_is_agree ...)
+// to /wa/api/game/<game>/<action> and gets back the game as LinkResultModel names it (linkid,
+// pk_fa_wowoid, coin_num_need, people_num, canyu_num, all_coin_num, user_canyu, agree_list_info,
+// type_status "1" inviting / "3" picking / "5" over, the result fields, coin_num of the sender).
+// <game>: dice, turn_new (the turntable, PlateLayout), insert_flag_new (flag), box, turn (TurnLayout),
+// rotate, poker. <action>: yaoqing/yaoqing (start: the starter's stake is taken, others are invited),
+// agree/agree_refuse (pk_is_agree 1 joins and pays the stake, else declines), guess/start (a joined
+// player's pick: bet_type big|small for dice, index 1..start_num for flag, box, turn, rotate), start/play
+// (the starter ends the game: the server draws and pays), info (the room's current game), win_list
+// (the room's finished games, newest first, 20 a page), config (the start dialog's choices, as
+// PlateStartModel: coin, people, flag). A stake above the sender's coins is refused.
+// /wa/api/game/open_games lists the games of the room's game menu (BottomGameModel: game, game_name).
+package server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static server.BackendServer.fail;
+import static server.BackendServer.ok;
+
+final class GameApi {
+
+    /** Diamonds one draw of each box type costs (the prices the lottery screens show). */
+    static final Map<String, Integer> EGG_PRICES = new LinkedHashMap<>();
+    static final int EGG_MAX_DRAWS = 100;
+    static final int PAGE_SIZE = 20;
+
+    static {
+        EGG_PRICES.put("ordinary", 100);
+        EGG_PRICES.put("magic", 1000);
+    }
+
+    static final String[] ROOM_GAMES = {"dice", "turn_new", "insert_flag_new", "box", "turn", "rotate", "poker"};
+    /** The ten-second game's tiers: the cost of a play. */
+    static final int[] TEN_TIERS = {100, 500, 1000};
+    /** Its prize bands: stopped time within [min, max] seconds pays the factor times the cost. */
+    static final double[][] TEN_BANDS = {{10.00, 10.00, 10}, {9.90, 10.10, 3}, {9.50, 10.50, 1.5}};
+
+    private final Store store;
+    /** Ten-second plays by linkid: user_id, need_coid, and once ended the result. */
+    final Map<String, JSONObject> tenPlays = new LinkedHashMap<>();
+    /** The running or last room game by game + room id. */
+    final Map<String, JSONObject> roomGames = new LinkedHashMap<>();
+    /** Finished room games, oldest first. */
+    final List<JSONObject> roomResults = new ArrayList<>();
+    private int nextLink = 1;
+    /** Every lottery draw, oldest first: EggModel fields plus user_id and the draw's day and type. */
+    final List<JSONObject> eggLog = new ArrayList<>();
+
+    private GameApi(BackendServer server) {
+        this.store = server.store();
+    }
+
+    static void register(BackendServer server) {
+        GameApi api = new GameApi(server);
+        server.route("/api/egg_jm/dark_jm", api::smashEgg);
+        server.route("/wa/api/room/boss/bossRule", api::boxGifts);
+        server.route("/app/egg/getAwardTitle", api::eggNotices);
+        server.route("/app/egg/getRank", api::eggRank);
+        server.route("/app/egg/getXingYun", api::eggLuck);
+        server.route("/api/egg_jm/getUserEggLog", api::userEggLog);
+        server.route("/wa/api/game/rule/info", api::tenTiers);
+        server.route("/api/ten_second/startGame", api::tenStart);
+        server.route("/api/ten_second/endGame", api::tenEnd);
+        for (String game : ROOM_GAMES) {
+            String base = "/wa/api/game/" + game;
+            server.route(base + "/yaoqing/yaoqing", r -> api.roomStart(game, r));
+            server.route(base + "/agree/agree_refuse", r -> api.roomJoin(game, r));
+            server.route(base + "/guess/start", r -> api.roomPick(game, r));
+            server.route(base + "/start/play", r -> api.roomPlay(game, r));
+            server.route(base + "/info", r -> api.roomInfo(game, r));
+            server.route(base + "/win_list", r -> api.roomWinList(game, r));
+            server.route(base + "/config", r -> api.roomConfig(game, r));
+        }
+        server.route("/wa/api/game/open_games", api::openGames);
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static String day(long offsetDays) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + offsetDays * 86_400_000L));
+    }
+
+    // ---------------------------------------------------------------- lottery
+
+    /** The gifts a box of the type can give: the magic box all seed gifts, the ordinary box those
+     *  priced below one magic draw. */
+    List<JSONObject> prizePool(String type) {
+        List<JSONObject> pool = new ArrayList<>();
+        for (Object o : store.gifts) {
+            JSONObject gift = (JSONObject) o;
+            if ("magic".equals(type) || gift.getIntValue("price") < EGG_PRICES.get("magic")) {
+                pool.add(gift);
+            }
+        }
+        return pool;
+    }
+
+    /** One gift from the pool, each weighted by 1/price (a cheap gift is drawn more often). */
+    JSONObject drawPrize(List<JSONObject> pool) {
+        double total = 0;
+        for (JSONObject gift : pool) {
+            total += 1.0 / Math.max(1, gift.getIntValue("price"));
+        }
+        double pick = store.random.nextDouble() * total;
+        for (JSONObject gift : pool) {
+            pick -= 1.0 / Math.max(1, gift.getIntValue("price"));
+            if (pick < 0) {
+                return gift;
+            }
+        }
+        return pool.get(pool.size() - 1);
+    }
+
+    Object smashEgg(BackendServer.Request r) {
+        JSONObject user = store.user(r.get("user_id"));
+        if (user == null) {
+            return fail("User does not exist");
+        }
+        String type = r.get("type");
+        int number = r.getInt("number", 0);
+        if (type == null || !(EGG_PRICES.containsKey(type) || "vouchers".equals(type))) {
+            return fail("Unknown box type");
+        }
+        if (number < 1 || number > EGG_MAX_DRAWS) {
+            return fail("Draw 1 to " + EGG_MAX_DRAWS + " times");
+        }
+        // vouchers are drawn from the ordinary box
+        boolean vouchers = "vouchers".equals(type);
+        if (vouchers) {
+            if (user.getIntValue("eggDrop") < number) {
+                return fail("Not enough vouchers");
+            }
+            user.put("eggDrop", user.getIntValue("eggDrop") - number);
+        } else {
+            int cost = EGG_PRICES.get(type) * number;
+            if (user.getIntValue("diamond_num") < cost) {
+                return fail("Not enough diamonds");
+            }
+            user.put("diamond_num", user.getIntValue("diamond_num") - cost);
+        }
+        int drawCost = vouchers ? EGG_PRICES.get("ordinary") : EGG_PRICES.get(type);
+        List<JSONObject> pool = prizePool(vouchers ? "ordinary" : type);
+        JSONArray results = new JSONArray();
+        String time = now();
+        for (int i = 0; i < number; i++) {
+            JSONObject gift = drawPrize(pool);
+            JSONObject egg = new JSONObject(true);
+            egg.put("count", "1");
+            egg.put("user_id", user.getString("user_id"));
+            egg.put("nickname", user.getString("nickname"));
+            egg.put("icon_url", user.getString("icon_url"));
+            egg.put("gift_id", gift.getString("gift_id"));
+            egg.put("gift_name", gift.getString("gift_name"));
+            egg.put("gift_img", gift.getString("gift_img"));
+            egg.put("price", gift.getString("price"));
+            egg.put("add_time", time);
+            egg.put("tag_str", "");
+            // a prize worth more than the draw is a lucky one
+            egg.put("caidan", gift.getIntValue("price") > drawCost ? "1" : "0");
+            egg.put("type", type);
+            egg.put("room_id", r.get("room_id"));
+            egg.put("day", day(0));
+            eggLog.add(egg);
+            results.add(egg);
+        }
+        for (Object o : results) {
+            JSONObject egg = (JSONObject) o;
+            egg.put("user_diamond", String.valueOf(user.getIntValue("diamond_num")));
+            egg.put("eggDrop", user.getIntValue("eggDrop"));
+        }
+        return ok("", results);
+    }
+
+    Object boxGifts(BackendServer.Request r) {
+        JSONObject data = new JSONObject(true);
+        data.put("putong", images(prizePool("ordinary")));
+        data.put("mafa", images(prizePool("magic")));
+        return ok("", data);
+    }
+
+    private static List<String> images(List<JSONObject> gifts) {
+        List<String> list = new ArrayList<>();
+        for (JSONObject gift : gifts) {
+            list.add(gift.getString("gift_img"));
+        }
+        return list;
+    }
+
+    Object eggNotices(BackendServer.Request r) {
+        List<String> list = new ArrayList<>();
+        for (int i = eggLog.size() - 1; i >= 0 && list.size() < 10; i--) {
+            JSONObject egg = eggLog.get(i);
+            if ("1".equals(egg.getString("caidan"))) {
+                list.add(egg.getString("nickname") + " got " + egg.getString("gift_name"));
+            }
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("isActivity", "0");
+        data.put("list", list);
+        return ok("", data);
+    }
+
+    Object eggRank(BackendServer.Request r) {
+        JSONObject data = new JSONObject(true);
+        data.put("today", rankOfDay(day(0)));
+        data.put("yesterday", rankOfDay(day(-1)));
+        return ok("", data);
+    }
+
+    /** The users who drew that day, by the summed price of their prizes, highest first. */
+    private List<JSONObject> rankOfDay(String day) {
+        Map<String, Integer> sums = new LinkedHashMap<>();
+        for (JSONObject egg : eggLog) {
+            if (day.equals(egg.getString("day"))) {
+                sums.merge(egg.getString("user_id"), egg.getIntValue("price"), Integer::sum);
+            }
+        }
+        List<JSONObject> rank = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : sums.entrySet()) {
+            JSONObject user = store.user(e.getKey());
+            JSONObject row = new JSONObject(true);
+            row.put("user_id", e.getKey());
+            row.put("nickname", user == null ? "" : user.getString("nickname"));
+            row.put("icon_url", user == null ? "" : user.getString("icon_url"));
+            row.put("count", String.valueOf(e.getValue()));
+            rank.add(row);
+        }
+        rank.sort((a, b) -> Integer.compare(b.getIntValue("count"), a.getIntValue("count")));
+        return rank;
+    }
+
+    Object eggLuck(BackendServer.Request r) {
+        List<JSONObject> lucky = new ArrayList<>();
+        for (int i = eggLog.size() - 1; i >= 0; i--) {
+            if ("1".equals(eggLog.get(i).getString("caidan"))) {
+                lucky.add(eggLog.get(i));
+            }
+        }
+        return ok("", page(lucky, r.getInt("page", 1)));
+    }
+
+    Object userEggLog(BackendServer.Request r) {
+        String userId = r.get("user_id");
+        if (store.user(userId) == null) {
+            return fail("User does not exist");
+        }
+        List<JSONObject> own = new ArrayList<>();
+        for (int i = eggLog.size() - 1; i >= 0; i--) {
+            if (userId.equals(eggLog.get(i).getString("user_id"))) {
+                own.add(eggLog.get(i));
+            }
+        }
+        return ok("", page(own, r.getInt("page", 1)));
+    }
+
+    static <T> List<T> page(List<T> all, int page) {
+        int from = Math.max(0, (page - 1) * PAGE_SIZE);
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
+    }
+
+    // ---------------------------------------------------------------- ten-second game
+
+    Object tenTiers(BackendServer.Request r) {
+        JSONArray tiers = new JSONArray();
+        int id = 1;
+        for (int cost : TEN_TIERS) {
+            JSONObject tier = new JSONObject(true);
+            tier.put("need_coid", cost);
+            JSONArray bands = new JSONArray();
+            for (double[] band : TEN_BANDS) {
+                JSONObject item = new JSONObject(true);
+                item.put("id", String.valueOf(id++));
+                item.put("type", "coin");
+                item.put("msg", String.format("%.2f-%.2f", band[0], band[1]));
+                item.put("win_coin", String.valueOf(Math.round(band[2] * cost)));
+                item.put("second_min", String.format("%.2f", band[0]));
+                item.put("second_max", String.format("%.2f", band[1]));
+                item.put("specially_type", band[0] == band[1] ? "1" : "0");
+                bands.add(item);
+            }
+            tier.put("list", bands);
+            tiers.add(tier);
+        }
+        return ok("", tiers);
+    }
+
+    /** Takes the cost in coins; diamonds make up a shortfall at the config's exchange ratio (the
+     *  ten-second screen lets them count). False when both together fall short. */
+    boolean payWithDiamonds(JSONObject user, int cost) {
+        int ratio = Math.max(1, store.config.getIntValue("exchange_ratio"));
+        int coins = user.getIntValue("coin_num");
+        int diamonds = user.getIntValue("diamond_num");
+        if ((long) coins + (long) diamonds * ratio < cost) {
+            return false;
+        }
+        int fromCoins = Math.min(coins, cost);
+        int rest = cost - fromCoins;
+        user.put("coin_num", coins - fromCoins);
+        user.put("diamond_num", diamonds - (rest + ratio - 1) / ratio);
+        return true;
+    }
+
+    Object tenStart(BackendServer.Request r) {
+        JSONObject user = store.user(r.get("user_id"));
+        if (user == null) {
+            return fail("User does not exist");
+        }
+        int cost = r.getInt("need_coid", -1);
+        boolean tier = false;
+        for (int t : TEN_TIERS) {
+            tier |= t == cost;
+        }
+        if (!tier) {
+            return fail("Unknown tier");
+        }
+        if (!payWithDiamonds(user, cost)) {
+            return fail("Not enough coins");
+        }
+        JSONObject play = new JSONObject(true);
+        play.put("linkid", "ten" + (nextLink++));
+        play.put("user_id", user.getString("user_id"));
+        play.put("need_coid", String.valueOf(cost));
+        tenPlays.put(play.getString("linkid"), play);
+        JSONObject data = new JSONObject(true);
+        data.putAll(play);
+        data.put("coin_num", user.getIntValue("coin_num"));
+        data.put("diamond_num", user.getIntValue("diamond_num"));
+        return ok("", data);
+    }
+
+    Object tenEnd(BackendServer.Request r) {
+        JSONObject user = store.user(r.get("user_id"));
+        JSONObject play = r.get("linkid") == null ? null : tenPlays.get(r.get("linkid"));
+        if (user == null || play == null || !play.getString("user_id").equals(user.getString("user_id"))) {
+            return fail("No such play");
+        }
+        if (play.containsKey("now_second")) {
+            return fail("This play has ended");
+        }
+        double seconds;
+        try {
+            seconds = Double.parseDouble(r.get("now_second"));
+        } catch (RuntimeException e) {
+            return fail("No time");
+        }
+        int cost = play.getIntValue("need_coid");
+        int win = 0;
+        String winId = "0";
+        int id = 1 + indexOf(TEN_TIERS, cost) * TEN_BANDS.length;
+        for (double[] band : TEN_BANDS) {
+            // two decimals, as the screen shows the time
+            if (Math.round(seconds * 100) >= Math.round(band[0] * 100) && Math.round(seconds * 100) <= Math.round(band[1] * 100)) {
+                win = (int) Math.round(band[2] * cost);
+                winId = String.valueOf(id);
+                break;
+            }
+            id++;
+        }
+        user.put("coin_num", user.getIntValue("coin_num") + win);
+        play.put("now_second", seconds);
+        play.put("win_coin", String.valueOf(win));
+        play.put("win_id", winId);
+        play.put("show_msg", win > 0 ? "You won " + win + " coins" : "No prize this time");
+        play.put("add_time", now());
+        JSONObject data = new JSONObject(true);
+        data.putAll(play);
+        data.put("coin_num", user.getIntValue("coin_num"));
+        data.put("diamond_num", user.getIntValue("diamond_num"));
+        return ok("", data);
+    }
+
+    private static int indexOf(int[] values, int value) {
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] == value) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    // ---------------------------------------------------------------- room games
+
+    private static boolean picks(String game) {
+        return !"turn_new".equals(game) && !"poker".equals(game);
+    }
+
+    /** Games whose pick is a slot that only one player can hold. */
+    private static boolean ownSlot(String game) {
+        return "insert_flag_new".equals(game) || "box".equals(game);
+    }
+
+    private JSONObject player(JSONObject user, int stake) {
+        JSONObject p = new JSONObject(true);
+        p.put("send_wowoid", user.getString("wowo_id"));
+        p.put("user_id", user.getString("wowo_id"));
+        p.put("nickname", user.getString("nickname"));
+        p.put("icon_url", user.getString("icon_url"));
+        p.put("coin_num_need", String.valueOf(stake));
+        p.put("money_type", "coin");
+        return p;
+    }
+
+    private JSONObject game(String game, BackendServer.Request r) {
+        JSONObject g = roomGames.get(game + "/" + r.get("roomid"));
+        if (g != null && r.get("linkid") != null && !r.get("linkid").equals(g.getString("linkid"))) {
+            return null;
+        }
+        return g;
+    }
+
+    private static JSONObject findPlayer(JSONObject g, String wowoId) {
+        for (Object o : g.getJSONArray("user_canyu")) {
+            if (((JSONObject) o).getString("send_wowoid").equals(wowoId)) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** The game as the sender sees it, with the sender's balance. */
+    private JSONObject view(JSONObject g, JSONObject sender) {
+        JSONObject data = new JSONObject(true);
+        data.putAll(g);
+        JSONArray players = g.getJSONArray("user_canyu");
+        data.put("canyu_num", String.valueOf(players.size()));
+        data.put("agree_list_info", players);
+        data.put("all_coin_num", String.valueOf(players.size() * g.getIntValue("coin_num_need")));
+        if (sender != null) {
+            data.put("send_wowoid", sender.getString("wowo_id"));
+            data.put("coin_num", sender.getIntValue("coin_num"));
+            data.put("diamond_num", sender.getIntValue("diamond_num"));
+        }
+        // the players stand in several lists: write each out in full, not as a reference
+        return JSON.parseObject(JSON.toJSONString(data, SerializerFeature.DisableCircularReferenceDetect));
+    }
+
+    Object roomStart(String game, BackendServer.Request r) {
+        JSONObject user = store.userByWowoId(r.get("send_wowoid"));
+        String roomId = r.get("roomid");
+        if (user == null || roomId == null) {
+            return fail("User does not exist");
+        }
+        JSONObject running = roomGames.get(game + "/" + roomId);
+        if (running != null && !"5".equals(running.getString("type_status"))) {
+            return fail("A game is already running in this room");
+        }
+        int stake = Math.max(0, r.getInt("coin_num_need", 0));
+        int people = r.getInt("people_num", r.getInt("start_num", 2));
+        int slots = r.getInt("flag_num", r.getInt("start_num", people));
+        if (people < 2 || slots < 1) {
+            return fail("A game needs at least two players");
+        }
+        if (user.getIntValue("coin_num") < stake) {
+            return fail("Not enough coins");
+        }
+        user.put("coin_num", user.getIntValue("coin_num") - stake);
+        JSONObject g = new JSONObject(true);
+        g.put("game_type", game);
+        g.put("roomid", roomId);
+        g.put("linkid", game + (nextLink++));
+        g.put("pk_fa_wowoid", user.getString("wowo_id"));
+        g.put("pk_invitation_wowoid", r.get("pk_invitation_wowoid"));
+        g.put("coin_num_need", String.valueOf(stake));
+        g.put("people_num", String.valueOf(people));
+        g.put("start_num", String.valueOf(slots));
+        g.put("pk_invite_time", 30);
+        g.put("type_status", "1");
+        JSONArray players = new JSONArray();
+        players.add(player(user, stake));
+        g.put("user_canyu", players);
+        g.put("add_time", now());
+        roomGames.put(game + "/" + roomId, g);
+        return ok("", view(g, user));
+    }
+
+    Object roomJoin(String game, BackendServer.Request r) {
+        JSONObject user = store.userByWowoId(r.get("send_wowoid"));
+        JSONObject g = game(game, r);
+        if (user == null || g == null || "5".equals(g.getString("type_status"))) {
+            return fail("The game is over");
+        }
+        if (!"1".equals(r.get("pk_is_agree"))) {
+            JSONArray declined = g.getJSONArray("refuse_list");
+            if (declined == null) {
+                declined = new JSONArray();
+                g.put("refuse_list", declined);
+            }
+            declined.add(user.getString("wowo_id"));
+            return ok("", view(g, user));
+        }
+        if (findPlayer(g, user.getString("wowo_id")) != null) {
+            return fail("You have joined");
+        }
+        JSONArray players = g.getJSONArray("user_canyu");
+        if (!"1".equals(g.getString("type_status")) || players.size() >= g.getIntValue("people_num")) {
+            return fail("The game is full");
+        }
+        int stake = g.getIntValue("coin_num_need");
+        if (user.getIntValue("coin_num") < stake) {
+            return fail("Not enough coins");
+        }
+        user.put("coin_num", user.getIntValue("coin_num") - stake);
+        players.add(player(user, stake));
+        if (players.size() >= g.getIntValue("people_num")) {
+            g.put("type_status", "3");
+        }
+        return ok("", view(g, user));
+    }
+
+    Object roomPick(String game, BackendServer.Request r) {
+        JSONObject user = store.userByWowoId(r.get("send_wowoid"));
+        JSONObject g = game(game, r);
+        if (user == null || g == null || "5".equals(g.getString("type_status"))) {
+            return fail("The game is over");
+        }
+        JSONObject me = findPlayer(g, user.getString("wowo_id"));
+        if (me == null) {
+            return fail("You have not joined this game");
+        }
+        if (!picks(game)) {
+            return fail("This game has no pick");
+        }
+        if ("dice".equals(game)) {
+            String bet = r.get("bet_type");
+            if (!"big".equals(bet) && !"small".equals(bet)) {
+                return fail("Pick big or small");
+            }
+            me.put("bet_type", bet);
+        } else {
+            int index = r.getInt("index", 0);
+            if (index < 1 || index > g.getIntValue("start_num")) {
+                return fail("No such place");
+            }
+            if (ownSlot(game)) {
+                for (Object o : g.getJSONArray("user_canyu")) {
+                    JSONObject other = (JSONObject) o;
+                    if (other != me && index == other.getIntValue("index")) {
+                        return fail("This place is taken");
+                    }
+                }
+            }
+            me.put("index", index);
+        }
+        return ok("", view(g, user));
+    }
+
+    Object roomPlay(String game, BackendServer.Request r) {
+        JSONObject user = store.userByWowoId(r.get("send_wowoid"));
+        JSONObject g = game(game, r);
+        if (user == null || g == null || "5".equals(g.getString("type_status"))) {
+            return fail("The game is over");
+        }
+        if (!user.getString("wowo_id").equals(g.getString("pk_fa_wowoid"))) {
+            return fail("Only the starter can start the game");
+        }
+        List<JSONObject> players = new ArrayList<>();
+        for (Object o : g.getJSONArray("user_canyu")) {
+            players.add((JSONObject) o);
+        }
+        if (players.size() < 2) {
+            return fail("A game needs at least two players");
+        }
+        if (picks(game)) {
+            for (JSONObject p : players) {
+                if (!p.containsKey("bet_type") && !p.containsKey("index")) {
+                    return fail("Not everyone has picked");
+                }
+            }
+        }
+        List<JSONObject> winners = new ArrayList<>();
+        switch (game) {
+            case "dice": {
+                JSONObject dices = new JSONObject(true);
+                int total = 0;
+                for (int i = 1; i <= 3; i++) {
+                    int d = 1 + store.random.nextInt(6);
+                    dices.put("dice" + i, d);
+                    total += d;
+                }
+                String winType = total >= 11 ? "big" : "small";
+                g.put("dices", dices);
+                g.put("dice_win_type", winType);
+                g.put("win_type", winType);
+                for (JSONObject p : players) {
+                    if (winType.equals(p.getString("bet_type"))) {
+                        winners.add(p);
+                    }
+                }
+                break;
+            }
+            case "turn_new": {
+                // the plate drops players one by one in a random order; the last one left wins
+                List<JSONObject> order = new ArrayList<>(players);
+                java.util.Collections.shuffle(order, store.random);
+                JSONArray rankInfo = new JSONArray();
+                for (int i = order.size() - 1; i >= 0; i--) {
+                    JSONObject row = new JSONObject(true);
+                    row.putAll(order.get(i));
+                    row.put("rank", String.valueOf(order.size() - i));
+                    rankInfo.add(row);
+                }
+                winners.add(order.get(order.size() - 1));
+                g.put("rank_info", rankInfo);
+                g.put("out_user", order.get(order.size() - 2));
+                break;
+            }
+            case "insert_flag_new": {
+                // the trap is in one of the holes the players took: its player loses
+                JSONObject loser = players.get(store.random.nextInt(players.size()));
+                g.put("index", loser.getIntValue("index"));
+                for (JSONObject p : players) {
+                    if (p != loser) {
+                        winners.add(p);
+                    }
+                }
+                break;
+            }
+            case "box":
+            case "turn": {
+                int index = 1 + store.random.nextInt(g.getIntValue("start_num"));
+                g.put("index", index);
+                g.put("index_num", index);
+                for (JSONObject p : players) {
+                    if (index == p.getIntValue("index")) {
+                        winners.add(p);
+                    }
+                }
+                break;
+            }
+            case "rotate": {
+                JSONObject chosen = players.get(store.random.nextInt(players.size()));
+                g.put("win_send_wowoid", chosen.getString("send_wowoid"));
+                g.put("index_num", chosen.getIntValue("index"));
+                winners.add(chosen);
+                break;
+            }
+            default: { // poker: three cards each, the highest total wins
+                List<Integer> deck = new ArrayList<>();
+                for (int c = 0; c < 52; c++) {
+                    deck.add(c);
+                }
+                java.util.Collections.shuffle(deck, store.random);
+                JSONArray hands = new JSONArray();
+                int best = -1;
+                for (JSONObject p : players) {
+                    JSONArray cards = new JSONArray();
+                    int score = 0;
+                    for (int i = 0; i < 3; i++) {
+                        int c = deck.remove(deck.size() - 1);
+                        JSONObject card = new JSONObject(true);
+                        card.put("color", c / 13);
+                        card.put("num", c % 13 + 2);
+                        card.put("open", 1);
+                        card.put("show", 1);
+                        cards.add(card);
+                        score += c % 13 + 2;
+                    }
+                    p.put("score", score);
+                    JSONObject hand = new JSONObject(true);
+                    hand.put("send_wowoid", p.getString("send_wowoid"));
+                    hand.put("user_cards", cards);
+                    hands.add(hand);
+                    best = Math.max(best, score);
+                }
+                for (JSONObject p : players) {
+                    if (p.getIntValue("score") == best) {
+                        winners.add(p);
+                    }
+                }
+                g.put("user_card_info", hands);
+            }
+        }
+        settle(g, players, winners);
+        g.put("type_status", "5");
+        g.put("game_over", "true");
+        g.put("end_time", now());
+        roomResults.add(g);
+        JSONArray history = new JSONArray();
+        for (int i = roomResults.size() - 1; i >= 0 && history.size() < 10; i--) {
+            JSONObject past = roomResults.get(i);
+            if (game.equals(past.getString("game_type")) && g.getString("roomid").equals(past.getString("roomid"))) {
+                JSONObject h = new JSONObject(true);
+                h.put("add_time", past.getString("end_time"));
+                h.put("win_type", past.getString("win_type"));
+                history.add(h);
+            }
+        }
+        g.put("history_win", history);
+        return ok("", view(g, user));
+    }
+
+    /** The pot (every player's stake) goes to the winners in equal parts, the remainder to the
+     *  first; with no winner each player gets the stake back. */
+    private void settle(JSONObject g, List<JSONObject> players, List<JSONObject> winners) {
+        int stake = g.getIntValue("coin_num_need");
+        int pot = stake * players.size();
+        JSONArray won = new JSONArray();
+        JSONArray lost = new JSONArray();
+        for (JSONObject p : players) {
+            int add = 0;
+            if (winners.isEmpty()) {
+                add = stake;
+            } else if (winners.contains(p)) {
+                add = pot / winners.size() + (p == winners.get(0) ? pot % winners.size() : 0);
+            }
+            JSONObject user = store.userByWowoId(p.getString("send_wowoid"));
+            user.put("coin_num", user.getIntValue("coin_num") + add);
+            p.put("add_coin_num", String.valueOf(add));
+            p.put("coin", String.valueOf(add));
+            p.put("coin_num", user.getIntValue("coin_num"));
+            (winners.contains(p) ? won : lost).add(p);
+        }
+        g.put("win_user", won);
+        g.put("lost_user", lost);
+        g.put("win_userinfo", won);
+        g.put("rank_user", won);
+        if (!winners.isEmpty()) {
+            g.put("win_data", winners.get(0));
+        }
+    }
+
+    /** The menu keys (BottomGameAdapter) and the game each opens. */
+    static final String[][] MENU = {{"dice", "dice"}, {"ten", "ten_second"}, {"TurnNew", "turn_new"},
+            {"TurnNew1_9", "rotate"}, {"InsertFlag", "insert_flag_new"}, {"box", "box"}, {"poker", "poker"}, {"turn", "turn"}};
+
+    Object openGames(BackendServer.Request r) {
+        JSONArray games = new JSONArray();
+        for (String[] item : MENU) {
+            JSONObject g = new JSONObject(true);
+            g.put("game", item[0]);
+            g.put("game_name", item[1]);
+            g.put("imgName", "");
+            g.put("face_file_url", "");
+            games.add(g);
+        }
+        return ok("", games);
+    }
+
+    Object roomConfig(String game, BackendServer.Request r) {
+        JSONObject data = new JSONObject(true);
+        data.put("roomid", r.get("roomid"));
+        data.put("game_type", game);
+        data.put("coin", java.util.Arrays.asList("0", "100", "500", "1000"));
+        data.put("people", java.util.Arrays.asList("2", "3", "4", "5", "6"));
+        data.put("flag", java.util.Arrays.asList("4", "6", "8", "9"));
+        return ok("", data);
+    }
+
+    Object roomInfo(String game, BackendServer.Request r) {
+        JSONObject g = game(game, r);
+        if (g == null) {
+            return fail("No game in this room");
+        }
+        return ok("", view(g, store.userByWowoId(r.get("send_wowoid"))));
+    }
+
+    /** Dice: the room's results (add_time, win_type), newest first. The other games: the room's
+     *  players by the coins they won, highest first. */
+    Object roomWinList(String game, BackendServer.Request r) {
+        String roomId = r.get("roomid");
+        List<JSONObject> rows = new ArrayList<>();
+        Map<String, JSONObject> byUser = new LinkedHashMap<>();
+        for (int i = roomResults.size() - 1; i >= 0; i--) {
+            JSONObject past = roomResults.get(i);
+            if (!game.equals(past.getString("game_type")) || (roomId != null && !roomId.equals(past.getString("roomid")))) {
+                continue;
+            }
+            if ("dice".equals(game)) {
+                JSONObject h = new JSONObject(true);
+                h.put("add_time", past.getString("end_time"));
+                h.put("win_type", past.getString("win_type"));
+                rows.add(h);
+                continue;
+            }
+            for (Object o : past.getJSONArray("win_user")) {
+                JSONObject w = (JSONObject) o;
+                JSONObject row = byUser.computeIfAbsent(w.getString("send_wowoid"), k -> {
+                    JSONObject n = new JSONObject(true);
+                    n.put("user_id", w.getString("user_id"));
+                    n.put("nickname", w.getString("nickname"));
+                    n.put("icon_url", w.getString("icon_url"));
+                    n.put("coin", "0");
+                    return n;
+                });
+                row.put("coin", String.valueOf(row.getIntValue("coin") + w.getIntValue("add_coin_num")));
+            }
+        }
+        if (!"dice".equals(game)) {
+            rows.addAll(byUser.values());
+            rows.sort((a, b) -> Integer.compare(b.getIntValue("coin"), a.getIntValue("coin")));
+            for (int i = 0; i < rows.size(); i++) {
+                rows.get(i).put("rank", String.valueOf(i + 1));
+            }
+        }
+        return ok("", page(rows, r.getInt("page", 1)));
+    }
+}

@@ -1,0 +1,1509 @@
+// Stand-in for the app's HTTP backend, which can't be had here: the profile endpoints (J21-J24), with
+// their state in memory. ShopApi (registered from here) serves the store, pay, tasks and settings.
+//
+// Profile: getUserHomeInfoNew (the profile with follow/black flags, photo wall, cars, whether the user has
+//   a nest), getPhotoWall, upload of type user_photo (adds to the wall, or replaces photo_id), create_photo,
+//   updateUserPhoto (order), deleteUserPhoto, getUserGift (gifts received, by gift, from Store.giftLog),
+//   userVisit/getUserVisit, show_btn, saveInfo (profile fields and equipped items, on top of UserApi's
+//   phone binding), getUserelation/setUserelation (status 0 follow, 5 unfollow, 4 black, 7 unblack,
+//   6 delete friend; lists 0 following, 1 fans, 2 friends, 4 black) where no other part serves them.
+// Relationship cards: getRelationTags, canRelation (from the left user a proposal, from the right user the
+//   acceptance that binds the card), getRelationShip (the cards, open and locked slots), isShowRelationShip,
+//   deleteRelation, setRelationTop, getShowRelationShip (is_show), buyRelationPosition (a slot for coins),
+//   RelationCardShow.
+// Nest (the space of a pair bound as cp, keyed by the card's rid): cp_space/home, like, likeHistory,
+//   getSignInList/signin (each side signs in; a day both signed is "all"), saveSpaceName, editBackground,
+//   loveDetail, anniversaries (anniver/index, create, save, delete), messages (comments/index, create,
+//   delete), cp_room_gift_list.
+// Ranks (from Store.giftLog): getUserRankBefore (0 wealth sent, 1 charm received, 2 consumption, 3 rooms;
+//   day, week, all), rank/relation (cp pairs / all pairs by intimacy), ConfessionWall, the rank tips.
+package server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static server.BackendServer.fail;
+import static server.BackendServer.ok;
+
+final class ProfileApi {
+
+    static final int PAGE_SIZE = 20;
+    static final int PHOTO_WALL_MAX = 7;
+    /** Relation slots every user has, and what one more costs in coins. */
+    static final int FREE_RELATION_SLOTS = 3;
+    static final int RELATION_SLOT_PRICE = 500;
+
+    private final BackendServer server;
+    private final Store store;
+    /** wowo_id -> photo wall, in order: id, img, index_num. */
+    private final Map<String, List<JSONObject>> photoWalls = new HashMap<>();
+    private int nextPhotoId = 1;
+    /** wowo_id -> visitor wowo_id -> last visit (ms), latest last. */
+    private final Map<String, LinkedHashMap<String, Long>> visits = new HashMap<>();
+    /** wowo_id -> the wowo_ids that user has blacklisted. */
+    private final Map<String, Set<String>> blacks = new HashMap<>();
+    /** wowo_id -> friends (both ways), and friend requests "from|to". */
+    private final Map<String, Set<String>> friends = new HashMap<>();
+    private final Set<String> friendRequests = new HashSet<>();
+    /** Bound relationship cards: rid, left, right, tag_left, tag_right, time (ms), is_show, top. */
+    final List<JSONObject> relations = new ArrayList<>();
+    /** Proposals waiting for the right user, by "left|right": tag_left, tag_right. */
+    private final Map<String, JSONObject> proposals = new HashMap<>();
+    /** wowo_id -> relation slots bought. */
+    private final Map<String, Integer> boughtSlots = new HashMap<>();
+    private int nextRelationId = 1;
+    /** rid -> nest: name, background, likes (wowo_id -> ms), signins (date -> sides), anniversaries, comments. */
+    private final Map<String, JSONObject> nests = new HashMap<>();
+    private int nextNestItemId = 1;
+    private String defaultAvatar;
+
+    private ProfileApi(BackendServer server) {
+        this.server = server;
+        this.store = server.store();
+    }
+
+    static void register(BackendServer server) {
+        ProfileApi api = new ProfileApi(server);
+        // profile
+        server.route("/api/user/getUserHomeInfoNew", api::homeInfo);
+        server.route("/api/user/getPhotoWall", api::photoWall);
+        final BackendServer.Handler upload = server.routeOf("/api/user/upload");
+        server.route("/api/user/upload", r -> api.upload(r, upload));
+        server.route("/api/user_post/create_photo", api::createPhotos);
+        server.route("/api/user/updateUserPhoto", api::orderPhotos);
+        server.route("/api/user/deleteUserPhoto", api::deletePhoto);
+        server.route("/api/user/getUserGift", api::userGifts);
+        server.route("/api/user/userVisit", api::visit);
+        server.route("/api/user/getUserVisit", api::visitors);
+        server.route("/api/check/show_btn", api::showButton);
+        final BackendServer.Handler saveInfo = server.routeOf("/api/user/saveInfo");
+        server.route("/api/user/saveInfo", r -> api.saveInfo(r, saveInfo));
+        if (server.routeOf("/api/user/getUserelation") == null) {
+            server.route("/api/user/getUserelation", api::relationList);
+        }
+        if (server.routeOf("/api/user/setUserelation") == null) {
+            server.route("/api/user/setUserelation", api::setRelation);
+        }
+        // relationship cards
+        server.route("/api/user/getRelationTags", api::relationTags);
+        server.route("/api/user/canRelation", api::canRelation);
+        server.route("/api/user/getRelationShip", api::relationCards);
+        server.route("/api/user/isShowRelationShip", api::mineCards);
+        server.route("/api/user/deleteRelation", api::unbind);
+        server.route("/api/user/setRelationTop", api::setTop);
+        server.route("/api/user/getShowRelationShip", api::setShow);
+        server.route("/api/user_relation/buyRelationPosition", api::buySlot);
+        server.route("/api/user_relation/buyRelationTopCard", api::speedUp);
+        server.route("/api/user_relation/RelationCardShow", api::cardShow);
+        // nest
+        server.route("/api/cp_space/home", api::nestHome);
+        server.route("/api/cp_space/like", api::nestLike);
+        server.route("/api/cp_space/likeHistory", api::nestLikes);
+        server.route("/api/cp_space/getSignInList", api::nestSignins);
+        server.route("/api/cp_space/signin", api::nestSignin);
+        server.route("/api/cp_space/saveSpaceName", api::nestName);
+        server.route("/api/cp_space/editBackground", api::nestBackground);
+        server.route("/api/cp_space/loveDetail", api::nestLove);
+        server.route("/wa/api/cp_space/anniver/index", api::anniversaries);
+        server.route("/wa/api/cp_space/anniver/create", r -> api.saveAnniversary(r, false));
+        server.route("/wa/api/cp_space/anniver/save", r -> api.saveAnniversary(r, true));
+        server.route("/wa/api/cp_space/anniver/delete", api::deleteAnniversary);
+        server.route("/wa/api/cp_space/comments/index", api::comments);
+        server.route("/wa/api/cp_space/comments/create", api::addComment);
+        server.route("/wa/api/cp_space/comments/delete", api::deleteComment);
+        server.route("/api/user_gift/cp_room_gift_list", api::cpGifts);
+        // ranks
+        server.route("/api/rank/getUserRankBefore", api::rank);
+        server.route("/api/rank/relation", api::relationRank);
+        server.route("/api/rank/ConfessionWall", api::loveWall);
+        server.route("/wa/api/game/rule/rule", api::rankTips);
+        ShopApi.register(server, api);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    static JSONObject view(JSONObject user) {
+        JSONObject copy = new JSONObject(true);
+        copy.putAll(user);
+        copy.remove("password");
+        return copy;
+    }
+
+    /** The signed-in user making the request: user_id, else the base parameters' userid_new. */
+    JSONObject caller(BackendServer.Request r) {
+        JSONObject user = store.user(r.get("user_id"));
+        return user != null ? user : store.user(r.get("userid_new"));
+    }
+
+    JSONObject byWowo(String wowoId) {
+        return store.userByWowoId(wowoId);
+    }
+
+    static String wowo(JSONObject user) {
+        return user.getString("wowo_id");
+    }
+
+    static String time(long ms) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ms));
+    }
+
+    static String date(long ms) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(ms));
+    }
+
+    /** Text the app sends URL-encoded (JSON arrays of photos) comes back decoded. */
+    static String decoded(String text) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            return text.trim().startsWith("[") ? text : URLDecoder.decode(text, StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return text;
+        }
+    }
+
+    /** A user without an avatar shows the server's default one. */
+    String icon(JSONObject user) {
+        String icon = user.getString("icon_url");
+        if (icon != null && !icon.isEmpty()) {
+            return icon;
+        }
+        if (defaultAvatar == null) {
+            defaultAvatar = server.baseUrl() + store.putFile(new BackendServer.Upload("avatar.png", "image/png",
+                    Art.solidPng(0xFF9E9E9E))).substring(1);
+        }
+        return defaultAvatar;
+    }
+
+    /** The few fields a list row shows for a user. */
+    JSONObject brief(JSONObject user) {
+        JSONObject b = new JSONObject(true);
+        b.put("wowo_id", user.getString("wowo_id"));
+        b.put("user_id", user.getString("user_id"));
+        b.put("nickname", user.getString("nickname"));
+        b.put("icon_url", icon(user));
+        b.put("sex", user.getIntValue("sex"));
+        b.put("yunxin_accid", user.getString("yunxin_accid"));
+        b.put("user_sign", user.getString("user_sign"));
+        b.put("country_img", user.getString("country_img"));
+        return b;
+    }
+
+    static <T> List<T> page(List<T> all, int page) {
+        int from = Math.max(0, (Math.max(page, 1) - 1) * PAGE_SIZE);
+        return from >= all.size() ? new ArrayList<T>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
+    }
+
+    Set<String> following(String wowoId) {
+        return store.following.computeIfAbsent(wowoId, k -> new HashSet<>());
+    }
+
+    List<String> fans(String wowoId) {
+        List<String> out = new ArrayList<>();
+        for (Map.Entry<String, Set<String>> e : store.following.entrySet()) {
+            if (e.getValue().contains(wowoId)) {
+                out.add(e.getKey());
+            }
+        }
+        return out;
+    }
+
+    Set<String> blacks(String wowoId) {
+        return blacks.computeIfAbsent(wowoId, k -> new HashSet<>());
+    }
+
+    Set<String> friends(String wowoId) {
+        return friends.computeIfAbsent(wowoId, k -> new HashSet<>());
+    }
+
+    // ---------------------------------------------------------------- profile
+
+    Object homeInfo(BackendServer.Request r) {
+        JSONObject target = byWowo(r.get("wowo_id"));
+        if (target == null) {
+            return fail("User does not exist");
+        }
+        String me = r.get("my_wowo_id");
+        String id = wowo(target);
+        JSONObject info = view(target);
+        info.put("follow_num", following(id).size());
+        info.put("fan_num", fans(id).size());
+        int gifts = 0;
+        for (JSONObject g : store.giftLog) {
+            if (id.equals(g.getString("to_wowo_id"))) {
+                gifts += g.getIntValue("num");
+            }
+        }
+        info.put("gift_num", gifts);
+        JSONObject cp = cpRelation(id);
+        info.put("is_open_space", cp != null ? "1" : "0");
+        JSONObject data = new JSONObject(true);
+        data.put("user_info", info);
+        data.put("isFollow", me != null && following(me).contains(id) ? "1" : "0");
+        data.put("isBlack", me != null && blacks(me).contains(id) ? "1" : "0");
+        data.put("isFriend", me != null && friends(me).contains(id) ? "1" : "0");
+        data.put("isEnlarge", "0");
+        data.put("is_open_space", cp != null ? "1" : "0");
+        data.put("car_data", ShopApi.owned(store, target, "car"));
+        data.put("xz_wall", new JSONArray());
+        data.put("photo_wall", wall(id));
+        data.put("rank_own", new JSONArray());
+        return ok("", data);
+    }
+
+    List<JSONObject> wall(String wowoId) {
+        return photoWalls.computeIfAbsent(wowoId, k -> new ArrayList<>());
+    }
+
+    private void renumber(List<JSONObject> wall) {
+        for (int i = 0; i < wall.size(); i++) {
+            wall.get(i).put("index_num", i);
+        }
+    }
+
+    /** The wall of to_wowo_id (another user's), else of wowo_id (one's own). */
+    Object photoWall(BackendServer.Request r) {
+        String owner = r.get("to_wowo_id") != null ? r.get("to_wowo_id") : r.get("wowo_id");
+        if (owner == null) {
+            JSONObject me = caller(r);
+            owner = me == null ? null : wowo(me);
+        }
+        if (owner == null || byWowo(owner) == null) {
+            return fail("User does not exist");
+        }
+        return ok("", wall(owner));
+    }
+
+    /** A photo for the wall is kept like any upload, then added to the uploader's wall (or put in place of
+     *  photo_id). Other uploads are UserApi's. */
+    Object upload(BackendServer.Request r, BackendServer.Handler plain) throws Exception {
+        if (!"user_photo".equals(r.get("type"))) {
+            return plain.handle(r);
+        }
+        JSONObject owner = byWowo(r.get("wowo_id"));
+        if (owner == null) {
+            return fail("User does not exist");
+        }
+        List<JSONObject> wall = wall(wowo(owner));
+        String photoId = r.get("photo_id");
+        JSONObject replaced = null;
+        for (JSONObject p : wall) {
+            if (photoId != null && photoId.equals(p.getString("id"))) {
+                replaced = p;
+            }
+        }
+        if (replaced == null && wall.size() >= PHOTO_WALL_MAX) {
+            return fail("The photo wall holds at most " + PHOTO_WALL_MAX + " photos");
+        }
+        JSONObject reply = (JSONObject) plain.handle(r);
+        if (!"ok".equals(reply.getString("status"))) {
+            return reply;
+        }
+        String url = reply.getString("data");
+        JSONObject photo = replaced;
+        if (photo == null) {
+            photo = new JSONObject(true);
+            photo.put("id", String.valueOf(nextPhotoId++));
+            wall.add(photo);
+        }
+        photo.put("img", url);
+        renumber(wall);
+        return ok("Upload succeeded", photo);
+    }
+
+    /** photos: [{img}] added to the caller's wall. */
+    Object createPhotos(BackendServer.Request r) {
+        JSONObject me = caller(r);
+        if (me == null) {
+            return fail("User does not exist");
+        }
+        JSONArray photos = JSON.parseArray(decoded(r.get("photos")));
+        List<JSONObject> wall = wall(wowo(me));
+        if (photos == null || photos.isEmpty()) {
+            return fail("No photos");
+        }
+        if (wall.size() + photos.size() > PHOTO_WALL_MAX) {
+            return fail("The photo wall holds at most " + PHOTO_WALL_MAX + " photos");
+        }
+        for (Object o : photos) {
+            JSONObject photo = new JSONObject(true);
+            photo.put("id", String.valueOf(nextPhotoId++));
+            photo.put("img", ((JSONObject) o).getString("img"));
+            wall.add(photo);
+        }
+        renumber(wall);
+        return ok("Saved", "");
+    }
+
+    /** photos: [{id, index_num}], the caller's wall in its new order. */
+    Object orderPhotos(BackendServer.Request r) {
+        JSONObject me = caller(r);
+        if (me == null) {
+            return fail("User does not exist");
+        }
+        JSONArray photos = JSON.parseArray(decoded(r.get("photos")));
+        final Map<String, Integer> order = new HashMap<>();
+        for (Object o : photos == null ? new JSONArray() : photos) {
+            order.put(((JSONObject) o).getString("id"), ((JSONObject) o).getIntValue("index_num"));
+        }
+        List<JSONObject> wall = wall(wowo(me));
+        wall.sort((a, b) -> Integer.compare(order.getOrDefault(a.getString("id"), Integer.MAX_VALUE),
+                order.getOrDefault(b.getString("id"), Integer.MAX_VALUE)));
+        renumber(wall);
+        return ok("Saved", "");
+    }
+
+    Object deletePhoto(BackendServer.Request r) {
+        JSONObject owner = byWowo(r.get("wowo_id"));
+        if (owner == null) {
+            return fail("User does not exist");
+        }
+        List<JSONObject> wall = wall(wowo(owner));
+        for (JSONObject p : wall) {
+            if (p.getString("id").equals(r.get("id"))) {
+                wall.remove(p);
+                renumber(wall);
+                return ok("Deleted", "");
+            }
+        }
+        return fail("The photo does not exist");
+    }
+
+    /** Gifts wowo_id received, one row a gift with the number received. */
+    Object userGifts(BackendServer.Request r) {
+        String id = r.get("wowo_id");
+        if (byWowo(id) == null) {
+            return fail("User does not exist");
+        }
+        Map<String, JSONObject> rows = new LinkedHashMap<>();
+        for (JSONObject g : store.giftLog) {
+            if (!id.equals(g.getString("to_wowo_id"))) {
+                continue;
+            }
+            JSONObject row = rows.get(g.getString("gift_id"));
+            if (row == null) {
+                row = new JSONObject(true);
+                row.put("gift_id", g.getString("gift_id"));
+                row.put("gift_name", g.getString("gift_name"));
+                row.put("gift_img", g.getString("gift_img"));
+                row.put("quantity", "0");
+                rows.put(g.getString("gift_id"), row);
+            }
+            row.put("quantity", String.valueOf(Integer.parseInt(row.getString("quantity")) + g.getIntValue("num")));
+        }
+        return ok("", new ArrayList<>(rows.values()));
+    }
+
+    Object visit(BackendServer.Request r) {
+        JSONObject visitor = byWowo(r.get("wowo_id"));
+        JSONObject host = byWowo(r.get("to_wowo_id"));
+        if (visitor == null || host == null) {
+            return fail("User does not exist");
+        }
+        if (visitor != host) {
+            LinkedHashMap<String, Long> v = visits.computeIfAbsent(wowo(host), k -> new LinkedHashMap<>());
+            v.remove(wowo(visitor));
+            v.put(wowo(visitor), System.currentTimeMillis());
+        }
+        return ok("", "");
+    }
+
+    /** Who visited wowo_id, latest first. */
+    Object visitors(BackendServer.Request r) {
+        String id = r.get("wowo_id");
+        if (byWowo(id) == null) {
+            return fail("User does not exist");
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (Map.Entry<String, Long> e : visits.getOrDefault(id, new LinkedHashMap<>()).entrySet()) {
+            JSONObject row = brief(byWowo(e.getKey()));
+            row.put("upTime", time(e.getValue()));
+            rows.add(0, row);
+        }
+        return ok("", page(rows, r.getInt("page", 1)));
+    }
+
+    /** Whether a button of the profile shows (type infoGift: the send-gift button), from the config. */
+    Object showButton(BackendServer.Request r) {
+        JSONObject buttons = store.config.getJSONObject("show_btn");
+        String show = buttons == null ? null : buttons.getString(r.get("type"));
+        JSONObject data = new JSONObject();
+        data.put("show", show == null ? "0" : show);
+        return ok("", data);
+    }
+
+    /** Fields of one's own profile the app saves; item fields must name an item the user owns. */
+    private static final String[] PROFILE_FIELDS = {"nickname", "user_sign", "icon_url", "sex", "birthday", "age_group",
+            "city", "can_show_city", "signin_remind", "no_stranger_msg", "password"};
+
+    Object saveInfo(BackendServer.Request r, BackendServer.Handler phoneBinding) throws Exception {
+        JSONObject me = caller(r);
+        if (me == null) {
+            return fail("User does not exist");
+        }
+        if (r.params.containsKey("nickname") && r.get("nickname") == null) {
+            return fail("Nickname can't be empty");
+        }
+        String equipError = ShopApi.equip(store, me, r);
+        if (equipError != null) {
+            return fail(equipError);
+        }
+        for (String field : PROFILE_FIELDS) {
+            if (r.params.containsKey(field)) {
+                String value = r.raw(field);
+                if ("sex".equals(field) || "can_show_city".equals(field) || "signin_remind".equals(field)
+                        || "no_stranger_msg".equals(field)) {
+                    me.put(field, r.getInt(field, me.getIntValue(field)));
+                } else {
+                    me.put(field, value);
+                }
+            }
+        }
+        if (r.get("age_group") != null) {
+            me.put("birthday", r.get("age_group"));
+        }
+        if (r.get("phone") != null && phoneBinding != null) {
+            return phoneBinding.handle(r);
+        }
+        return ok("Saved", view(me));
+    }
+
+    /** status 0 following, 1 fans, 2 friends, 4 black; with to_wowo_id, only that user if the relation holds. */
+    Object relationList(BackendServer.Request r) {
+        String id = r.get("wowo_id");
+        if (byWowo(id) == null) {
+            return fail("User does not exist");
+        }
+        List<String> ids;
+        switch (r.getInt("status", 0)) {
+            case 0:
+                ids = new ArrayList<>(following(id));
+                break;
+            case 1:
+                ids = fans(id);
+                break;
+            case 2:
+                ids = new ArrayList<>(friends(id));
+                break;
+            case 4:
+                ids = new ArrayList<>(blacks(id));
+                break;
+            default:
+                return fail("Unknown relation");
+        }
+        String to = r.get("to_wowo_id");
+        List<JSONObject> rows = new ArrayList<>();
+        for (String other : ids) {
+            JSONObject u = byWowo(other);
+            if (u != null && (to == null || to.equals(other))) {
+                JSONObject row = brief(u);
+                row.put("is_online", 0);
+                rows.add(row);
+            }
+        }
+        return ok("", page(rows, r.getInt("page", 1)));
+    }
+
+    /** status 0 follow, 5 unfollow, 4 black (also unfollows both ways), 7 unblack, 1 friend request,
+     *  2 accept a request (from to_wowo_id), 3 refuse it, 6 delete a friend. */
+    Object setRelation(BackendServer.Request r) {
+        JSONObject me = byWowo(r.get("wowo_id"));
+        JSONObject other = byWowo(r.get("to_wowo_id"));
+        if (me == null || other == null) {
+            return fail("User does not exist");
+        }
+        String a = wowo(me);
+        String b = wowo(other);
+        if (a.equals(b)) {
+            return fail("You can't do this to yourself");
+        }
+        switch (r.getInt("status", -1)) {
+            case 0:
+                if (blacks(b).contains(a)) {
+                    return fail("You can't follow this user");
+                }
+                following(a).add(b);
+                return ok("Followed", "");
+            case 5:
+                following(a).remove(b);
+                return ok("Unfollowed", "");
+            case 4:
+                blacks(a).add(b);
+                following(a).remove(b);
+                following(b).remove(a);
+                return ok("Added to the blacklist", "");
+            case 7:
+                blacks(a).remove(b);
+                return ok("Removed from the blacklist", "");
+            case 1:
+                if (blacks(b).contains(a)) {
+                    return fail("You can't add this user");
+                }
+                friendRequests.add(a + "|" + b);
+                return ok("Request sent", "");
+            case 2:
+                if (!friendRequests.remove(b + "|" + a)) {
+                    return fail("No such friend request");
+                }
+                friends(a).add(b);
+                friends(b).add(a);
+                return ok("Friend added", "");
+            case 3:
+                friendRequests.remove(b + "|" + a);
+                return ok("Refused", "");
+            case 6:
+                friends(a).remove(b);
+                friends(b).remove(a);
+                return ok("Friend deleted", "");
+            default:
+                return fail("Unknown relation");
+        }
+    }
+
+    // ---------------------------------------------------------------- relationship cards
+
+    Object relationTags(BackendServer.Request r) {
+        JSONArray tags = store.config.getJSONArray("relation_tags");
+        JSONArray rows = new JSONArray();
+        for (Object o : tags == null ? new JSONArray() : tags) {
+            JSONObject t = (JSONObject) o;
+            JSONObject row = new JSONObject(true);
+            row.put("tag_left", t.getString("tag_left"));
+            row.put("tag_right", t.getString("tag_right"));
+            row.put("icon", "");
+            rows.add(row);
+        }
+        // "change a batch" gives the tags in another order
+        Collections.shuffle(rows, store.random);
+        return ok("", rows);
+    }
+
+    JSONObject relationBetween(String a, String b) {
+        for (JSONObject rel : relations) {
+            if ((a.equals(rel.getString("left")) && b.equals(rel.getString("right")))
+                    || (b.equals(rel.getString("left")) && a.equals(rel.getString("right")))) {
+                return rel;
+            }
+        }
+        return null;
+    }
+
+    JSONObject relation(String rid) {
+        for (JSONObject rel : relations) {
+            if (rel.getString("rid").equals(rid)) {
+                return rel;
+            }
+        }
+        return null;
+    }
+
+    static boolean isCp(JSONObject rel) {
+        return "cp".equalsIgnoreCase(rel.getString("tag_left")) || "cp".equalsIgnoreCase(rel.getString("tag_right"));
+    }
+
+    JSONObject cpRelation(String wowoId) {
+        for (JSONObject rel : relations) {
+            if (isCp(rel) && (wowoId.equals(rel.getString("left")) || wowoId.equals(rel.getString("right")))) {
+                return rel;
+            }
+        }
+        return null;
+    }
+
+    List<JSONObject> relationsOf(String wowoId) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject rel : relations) {
+            if (wowoId.equals(rel.getString("left")) || wowoId.equals(rel.getString("right"))) {
+                out.add(rel);
+            }
+        }
+        return out;
+    }
+
+    int slots(String wowoId) {
+        return FREE_RELATION_SLOTS + boughtSlots.getOrDefault(wowoId, 0);
+    }
+
+    /** From the left user: a proposal to the right user. From the right user, for a waiting proposal with
+     *  the same tags: the card is bound. Each side needs a free slot; a pair has one card, a user one cp. */
+    Object canRelation(BackendServer.Request r) {
+        JSONObject caller = caller(r);
+        String left = r.get("left_wowo_id");
+        String right = r.get("right_wowo_id");
+        String tagLeft = r.get("left_tag");
+        String tagRight = r.get("right_tag");
+        if (caller == null || byWowo(left) == null || byWowo(right) == null) {
+            return fail("User does not exist");
+        }
+        if (tagLeft == null || tagRight == null) {
+            return fail("Please choose a relation");
+        }
+        if (left.equals(right)) {
+            return fail("You can't bind a relation with yourself");
+        }
+        if (relationBetween(left, right) != null) {
+            return fail("You two already have a relation");
+        }
+        for (String side : new String[]{left, right}) {
+            if (relationsOf(side).size() >= slots(side)) {
+                return fail(byWowo(side).getString("nickname") + " has no free relation slot");
+            }
+        }
+        JSONObject probe = new JSONObject();
+        probe.put("tag_left", tagLeft);
+        probe.put("tag_right", tagRight);
+        if (isCp(probe) && (cpRelation(left) != null || cpRelation(right) != null)) {
+            return fail("A cp relation is already bound");
+        }
+        String me = wowo(caller);
+        if (me.equals(left)) {
+            proposals.put(left + "|" + right, probe);
+            return ok("Request sent", "");
+        }
+        if (!me.equals(right)) {
+            return fail("This relation is not yours to bind");
+        }
+        JSONObject proposal = proposals.get(left + "|" + right);
+        if (proposal == null || !tagLeft.equals(proposal.getString("tag_left")) || !tagRight.equals(proposal.getString("tag_right"))) {
+            return fail("The request has expired");
+        }
+        proposals.remove(left + "|" + right);
+        JSONObject rel = new JSONObject(true);
+        rel.put("rid", String.valueOf(nextRelationId++));
+        rel.put("left", left);
+        rel.put("right", right);
+        rel.put("tag_left", tagLeft);
+        rel.put("tag_right", tagRight);
+        rel.put("time", System.currentTimeMillis());
+        rel.put("is_show", "1");
+        rel.put("top", "0");
+        relations.add(rel);
+        return ok("Relation added", "");
+    }
+
+    /** Coins (gift value) the two sent each other: their intimacy. */
+    int intimacy(String a, String b, long since) {
+        int value = 0;
+        for (JSONObject g : store.giftLog) {
+            String from = g.getString("from_wowo_id");
+            String to = g.getString("to_wowo_id");
+            if (g.getLongValue("time") >= since && ((a.equals(from) && b.equals(to)) || (b.equals(from) && a.equals(to)))) {
+                value += g.getIntValue("value");
+            }
+        }
+        return value;
+    }
+
+    static long startOfToday() {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    /** The card as its owner sees it: tag_left the owner's part, tag_right the partner's. */
+    JSONObject card(JSONObject rel, String owner) {
+        boolean left = owner.equals(rel.getString("left"));
+        JSONObject partner = byWowo(left ? rel.getString("right") : rel.getString("left"));
+        JSONObject row = brief(partner);
+        row.put("rid", rel.getString("rid"));
+        row.put("tag_left", left ? rel.getString("tag_left") : rel.getString("tag_right"));
+        row.put("tag_right", left ? rel.getString("tag_right") : rel.getString("tag_left"));
+        row.put("all_loved", String.valueOf(intimacy(owner, wowo(partner), 0)));
+        row.put("loved", String.valueOf(intimacy(owner, wowo(partner), startOfToday())));
+        row.put("loved_max", "10000");
+        row.put("is_show", rel.getString("is_show"));
+        row.put("upTime", date(rel.getLongValue("time")));
+        row.put("isLock", "0");
+        row.put("all_num", String.valueOf(relationsOf(owner).size()));
+        return row;
+    }
+
+    /** wowo_id's cards (cp first, then those set on top), its free slots, and one locked slot to buy. */
+    Object relationCards(BackendServer.Request r) {
+        String id = r.get("wowo_id");
+        if (byWowo(id) == null) {
+            return fail("User does not exist");
+        }
+        return ok("", cards(id, true));
+    }
+
+    List<JSONObject> cards(String id, boolean withSlots) {
+        List<JSONObject> mine = relationsOf(id);
+        mine.sort((a, b) -> {
+            int c = Boolean.compare(isCp(b), isCp(a));
+            return c != 0 ? c : b.getString("top").compareTo(a.getString("top"));
+        });
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject rel : mine) {
+            rows.add(card(rel, id));
+        }
+        if (withSlots) {
+            for (int i = mine.size(); i < slots(id); i++) {
+                JSONObject free = new JSONObject(true);
+                free.put("wowo_id", "");
+                free.put("icon_url", "");
+                free.put("isLock", "0");
+                rows.add(free);
+            }
+            JSONObject locked = new JSONObject(true);
+            locked.put("wowo_id", "");
+            locked.put("isLock", "1");
+            locked.put("unlock_price", String.valueOf(RELATION_SLOT_PRICE));
+            rows.add(locked);
+        }
+        return rows;
+    }
+
+    /** The "me" tab's cards: the bound ones only. */
+    Object mineCards(BackendServer.Request r) {
+        String id = r.get("wowo_id");
+        if (byWowo(id) == null) {
+            return fail("User does not exist");
+        }
+        return ok("", cards(id, false));
+    }
+
+    private JSONObject ownRelation(BackendServer.Request r) {
+        JSONObject rel = relation(r.get("rid"));
+        String me = r.get("wowo_id");
+        if (rel == null || me == null || !(me.equals(rel.getString("left")) || me.equals(rel.getString("right")))) {
+            return null;
+        }
+        return rel;
+    }
+
+    Object unbind(BackendServer.Request r) {
+        JSONObject rel = ownRelation(r);
+        if (rel == null) {
+            return fail("The relation does not exist");
+        }
+        relations.remove(rel);
+        nests.remove(rel.getString("rid"));
+        return ok("Relation removed", "");
+    }
+
+    /** status 1 puts the card on top, 0 takes it off. */
+    Object setTop(BackendServer.Request r) {
+        JSONObject rel = ownRelation(r);
+        if (rel == null) {
+            return fail("The relation does not exist");
+        }
+        rel.put("top", "1".equals(r.get("status")) ? "1" : "0");
+        return ok("Saved", "");
+    }
+
+    Object setShow(BackendServer.Request r) {
+        JSONObject rel = ownRelation(r);
+        if (rel == null) {
+            return fail("The relation does not exist");
+        }
+        String show = r.get("is_show");
+        if (!"0".equals(show) && !"1".equals(show)) {
+            return fail("Unknown state");
+        }
+        rel.put("is_show", show);
+        return ok("Saved", "");
+    }
+
+    /** One more relation slot, paid in coins. */
+    Object buySlot(BackendServer.Request r) {
+        JSONObject me = caller(r);
+        if (me == null) {
+            return fail("User does not exist");
+        }
+        if (me.getIntValue("coin_num") < RELATION_SLOT_PRICE) {
+            return fail("Not enough coins");
+        }
+        me.put("coin_num", me.getIntValue("coin_num") - RELATION_SLOT_PRICE);
+        ShopApi.logMoney(store, me, "coin", -RELATION_SLOT_PRICE, "Relation slot");
+        boughtSlots.merge(wowo(me), 1, Integer::sum);
+        JSONObject data = new JSONObject(true);
+        data.put("wowo_id", "");
+        data.put("isLock", "0");
+        data.put("all_num", String.valueOf(slots(wowo(me))));
+        return ok("Slot unlocked", data);
+    }
+
+    /** What speeding a card up costs: a type 1 (cp) or 2 card, from the config. */
+    Object cardShow(BackendServer.Request r) {
+        JSONObject speed = store.config.getJSONObject("relation_speed");
+        JSONObject entry = speed == null ? null : speed.getJSONObject(r.get("type"));
+        if (entry == null) {
+            return fail("Unknown card");
+        }
+        return ok("", entry);
+    }
+
+    /** Puts the card on top for diamonds (the price of RelationCardShow). */
+    Object speedUp(BackendServer.Request r) {
+        JSONObject me = caller(r);
+        JSONObject rel = relation(r.get("rid"));
+        if (me == null || rel == null || !(wowo(me).equals(rel.getString("left")) || wowo(me).equals(rel.getString("right")))) {
+            return fail("The relation does not exist");
+        }
+        JSONObject speed = store.config.getJSONObject("relation_speed");
+        JSONObject entry = speed == null ? null : speed.getJSONObject(isCp(rel) ? "1" : "2");
+        int price = entry == null ? 0 : entry.getIntValue("diamond");
+        if (me.getIntValue("diamond_num") < price) {
+            return fail("Not enough diamonds");
+        }
+        me.put("diamond_num", me.getIntValue("diamond_num") - price);
+        ShopApi.logMoney(store, me, "diamond", -price, "Relation card");
+        rel.put("top", "1");
+        return ok("Succeeded", "");
+    }
+
+    // ---------------------------------------------------------------- nest
+
+    JSONObject nest(JSONObject rel) {
+        return nests.computeIfAbsent(rel.getString("rid"), k -> {
+            JSONObject n = new JSONObject(true);
+            n.put("name", "");
+            n.put("background", "");
+            n.put("likes", new JSONObject(true));
+            n.put("signins", new JSONObject(true));
+            n.put("anniversaries", new JSONArray());
+            n.put("comments", new JSONArray());
+            return n;
+        });
+    }
+
+    /** The nest of the cp relation the user is part of. */
+    JSONObject nestRelationOfUser(JSONObject user) {
+        return user == null ? null : cpRelation(wowo(user));
+    }
+
+    Object nestHome(BackendServer.Request r) {
+        JSONObject owner = byWowo(r.get("wowo_id"));
+        JSONObject rel = nestRelationOfUser(owner);
+        if (rel == null) {
+            return fail("This user has no nest yet");
+        }
+        JSONObject n = nest(rel);
+        JSONObject left = byWowo(rel.getString("left"));
+        JSONObject right = byWowo(rel.getString("right"));
+        JSONObject data = new JSONObject(true);
+        for (String side : new String[]{"left", "right"}) {
+            JSONObject u = "left".equals(side) ? left : right;
+            data.put(side + "_icon_url", icon(u));
+            data.put(side + "_nickname", u.getString("nickname"));
+            data.put(side + "_sex", String.valueOf(u.getIntValue("sex")));
+            data.put(side + "_wowo_id", wowo(u));
+            data.put(side + "_headwear", u.getString("headwear_ids"));
+        }
+        data.put("background", n.getString("background"));
+        data.put("days", String.valueOf(days(rel)));
+        data.put("title", n.getString("name"));
+        data.put("relation_level", "1");
+        data.put("space_create", date(rel.getLongValue("time")));
+        data.put("ukey", rel.getString("rid"));
+        String viewer = r.get("login_user");
+        data.put("is_like", viewer != null && n.getJSONObject("likes").containsKey(viewer) ? "1" : "0");
+        data.put("like_num", String.valueOf(n.getJSONObject("likes").size()));
+        data.put("time", time(rel.getLongValue("time")));
+        data.put("loved", String.valueOf(intimacy(wowo(left), wowo(right), 0)));
+        JSONArray comments = visibleComments(n, viewer, rel);
+        data.put("cp_space_comment", comments.isEmpty() ? null : comments.get(0));
+        return ok("", data);
+    }
+
+    static long days(JSONObject rel) {
+        return (startOfToday() - startOfDay(rel.getLongValue("time"))) / 86_400_000L + 1;
+    }
+
+    static long startOfDay(long ms) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(ms);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    /** A nest by its ukey (the card's rid). */
+    JSONObject nestRelation(String ukey) {
+        JSONObject rel = ukey == null ? null : relation(ukey);
+        return rel != null && isCp(rel) ? rel : null;
+    }
+
+    /** Visitors like a nest once; the pair can't like their own. */
+    Object nestLike(BackendServer.Request r) {
+        JSONObject me = caller(r);
+        JSONObject rel = nestRelation(r.get("ukey"));
+        if (me == null || rel == null) {
+            return fail("The nest does not exist");
+        }
+        if (wowo(me).equals(rel.getString("left")) || wowo(me).equals(rel.getString("right"))) {
+            return fail("You can't like your own nest");
+        }
+        JSONObject likes = nest(rel).getJSONObject("likes");
+        if (likes.containsKey(wowo(me))) {
+            return fail("You have already liked it");
+        }
+        likes.put(wowo(me), System.currentTimeMillis());
+        return ok("Liked", "");
+    }
+
+    Object nestLikes(BackendServer.Request r) {
+        JSONObject rel = nestRelation(r.get("ukey"));
+        if (rel == null) {
+            return fail("The nest does not exist");
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (Map.Entry<String, Object> e : nest(rel).getJSONObject("likes").entrySet()) {
+            JSONObject row = brief(byWowo(e.getKey()));
+            row.put("upTime", time((Long) e.getValue()));
+            rows.add(0, row);
+        }
+        return ok("", page(rows, r.getInt("page", 1)));
+    }
+
+    /** Sign-ins of the caller's nest: each day with "left", "right" or "all" (both signed). */
+    Object nestSignins(BackendServer.Request r) {
+        JSONObject rel = nestRelationOfUser(caller(r));
+        if (rel == null) {
+            return fail("You have no nest yet");
+        }
+        JSONObject signins = nest(rel).getJSONObject("signins");
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, Object> e : signins.entrySet()) {
+            JSONObject day = new JSONObject(true);
+            day.put("date", e.getKey());
+            day.put("status", signinStatus((JSONArray) e.getValue()));
+            list.add(day);
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("re_sign_in", "0");
+        data.put("list", list);
+        return ok("", data);
+    }
+
+    static String signinStatus(JSONArray sides) {
+        return sides.size() >= 2 ? "all" : sides.getString(0);
+    }
+
+    /** Signs the caller's side in for today (the only day that can be signed). */
+    Object nestSignin(BackendServer.Request r) {
+        JSONObject me = caller(r);
+        JSONObject rel = nestRelationOfUser(me);
+        if (rel == null) {
+            return fail("You have no nest yet");
+        }
+        String today = date(System.currentTimeMillis());
+        if (r.get("date") != null && !today.equals(r.get("date"))) {
+            return fail("Only today can be signed in");
+        }
+        String side = wowo(me).equals(rel.getString("left")) ? "left" : "right";
+        JSONObject signins = nest(rel).getJSONObject("signins");
+        JSONArray sides = signins.getJSONArray(today);
+        if (sides == null) {
+            sides = new JSONArray();
+            signins.put(today, sides);
+        }
+        if (sides.contains(side)) {
+            return fail("You have already signed in today");
+        }
+        sides.add(side);
+        return ok("", sides.size() >= 2 ? "You both signed in today" : "Signed in, waiting for your partner");
+    }
+
+    private JSONObject ownNest(BackendServer.Request r) {
+        JSONObject me = caller(r);
+        JSONObject rel = nestRelation(r.get("ukey"));
+        if (me == null || rel == null || !(wowo(me).equals(rel.getString("left")) || wowo(me).equals(rel.getString("right")))) {
+            return null;
+        }
+        return rel;
+    }
+
+    Object nestName(BackendServer.Request r) {
+        JSONObject rel = ownNest(r);
+        if (rel == null) {
+            return fail("The nest does not exist");
+        }
+        String name = r.get("space_name");
+        if (name == null || name.trim().isEmpty()) {
+            return fail("The name can't be empty");
+        }
+        nest(rel).put("name", name.trim());
+        return ok("Saved", "");
+    }
+
+    /** A picture uploaded as the nest's background. */
+    Object nestBackground(BackendServer.Request r) {
+        JSONObject rel = ownNest(r);
+        if (rel == null) {
+            return fail("The nest does not exist");
+        }
+        BackendServer.Upload file = null;
+        for (BackendServer.Upload u : r.files.values()) {
+            file = u;
+        }
+        if (file == null) {
+            return fail("No file uploaded");
+        }
+        String url = server.baseUrl() + store.putFile(file).substring(1);
+        nest(rel).put("background", url);
+        return ok("Saved", url);
+    }
+
+    /** What the pair did together: sign-ins, gifts between them, likes. */
+    Object nestLove(BackendServer.Request r) {
+        JSONObject rel = nestRelation(r.get("ukey"));
+        if (rel == null) {
+            return fail("The nest does not exist");
+        }
+        JSONObject n = nest(rel);
+        JSONObject left = byWowo(rel.getString("left"));
+        JSONObject right = byWowo(rel.getString("right"));
+        JSONObject data = new JSONObject(true);
+        for (String side : new String[]{"left", "right"}) {
+            JSONObject u = "left".equals(side) ? left : right;
+            data.put(side + "_icon_url", icon(u));
+            data.put(side + "_nickname", u.getString("nickname"));
+            data.put(side + "_wowo_id", wowo(u));
+        }
+        data.put("left_sex", String.valueOf(left.getIntValue("sex")));
+        data.put("like_num", String.valueOf(n.getJSONObject("likes").size()));
+        data.put("loved", String.valueOf(intimacy(wowo(left), wowo(right), 0)));
+        int together = 0;
+        for (Object sides : n.getJSONObject("signins").values()) {
+            if (((JSONArray) sides).size() >= 2) {
+                together++;
+            }
+        }
+        data.put("sign_in_num", String.valueOf(together));
+        int gifts = 0;
+        for (JSONObject g : store.giftLog) {
+            String from = g.getString("from_wowo_id");
+            String to = g.getString("to_wowo_id");
+            if ((wowo(left).equals(from) && wowo(right).equals(to)) || (wowo(right).equals(from) && wowo(left).equals(to))) {
+                gifts += g.getIntValue("num");
+            }
+        }
+        data.put("send_gift_num", String.valueOf(gifts));
+        data.put("send_msg_num", String.valueOf(n.getJSONArray("comments").size()));
+        data.put("go_profile_num", "0");
+        data.put("together_room", "0");
+        data.put("defeat", "0");
+        return ok("", data);
+    }
+
+    /** Anniversaries, with the days since (or until) each date. */
+    Object anniversaries(BackendServer.Request r) {
+        JSONObject rel = nestRelation(r.get("ukey"));
+        if (rel == null) {
+            return fail("The nest does not exist");
+        }
+        JSONArray list = new JSONArray();
+        long lastId = parseLong(r.get("last_id"));
+        for (Object o : nest(rel).getJSONArray("anniversaries")) {
+            JSONObject a = (JSONObject) o;
+            if (Long.parseLong(a.getString("id")) > lastId && list.size() < PAGE_SIZE) {
+                JSONObject row = new JSONObject(true);
+                row.putAll(a);
+                row.put("days", String.valueOf(daysSince(a.getString("date"))));
+                list.add(row);
+            }
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("list", list);
+        return ok("", data);
+    }
+
+    static long parseLong(String s) {
+        try {
+            return s == null ? 0 : Long.parseLong(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static long daysSince(String date) {
+        try {
+            long then = new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
+            return Math.abs(startOfToday() - startOfDay(then)) / 86_400_000L;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    Object saveAnniversary(BackendServer.Request r, boolean edit) {
+        JSONObject rel = ownNest(r);
+        if (rel == null) {
+            return fail("The nest does not exist");
+        }
+        String title = r.get("title");
+        String date = r.get("date");
+        if (title == null || date == null) {
+            return fail("Please enter a title and a date");
+        }
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+            f.setLenient(false);
+            f.parse(date);
+        } catch (Exception e) {
+            return fail("The date is not valid");
+        }
+        JSONArray list = nest(rel).getJSONArray("anniversaries");
+        JSONObject a = null;
+        if (edit) {
+            for (Object o : list) {
+                if (((JSONObject) o).getString("id").equals(r.get("id"))) {
+                    a = (JSONObject) o;
+                }
+            }
+            if (a == null) {
+                return fail("The anniversary does not exist");
+            }
+        } else {
+            a = new JSONObject(true);
+            a.put("id", String.valueOf(nextNestItemId++));
+            a.put("type", "1");
+            list.add(a);
+        }
+        a.put("title", title);
+        a.put("date", date);
+        a.put("remind_type", r.getInt("remind_type", 0));
+        return ok("Saved", "");
+    }
+
+    Object deleteAnniversary(BackendServer.Request r) {
+        JSONObject me = caller(r);
+        for (JSONObject n : nests.values()) {
+            for (Object o : n.getJSONArray("anniversaries")) {
+                JSONObject a = (JSONObject) o;
+                if (a.getString("id").equals(r.get("id"))) {
+                    JSONObject rel = relationOfNest(n);
+                    if (me == null || rel == null || !(wowo(me).equals(rel.getString("left")) || wowo(me).equals(rel.getString("right")))) {
+                        return fail("You can't delete this anniversary");
+                    }
+                    n.getJSONArray("anniversaries").remove(a);
+                    return ok("Deleted", "");
+                }
+            }
+        }
+        return fail("The anniversary does not exist");
+    }
+
+    JSONObject relationOfNest(JSONObject n) {
+        for (Map.Entry<String, JSONObject> e : nests.entrySet()) {
+            if (e.getValue() == n) {
+                return relation(e.getKey());
+            }
+        }
+        return null;
+    }
+
+    /** Messages of a nest, newest first: type 2 (only the pair may read) shows to the pair and its writer. */
+    JSONArray visibleComments(JSONObject n, String viewer, JSONObject rel) {
+        boolean pair = viewer != null && (viewer.equals(rel.getString("left")) || viewer.equals(rel.getString("right")));
+        JSONArray out = new JSONArray();
+        JSONArray all = n.getJSONArray("comments");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JSONObject c = all.getJSONObject(i);
+            if (!"2".equals(c.getString("type")) || pair || c.getString("wowo_id").equals(viewer)) {
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    Object comments(BackendServer.Request r) {
+        JSONObject me = caller(r);
+        JSONObject rel = nestRelation(r.get("ukey"));
+        if (rel == null) {
+            return fail("The nest does not exist");
+        }
+        JSONArray visible = visibleComments(nest(rel), me == null ? null : wowo(me), rel);
+        long lastId = parseLong(r.get("last_id"));
+        JSONArray list = new JSONArray();
+        for (Object o : visible) {
+            JSONObject c = (JSONObject) o;
+            if ((lastId == 0 || Long.parseLong(c.getString("id")) < lastId) && list.size() < PAGE_SIZE) {
+                list.add(c);
+            }
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("count", visible.size());
+        data.put("list", list);
+        return ok("", data);
+    }
+
+    Object addComment(BackendServer.Request r) {
+        JSONObject me = caller(r);
+        JSONObject rel = nestRelation(r.get("ukey"));
+        if (me == null || rel == null) {
+            return fail("The nest does not exist");
+        }
+        String content = r.get("content");
+        if (content == null || content.trim().isEmpty()) {
+            return fail("The message can't be empty");
+        }
+        JSONObject c = brief(me);
+        c.put("id", String.valueOf(nextNestItemId++));
+        c.put("type", "2".equals(r.get("type")) ? "2" : "1");
+        c.put("content", content);
+        c.put("add_time", time(System.currentTimeMillis()));
+        nest(rel).getJSONArray("comments").add(c);
+        return ok("Sent", "");
+    }
+
+    /** The writer or the pair may delete a message. */
+    Object deleteComment(BackendServer.Request r) {
+        JSONObject me = caller(r);
+        for (JSONObject n : nests.values()) {
+            JSONArray all = n.getJSONArray("comments");
+            for (Object o : all) {
+                JSONObject c = (JSONObject) o;
+                if (c.getString("id").equals(r.get("id"))) {
+                    JSONObject rel = relationOfNest(n);
+                    String who = me == null ? null : wowo(me);
+                    if (who == null || !(who.equals(c.getString("wowo_id")) || who.equals(rel.getString("left")) || who.equals(rel.getString("right")))) {
+                        return fail("You can't delete this message");
+                    }
+                    all.remove(c);
+                    return ok("Deleted", "");
+                }
+            }
+        }
+        return fail("The message does not exist");
+    }
+
+    /** Gifts between the cp of cp_user_id, newest first, after lastid. */
+    Object cpGifts(BackendServer.Request r) {
+        JSONObject u = store.user(r.get("cp_user_id"));
+        if (u == null) {
+            u = byWowo(r.get("cp_user_id"));
+        }
+        JSONObject rel = u == null ? null : cpRelation(wowo(u));
+        if (rel == null) {
+            return fail("No cp");
+        }
+        String a = rel.getString("left");
+        String b = rel.getString("right");
+        long lastId = parseLong(r.get("lastid"));
+        List<JSONObject> rows = new ArrayList<>();
+        for (int i = store.giftLog.size() - 1; i >= 0; i--) {
+            JSONObject g = store.giftLog.get(i);
+            String from = g.getString("from_wowo_id");
+            String to = g.getString("to_wowo_id");
+            if (((a.equals(from) && b.equals(to)) || (b.equals(from) && a.equals(to))) && (lastId == 0 || i + 1 < lastId)
+                    && rows.size() < PAGE_SIZE) {
+                JSONObject m = byWowo(from);
+                JSONObject t = byWowo(to);
+                JSONObject row = new JSONObject(true);
+                row.put("id", String.valueOf(i + 1));
+                row.put("m_icon_url", icon(m));
+                row.put("m_nickname", m.getString("nickname"));
+                row.put("m_wowoid", from);
+                row.put("to_icon_url", icon(t));
+                row.put("to_nickname", t.getString("nickname"));
+                row.put("to_wowoid", to);
+                row.put("gift_icon", g.getString("gift_img"));
+                row.put("gift_name", g.getString("gift_name"));
+                row.put("gift_num", g.getIntValue("num"));
+                row.put("price", g.getIntValue("value"));
+                row.put("add_time", time(g.getLongValue("time")));
+                rows.add(row);
+            }
+        }
+        return ok("", rows);
+    }
+
+    // ---------------------------------------------------------------- ranks
+
+    /** Start of the period of date_index: 0 today, 1 this week (from Monday), other all time. */
+    static long since(int dateIndex) {
+        if (dateIndex == 0) {
+            return startOfToday();
+        }
+        if (dateIndex == 1) {
+            Calendar c = Calendar.getInstance();
+            c.setTimeInMillis(startOfToday());
+            int back = (c.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+            c.add(Calendar.DAY_OF_MONTH, -back);
+            return c.getTimeInMillis();
+        }
+        return 0;
+    }
+
+    /** Users (or rooms) by value in the period, highest first: 0 sent (wealth), 1 received (charm),
+     *  2 spent in all (gifts and store), 3 rooms by gifts sent in them. */
+    List<JSONObject> ranking(int rankIndex, long from, long to, String roomId) {
+        Map<String, Integer> totals = new LinkedHashMap<>();
+        for (JSONObject g : store.giftLog) {
+            long t = g.getLongValue("time");
+            if (t < from || t >= to || (roomId != null && !roomId.equals(g.getString("room_id")))) {
+                continue;
+            }
+            String key;
+            switch (rankIndex) {
+                case 1:
+                    key = g.getString("to_wowo_id");
+                    break;
+                case 3:
+                    key = g.getString("room_id");
+                    break;
+                default:
+                    key = g.getString("from_wowo_id");
+            }
+            if (key != null && !key.isEmpty()) {
+                totals.merge(key, g.getIntValue("value"), Integer::sum);
+            }
+        }
+        if (rankIndex == 2 && roomId == null) {
+            for (JSONObject s : ShopApi.spending(store)) {
+                long t = s.getLongValue("time");
+                if (t >= from && t < to) {
+                    totals.merge(s.getString("wowo_id"), s.getIntValue("value"), Integer::sum);
+                }
+            }
+        }
+        List<Map.Entry<String, Integer>> sorted = new ArrayList<>(totals.entrySet());
+        sorted.sort((a, b) -> b.getValue() - a.getValue());
+        List<JSONObject> rows = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : sorted) {
+            JSONObject row = new JSONObject(true);
+            if (rankIndex == 3) {
+                JSONObject room = room(e.getKey());
+                row.put("wowo_id", e.getKey());
+                row.put("in_room_id", e.getKey());
+                row.put("nickname", room == null ? e.getKey() : room.getString("room_name"));
+                row.put("icon_url", room == null ? "" : room.getString("room_img"));
+            } else {
+                JSONObject u = byWowo(e.getKey());
+                if (u == null) {
+                    continue;
+                }
+                row.putAll(brief(u));
+                row.put("in_room_id", u.getString("in_room_id"));
+            }
+            row.put("count", String.valueOf(e.getValue()));
+            row.put("count_new", e.getValue());
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    JSONObject room(String roomId) {
+        for (Object o : store.rooms) {
+            JSONObject room = (JSONObject) o;
+            if (roomId.equals(room.getString("room_id"))) {
+                return room;
+            }
+        }
+        return null;
+    }
+
+    Object rank(BackendServer.Request r) {
+        int rankIndex = r.getInt("rank_index", 0);
+        int dateIndex = r.getInt("date_index", 0);
+        if (rankIndex < 0 || rankIndex > 3) {
+            return fail("Unknown rank");
+        }
+        long from = since(dateIndex);
+        long before;
+        if (dateIndex == 0) {
+            before = from - 86_400_000L;
+        } else if (dateIndex == 1) {
+            before = from - 7 * 86_400_000L;
+        } else {
+            before = 0;
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("now_info", ranking(rankIndex, from, Long.MAX_VALUE, r.get("room_id")));
+        data.put("before_info", dateIndex > 1 ? new ArrayList<>() : ranking(rankIndex, before, from, r.get("room_id")));
+        return ok("", data);
+    }
+
+    /** Pairs by intimacy: type cp the cp pairs, else every bound pair. */
+    Object relationRank(BackendServer.Request r) {
+        boolean cpOnly = "cp".equalsIgnoreCase(r.get("type"));
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject rel : relations) {
+            if (cpOnly && !isCp(rel)) {
+                continue;
+            }
+            JSONObject left = byWowo(rel.getString("left"));
+            JSONObject right = byWowo(rel.getString("right"));
+            JSONObject row = pairRow(left, right, rel.getString("tag_left"), rel.getString("tag_right"));
+            row.put("qm_num", String.valueOf(intimacy(wowo(left), wowo(right), 0)));
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Integer.parseInt(b.getString("qm_num")) - Integer.parseInt(a.getString("qm_num")));
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).put("type", Math.min(i + 1, 4));
+        }
+        return ok("", rows);
+    }
+
+    JSONObject pairRow(JSONObject left, JSONObject right, String tagLeft, String tagRight) {
+        JSONObject row = new JSONObject(true);
+        row.put("left_wowoid", wowo(left));
+        row.put("left_icon", icon(left));
+        row.put("left_nickname", left.getString("nickname"));
+        row.put("left_sex", left.getIntValue("sex"));
+        row.put("left_tag", tagLeft);
+        row.put("left_head_svga", left.getString("headwear_ids"));
+        row.put("right_wowoid", wowo(right));
+        row.put("right_icon", icon(right));
+        row.put("right_nickname", right.getString("nickname"));
+        row.put("right_sex", right.getIntValue("sex"));
+        row.put("right_tag", tagRight);
+        row.put("right_head_svga", right.getString("headwear_ids"));
+        return row;
+    }
+
+    /** The gifts sent person to person, the most valuable first (the top three marked 1, 2, 3). */
+    Object loveWall(BackendServer.Request r) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject g : store.giftLog) {
+            JSONObject from = byWowo(g.getString("from_wowo_id"));
+            JSONObject to = byWowo(g.getString("to_wowo_id"));
+            if (from == null || to == null) {
+                continue;
+            }
+            JSONObject rel = relationBetween(wowo(from), wowo(to));
+            boolean leftIsFrom = rel == null || wowo(from).equals(rel.getString("left"));
+            JSONObject row = pairRow(from, to, rel == null ? "" : (leftIsFrom ? rel.getString("tag_left") : rel.getString("tag_right")),
+                    rel == null ? "" : (leftIsFrom ? rel.getString("tag_right") : rel.getString("tag_left")));
+            row.put("sendTime", time(g.getLongValue("time")));
+            row.put("gift_icon", g.getString("gift_img"));
+            row.put("gift_des", g.getString("gift_name") + " x" + g.getIntValue("num"));
+            row.put("qm_num", String.valueOf(g.getIntValue("value")));
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Integer.parseInt(b.getString("qm_num")) - Integer.parseInt(a.getString("qm_num")));
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).put("type", Math.min(i + 1, 4));
+        }
+        return ok("", rows);
+    }
+
+    /** The rank screen's header art, from the config. */
+    Object rankTips(BackendServer.Request r) {
+        JSONObject tips = store.config.getJSONObject("rank_tips");
+        return tips == null ? fail("No rank tips") : ok("", tips);
+    }
+}
