@@ -288,7 +288,13 @@ public class BackendServer {
                     }
                     status = request.status;
                 }
-                body = JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8);
+                if (reply instanceof Upload) {
+                    // a page or file answered as it is (the H5 pages)
+                    body = ((Upload) reply).bytes;
+                    type = ((Upload) reply).contentType;
+                } else {
+                    body = JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

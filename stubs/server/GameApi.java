@@ -459,6 +459,22 @@ final class GameApi {
         data.put("canyu_num", String.valueOf(players.size()));
         data.put("agree_list_info", players);
         data.put("all_coin_num", String.valueOf(players.size() * g.getIntValue("coin_num_need")));
+        if ("dice".equals(g.getString("game_type"))) {
+            JSONObject betInfo = new JSONObject(true);
+            JSONArray big = new JSONArray();
+            JSONArray small = new JSONArray();
+            for (Object o : players) {
+                JSONObject p = (JSONObject) o;
+                if ("big".equals(p.getString("bet_type"))) {
+                    big.add(p);
+                } else if ("small".equals(p.getString("bet_type"))) {
+                    small.add(p);
+                }
+            }
+            betInfo.put("bet_big", big);
+            betInfo.put("bet_small", small);
+            data.put("bet_info", betInfo);
+        }
         if (sender != null) {
             data.put("send_wowoid", sender.getString("wowo_id"));
             data.put("coin_num", sender.getIntValue("coin_num"));
@@ -594,7 +610,23 @@ final class GameApi {
         if (players.size() < 2) {
             return fail("A game needs at least two players");
         }
-        if (picks(game)) {
+        if ("dice".equals(game)) {
+            // a player who placed no bet sits this roll out and gets the stake back
+            List<JSONObject> betting = new ArrayList<>();
+            for (JSONObject p : players) {
+                if (p.containsKey("bet_type")) {
+                    betting.add(p);
+                } else {
+                    JSONObject u = store.userByWowoId(p.getString("send_wowoid"));
+                    u.put("coin_num", u.getIntValue("coin_num") + g.getIntValue("coin_num_need"));
+                    p.put("add_coin_num", g.getString("coin_num_need"));
+                }
+            }
+            if (betting.isEmpty()) {
+                return fail("Nobody has bet");
+            }
+            players = betting;
+        } else if (picks(game)) {
             for (JSONObject p : players) {
                 if (!p.containsKey("bet_type") && !p.containsKey("index")) {
                     return fail("Not everyone has picked");
@@ -654,6 +686,7 @@ final class GameApi {
                 int index = 1 + store.random.nextInt(g.getIntValue("start_num"));
                 g.put("index", index);
                 g.put("index_num", index);
+                g.put("win_index_num", index);
                 for (JSONObject p : players) {
                     if (index == p.getIntValue("index")) {
                         winners.add(p);
@@ -774,7 +807,7 @@ final class GameApi {
         JSONObject data = new JSONObject(true);
         data.put("roomid", r.get("roomid"));
         data.put("game_type", game);
-        data.put("coin", java.util.Arrays.asList("0", "100", "500", "1000"));
+        data.put("coin", java.util.Arrays.asList("100", "500", "1000", "5000"));
         data.put("people", java.util.Arrays.asList("2", "3", "4", "5", "6"));
         data.put("flag", java.util.Arrays.asList("4", "6", "8", "9"));
         return ok("", data);

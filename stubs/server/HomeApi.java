@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP backend, which can't be had here: the home endpoints (see BackendServer):
-// the main shell (tab layout, heartbeat with the ban answer, update check, first-pay offer, activity
+// the main shell (heartbeat with the ban answer, update check, first-pay offer, activity
 // banners), the room lists (all / related / explore by category and country, own room, room info),
 // creating a room (allowed types, create check, themes, create) and search (rooms, people, suggestions).
 package server;
@@ -37,7 +37,6 @@ final class HomeApi {
 
     static void register(BackendServer server) {
         HomeApi api = new HomeApi(server);
-        server.route("/api/check/show_btn", api::showBtn);
         server.route("/api/user/updateOnlineNum", api::heartbeat);
         server.route("/api/room/versionUpdate", api::versionUpdate);
         server.route("/api/pay/getIsFirstPay", api::firstPay);
@@ -56,15 +55,6 @@ final class HomeApi {
     }
 
     // ---- main shell
-
-    /** Which variant of a screen to show, by request type (homeDate: "1" five bottom tabs, else four). */
-    Object showBtn(BackendServer.Request r) {
-        JSONObject table = store.home.getJSONObject("show_btn");
-        String type = r.get("type");
-        JSONObject data = new JSONObject(true);
-        data.put("show", table == null || type == null ? "0" : table.getString(type) == null ? "0" : table.getString(type));
-        return ok("", data);
-    }
 
     /** Marks the user online (and in the room sent, if any); a banned account gets the ban answer. */
     Object heartbeat(BackendServer.Request r) {

@@ -1390,7 +1390,7 @@ final class ProfileApi {
                 row.put("wowo_id", e.getKey());
                 row.put("in_room_id", e.getKey());
                 row.put("nickname", room == null ? e.getKey() : room.getString("room_name"));
-                row.put("icon_url", room == null ? "" : room.getString("room_img"));
+                row.put("icon_url", room == null ? "" : room.getString("room_icon"));
             } else {
                 JSONObject u = byWowo(e.getKey());
                 if (u == null) {

@@ -31,7 +31,7 @@ public class Store {
     final JSONArray posts;
     /** wowo_id -> the wowo_ids that user follows (the moments "following" page reads it). */
     final Map<String, java.util.Set<String>> following = new HashMap<>();
-    /** The home screen's seed data ("home": tab layout, latest release, activity banners, first-pay
+    /** The home screen's seed data ("home": latest release, activity banners, first-pay
      *  offer, room themes); HomeApi reads it. */
     final JSONObject home;
     /** The drift bottle's topics to record on, its suggested reply texts (%s: the bottle owner's
@@ -39,6 +39,8 @@ public class Store {
     final JSONArray bottleTopics;
     final JSONArray bottleReplyWords;
     final JSONArray labels;
+    /** The voice room's seed data ("room": its ordinary mic faces and its magic faces); RoomApi reads it. */
+    final JSONObject room;
     /** wowo_id -> ids of the rooms that user opened, latest first (the related "recently" page). */
     final Map<String, java.util.List<String>> recentRooms = new HashMap<>();
     /** Every gift sent, oldest first: from_wowo_id, to_wowo_id, gift_id, gift_name, gift_img, num, value
@@ -75,6 +77,7 @@ public class Store {
         bottleTopics = seed.containsKey("bottle_topics") ? seed.getJSONArray("bottle_topics") : new JSONArray();
         bottleReplyWords = seed.containsKey("bottle_reply_words") ? seed.getJSONArray("bottle_reply_words") : new JSONArray();
         labels = seed.containsKey("labels") ? seed.getJSONArray("labels") : new JSONArray();
+        room = seed.containsKey("room") ? seed.getJSONObject("room") : new JSONObject();
         int maxId = 10000;
         for (Object o : seed.getJSONArray("users")) {
             JSONObject user = (JSONObject) o;

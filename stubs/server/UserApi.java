@@ -5,6 +5,7 @@ package server;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import static server.BackendServer.fail;
@@ -41,6 +42,43 @@ class UserApi {
         server.route("/api/user/getUserNicknameHeadCountry", api::nicknameHeadCountry);
         server.route("/api/user/countryList", api::countryList);
         server.route("/api/user/upload", api::upload);
+        server.route("/h5/authprompt.html", api::authPromptPage);
+        for (String page : H5_PAGES) {
+            server.route(page, api::h5Page);
+        }
+    }
+
+    /** The H5 documents the app's addresses name; the part after '#' picks the page inside. */
+    private static final String[] H5_PAGES = {"/h5", "/h5/html.html", "/h5/user.html", "/h5/sweetchat.html",
+            "/h5/rank.html", "/h5/topic.html", "/h5/egg.html"};
+
+    private static BackendServer.Upload html(String body) {
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width\"></head><body>" + body + "</body></html>";
+        return new BackendServer.Upload("page.html", "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The privacy prompt of the first start: links to the agreement and the policy (same host, so
+     *  they open inside the prompt). */
+    Object authPromptPage(BackendServer.Request r) {
+        return html("<h3>User agreement and privacy policy</h3>"
+                + "<p>Before you go on, please read the <a href=\"/h5/#/user_protocol\">user agreement</a> and the "
+                + "<a href=\"/h5/#/privacy_policy\">privacy policy</a>. They tell which data the app keeps and why.</p>");
+    }
+
+    /** A page of the H5 site (agreement, policy, rules, help...): its title is the part after
+     *  "#/"; its buttons call the bridge the app registers (recharge, a room, the user's profile,
+     *  another page, close), passing the room and the user's wowo id as the app expects. */
+    Object h5Page(BackendServer.Request r) {
+        String room = store.rooms.isEmpty() ? "" : ((JSONObject) store.rooms.get(0)).getString("room_id");
+        return html("<h3 id=\"title\"></h3>"
+                + "<p><button onclick=\"JumpPay.JumpPay()\">Recharge</button></p>"
+                + "<p><button onclick=\"JumpRoom.JumpRoom('" + room + "')\">Enter room " + room + "</button></p>"
+                + "<p><button onclick=\"ShowUserInfoDialog.ShowUserInfoDialog(GetWowoID.GetWowoID())\">My profile</button></p>"
+                + "<p><button onclick=\"JumpUrl.JumpUrl(location.origin + '/h5/#/help')\">Help</button></p>"
+                + "<p><button onclick=\"Finish.Finish()\">Close</button></p>"
+                + "<script>document.getElementById('title').textContent ="
+                + " decodeURIComponent(location.hash.replace(/^#\\/?/, '')) || 'home';</script>");
     }
 
     /** The user as the app's UserModel reads it; the stored password hash stays on the server. */

@@ -143,8 +143,15 @@ public final class NimStore {
     }
 
     public static synchronized InvocationFuture<Void> sendMessage(IMMessage message) {
-        Message out = (Message) message;
-        Account from = loggedIn();
+        return send(loggedIn(), (Message) message);
+    }
+
+    /** What the given account sends from another device (a server in this process or a test). */
+    public static synchronized InvocationFuture<Void> sendAs(String account, IMMessage message) {
+        return send(account(account), (Message) message);
+    }
+
+    private static InvocationFuture<Void> send(Account from, Message out) {
         if (from == null) {
             out.status = MsgStatusEnum.fail;
             return failed(CODE_NOT_LOGGED_IN);

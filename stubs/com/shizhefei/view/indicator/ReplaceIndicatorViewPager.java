@@ -34,6 +34,14 @@ public class ReplaceIndicatorViewPager {
     }
 
     public void setAdapter(IndicatorFragmentPagerAdapter adapter) {
+        // A new adapter replaces the pages: the fragments the pager kept from an earlier adapter are
+        // removed, so every page comes from the new one (a fragment found under a page's tag would
+        // otherwise be shown again at that position).
+        if (viewPager.getAdapter() != null) {
+            int pages = viewPager.getAdapter().getCount();
+            viewPager.setAdapter(null);
+            adapter.removePages(viewPager.getId(), pages);
+        }
         viewPager.setAdapter(adapter.pagerAdapter);
         indicatorView.setAdapter(adapter.tabAdapter);
     }
@@ -62,8 +70,10 @@ public class ReplaceIndicatorViewPager {
         };
 
         final FragmentPagerAdapter pagerAdapter;
+        private final FragmentManager fragmentManager;
 
         public IndicatorFragmentPagerAdapter(FragmentManager fragmentManager) {
+            this.fragmentManager = fragmentManager;
             pagerAdapter = new FragmentPagerAdapter(fragmentManager,
                     FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
                 @Override
@@ -83,6 +93,18 @@ public class ReplaceIndicatorViewPager {
         public abstract View getViewForTab(int position, View convertView, ViewGroup container);
 
         public abstract Fragment getFragmentForPage(int position);
+
+        /** Removes the fragments a FragmentPagerAdapter made for the first pages of the pager with this id. */
+        void removePages(int viewPagerId, int pages) {
+            androidx.fragment.app.FragmentTransaction remove = fragmentManager.beginTransaction();
+            for (int i = 0; i < pages; i++) {
+                Fragment f = fragmentManager.findFragmentByTag("android:switcher:" + viewPagerId + ":" + i);
+                if (f != null) {
+                    remove.remove(f);
+                }
+            }
+            remove.commitNowAllowingStateLoss();
+        }
 
         public void notifyDataSetChanged() {
             tabAdapter.notifyDataSetChanged();

@@ -497,8 +497,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         GlideUtils.loadImage(activity, url, imageView);
     }
 
-    public void loadImageWithPlaceholder(String url, ImageView imageView, int placeHolder) {
-        GlideUtils.loadImageWithPlaceholder(activity, url, imageView, placeHolder);
+    // Every caller passes a corner radius in pixels (dp2px(8), dp2px(12)): the image is drawn rounded by it.
+    public void loadImageWithPlaceholder(String url, ImageView imageView, int radius) {
+        GlideUtils.loadRoundedUrl(activity, url, imageView, radius, R.drawable.touming);
     }
 
     //保存用户

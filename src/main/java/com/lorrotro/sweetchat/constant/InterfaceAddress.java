@@ -422,6 +422,8 @@ public class InterfaceAddress {
     public static String tenAskUrl = baseUrl + "/wa/api/game/turn_new/yaoqing/yaoqing";
     public static String tenAgreeUrl = baseUrl + "/wa/api/game/turn_new/agree/agree_refuse";
     public static String tenStartUrl = baseUrl + "/wa/api/game/turn_new/start/play";
+    /** The room games of the backend: roomGameUrl + game + "/" + action (see the backend stand-in GameApi). */
+    public static String roomGameUrl = baseUrl + "/wa/api/game/";
     public static String getShowBtnUrl = baseUrl + "/api/check/show_btn";
 
     // Names the screens read, each set to the address above that serves the same request.

@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.app.HalanApplication;
 import com.lorrotro.sweetchat.model.user.UserModel;
+import com.lorrotro.sweetchat.ui.dialog.HFirstGiftDialog;
 import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
 import com.lorrotro.sweetchat.utils.msg_util.SharedPreferencesUtil;
 
@@ -202,6 +203,16 @@ final class BottleSupport {
             return true;
         } catch (IOException e) {
             return false;
+        }
+    }
+
+    /** The home screen offers the first recharge in a dialog once the offer arrives; the user closes it. */
+    static void closeFirstPayOffer(AppDriver driver) {
+        try {
+            AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HFirstGiftDialog, 5000);
+            driver.click("btn_close");
+        } catch (AssertionError noOffer) {
+            // no offer came
         }
     }
 

@@ -33,22 +33,28 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    static Application app() {
+    public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
-    static Intent peek() {
+    public static Intent peek() {
         return shadowOf(app()).peekNextStartedActivity();
     }
 
     /** Waits for the app to start the given screen, then opens it. */
-    static Activity next(AppDriver driver, Class<? extends Activity> screen) {
+    public static Activity next(AppDriver driver, Class<? extends Activity> screen) {
         AppDriver.waitUntil(() -> peek() != null && screen.getName().equals(peek().getComponent().getClassName()), 10000);
         return driver.follow();
     }
 
+    /** Waits for the app to start the given screen (the home screen belongs to another part:
+     *  it is not opened here). */
+    public static void opens(Class<? extends Activity> screen) {
+        AppDriver.waitUntil(() -> peek() != null && screen.getName().equals(peek().getComponent().getClassName()), 10000);
+    }
+
     /** A new user's start: splash, privacy OK, the login chooser. */
-    static AppDriver toLoginChooser() {
+    public static AppDriver toLoginChooser() {
         shadowOf(app()).grantPermissions(android.Manifest.permission.INTERNET);
         AppDriver driver = new AppDriver();
         driver.start(HSplashActivity.class, null);
@@ -58,7 +64,7 @@ public class LoginTest {
     }
 
     /** The SMS code the backend stand-in logged for the phone, as a person would read it. */
-    static String smsCode(String phone) {
+    public static String smsCode(String phone) {
         List<String> log = AppDriver.backend().logLines();
         Pattern p = Pattern.compile("SMS code for " + Pattern.quote(phone) + ": (\\d+)");
         for (int i = log.size() - 1; i >= 0; i--) {
@@ -71,7 +77,7 @@ public class LoginTest {
     }
 
     /** From the chooser to the phone screen with a country picked (the code goes out as 00+code+number). */
-    static HPhoneLoginActivity toPhoneScreen(AppDriver driver, String country) {
+    public static HPhoneLoginActivity toPhoneScreen(AppDriver driver, String country) {
         driver.click("iv_login_phone");
         HPhoneLoginActivity phone = (HPhoneLoginActivity) next(driver, HPhoneLoginActivity.class);
         driver.click("tv_86");
@@ -98,6 +104,10 @@ public class LoginTest {
         String texts = AppDriver.texts(driver.screen());
         assertNotNull(driver.find("iv_login_google"));
         assertNotNull(driver.find("tv_login_facebook"));
+
+        // Google: its sign-in screen is asked for (request 998); nobody answers it here
+        driver.click("iv_login_google");
+        assertEquals(998, shadowOf(driver.current).getNextStartedActivityForResult().requestCode);
 
         driver.click("iv_login_twitter");
         assertTrue(ShadowToast.getTextOfLatestToast().toString().startsWith("twitter login failure"));

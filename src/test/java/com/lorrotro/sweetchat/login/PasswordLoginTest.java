@@ -32,7 +32,7 @@ public class PasswordLoginTest {
         driver.type("et_username", "2025550103");
         driver.type("et_password", "abc123");
         driver.click("tv_login");
-        LoginTest.next(driver, HMainActivity.class);
+        LoginTest.opens(HMainActivity.class);
         assertEquals("100003", HalanApplication.getInstance().getUserInfo().getWowo_id());
     }
 

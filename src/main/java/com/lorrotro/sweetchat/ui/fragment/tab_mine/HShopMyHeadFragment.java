@@ -11,9 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.StringUtils;
@@ -38,28 +35,21 @@ import java.util.List;
  */
 public class HShopMyHeadFragment extends BaseFragment {
 
-    @Bind(R.id.ll_bottom)
     public LinearLayout llBottom;
-    @Bind(R.id.rv_list)
     public RecyclerView rvList;
-    @Bind(R.id.ll_no_data)
     public LinearLayout llNoData;
-    @Bind(R.id.tv_nodata)
     public TextView tvNodata;
     public ShopMyHeadAdapter headAdapter;
     public List<ShopHeadModel> headList;
     public ShopHeadModel selectedHead;
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        ButterKnife.unbind(this);
-    }
-
-    @Override
     public void initView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_shop_list, null);
-        ButterKnife.bind(this, rootView);
+        llBottom = rootView.findViewById(R.id.ll_bottom);
+        rvList = rootView.findViewById(R.id.rv_list);
+        llNoData = rootView.findViewById(R.id.ll_no_data);
+        tvNodata = rootView.findViewById(R.id.tv_nodata);
         llBottom.setVisibility(View.GONE);
         loadHeadList();
     }

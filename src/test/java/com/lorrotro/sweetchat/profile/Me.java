@@ -1,0 +1,206 @@
+package com.lorrotro.sweetchat.profile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorrotro.sweetchat.AppDriver;
+import com.lorrotro.sweetchat.app.HalanApplication;
+import com.lorrotro.sweetchat.model.user.UserModel;
+import com.lorrotro.sweetchat.ui.activity.HSplashActivity;
+import com.lorrotro.sweetchat.ui.activity.login.HLoginActivity;
+import com.lorrotro.sweetchat.ui.dialog.HFirstGiftDialog;
+import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/** How the profile part's tests get around the app as a person would: a seeded user signs in with the
+ *  password, the app starts from its launcher into the home screen, and the "me" tab is opened. */
+public final class Me {
+
+    /** Seeded users (stubs/server/seed.json): phone without the country code, wowo id. */
+    public static final String LINA = "13800000001";
+    public static final String OMAR = "50000002";
+    public static final String SARA = "2025550103";
+
+    private Me() {
+    }
+
+    /** Signs the user in (password abc123), then starts the app as a signed-in user does: splash, then
+     *  the home screen. The first-recharge offer is closed. */
+    public static AppDriver home(String phone) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
+        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "IS_FIRST_COMING", false);
+        UserModel user = HalanApplication.getInstance().getUserInfo();
+        if (user == null || user.getPhone() == null || !user.getPhone().endsWith(phone)) {
+            AppDriver login = new AppDriver();
+            login.start(HLoginActivity.class, null);
+            login.type("et_username", phone);
+            login.type("et_password", "abc123");
+            login.click("tv_login");
+            AppDriver.waitUntil(() -> HalanApplication.getInstance().getUserInfo() != null, 10000);
+        }
+        return start();
+    }
+
+    /** The app's start with whoever is signed in: splash, then the screen it opens. */
+    public static AppDriver start() {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppDriver driver = new AppDriver();
+        driver.start(HSplashActivity.class, null);
+        AppDriver.waitUntil(() -> next() != null, 10000);
+        driver.follow();
+        settle();
+        if (AppDriver.dialog() instanceof HFirstGiftDialog) {
+            driver.click("btn_close");
+        }
+        return driver;
+    }
+
+    public static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    /** Lets replies come back and the screens settle. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 600;
+        while (System.currentTimeMillis() < end) {
+            AppDriver.idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        AppDriver.idle();
+    }
+
+    /** Taps a view by its id name or text: the view itself, or the nearest parent that takes clicks. */
+    public static void tap(AppDriver driver, String word) {
+        View v = driver.find(word);
+        if (v == null) {
+            throw new AssertionError("no view '" + word + "' on screen:\n" + AppDriver.texts(driver.screen()));
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        AppDriver.idle();
+    }
+
+    /** The visible view under root whose text or id name is the word. */
+    public static View find(View root, String word) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        String name = "";
+        if (root.getId() > 0) {
+            try {
+                name = root.getResources().getResourceEntryName(root.getId());
+            } catch (Exception e) {
+                name = "";
+            }
+        }
+        if ((root instanceof TextView && word.contentEquals(((TextView) root).getText())) || word.equals(name)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View f = find(((ViewGroup) root).getChildAt(i), word);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view with the word within one part of the screen (one page of a pager). */
+    public static void tapIn(View root, String word) {
+        View v = find(root, word);
+        if (v == null) {
+            throw new AssertionError("no view '" + word + "' in:\n" + AppDriver.texts(root));
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        AppDriver.idle();
+    }
+
+    /** The "me" tab of the home screen. */
+    public static void meTab(AppDriver driver) {
+        tap(driver, "main_tab_adapter_me");
+        settle();
+    }
+
+    /** Taps, then opens the screen the app started. */
+    public static Activity open(AppDriver driver, String word, Class<? extends Activity> screen) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(driver.current).clearNextStartedActivities();
+        tap(driver, word);
+        return follow(driver, screen);
+    }
+
+    public static Activity follow(AppDriver driver, Class<? extends Activity> screen) {
+        AppDriver.waitUntil(() -> {
+            Intent n = shadowOf(driver.current).peekNextStartedActivity();
+            if (n == null) {
+                n = next();
+            }
+            return n != null && screen.getName().equals(n.getComponent().getClassName());
+        }, 10000);
+        Activity a = driver.follow();
+        settle();
+        return a;
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
+    }
+
+    public static void waitToast(String text) {
+        AppDriver.waitUntil(() -> text.equals(toast()), 10000);
+    }
+
+    /** The user as the backend holds it (what a restart would load). */
+    public static JSONObject server(String userId) throws Exception {
+        return post("/api/user/getUserinfo", "user_id", userId).getJSONObject("data");
+    }
+
+    /** A request to the backend stand-in, the way another user's app would send it. */
+    public static JSONObject post(String path, String... params) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(AppDriver.backend().baseUrl() + path.substring(1)).openConnection();
+        c.setDoOutput(true);
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    public static Dialog dialog() {
+        return AppDriver.dialog();
+    }
+}

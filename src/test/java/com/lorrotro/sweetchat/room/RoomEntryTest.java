@@ -1,0 +1,148 @@
+package com.lorrotro.sweetchat.room;
+
+import static com.lorrotro.sweetchat.room.RoomApp.EVENING_CHAT;
+import static com.lorrotro.sweetchat.room.RoomApp.OMAR;
+import static com.lorrotro.sweetchat.room.RoomApp.SARA;
+import static com.lorrotro.sweetchat.room.RoomApp.post;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONArray;
+import com.lorrotro.sweetchat.AppDriver;
+import com.lorrotro.sweetchat.model.chatroom.RoomModel;
+import com.lorrotro.sweetchat.model.chatroom.RoomMsgAndPushModel;
+import com.lorrotro.sweetchat.ui.activity.HMainActivity;
+import com.lorrotro.sweetchat.ui.dialog.HInputRoomPwdDialog;
+import com.lorrotro.sweetchat.ui.dialog.replace_activity.HChatRoomDialog;
+import com.lorrotro.sweetchat.utils.BaseJson;
+import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J09: entering a room from the home list, a password-locked room, minimising and leaving. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomEntryTest {
+
+    static JSONArray online(String roomId) {
+        return post("/api/room/roomOnline", "room_id", roomId).getJSONArray("data");
+    }
+
+    static boolean inRoom(String roomId, String wowoId) {
+        return online(roomId).stream().anyMatch(u -> wowoId.equals(((com.alibaba.fastjson.JSONObject) u).getString("wowo_id")));
+    }
+
+    /** A tap on the small-room bar (down and up at one spot, quickly). */
+    static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        AppDriver.idle();
+    }
+
+    /** Tapping a room opens the room: the user is in it on the backend, the room screen shows its name,
+     *  eight seats, the online count and the room's notices, and the app keeps it as the current room. */
+    @Test
+    public void tappingARoomOpensIt() {
+        AppDriver driver = RoomApp.home(OMAR);
+        HChatRoomDialog room = RoomApp.enter(driver, "Evening Chat");
+
+        assertTrue(room.isShowing());
+        assertEquals("Evening Chat", room.tvRoomname.getText().toString());
+        assertTrue(inRoom(EVENING_CHAT, OMAR[1]));
+        AppDriver.waitUntil(() -> room.onlineIds.contains(OMAR[1]), 5000);
+        assertEquals(String.valueOf(room.onlineIds.size()), room.tvOnline.getText().toString());
+        assertEquals("1", RoomApp.seatName(room, 0));
+        assertEquals(1, RoomApp.count(room, RoomMsgAndPushModel.ROOM_NOTICE));
+        assertEquals(1, RoomApp.count(room, RoomMsgAndPushModel.ROOM_COMEING));
+        assertEquals("nomal", ((HMainActivity) driver.current).getSafeUser().getIdentity());
+        RoomModel kept = BaseJson.parseObject(RoomModel.class,
+                SharedPreferencesUtils.get(RuntimeEnvironment.getApplication(), "ROOM_INFO", "").toString());
+        assertEquals(EVENING_CHAT, kept.getRoom_id());
+        room.leaveRoom(true);
+        AppDriver.waitUntil(() -> !inRoom(EVENING_CHAT, OMAR[1]), 5000);
+    }
+
+    /** A password-locked room asks for its password: a wrong one is refused and no room opens; the
+     *  right one opens the room. */
+    @Test
+    public void lockedRoomAsksForItsPassword() {
+        AppDriver driver = RoomApp.home(OMAR);
+        RoomApp.tapRoom(driver, "Private Lounge");
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HInputRoomPwdDialog, 10000);
+        driver.type("et_pwd", "0000");
+        driver.click("iv_ok");
+        assertEquals("mimacuowu", ShadowToast.getTextOfLatestToast());
+        assertNull(RoomApp.room(driver));
+        assertFalse(inRoom("200003", OMAR[1]));
+
+        // the 500 ms guard of the room list lets a second tap through only a moment later
+        SystemClock.sleep(600);
+        RoomApp.tapRoom(driver, "Private Lounge");
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HInputRoomPwdDialog, 10000);
+        driver.type("et_pwd", "1234");
+        driver.click("iv_ok");
+        AppDriver.waitUntil(() -> RoomApp.room(driver) != null && RoomApp.room(driver).joined, 10000);
+        HChatRoomDialog room = RoomApp.room(driver);
+        assertEquals("Private Lounge", room.tvRoomname.getText().toString());
+        assertEquals(View.VISIBLE, room.ivLock.getVisibility());
+        assertTrue(inRoom("200003", OMAR[1]));
+        room.leaveRoom(true);
+    }
+
+    /** Minimising hides the room and shows the small-room bar on the home screen (the user stays in the
+     *  room); a tap on the bar brings the room back; leaving closes it and takes the user out. */
+    @Test
+    public void minimiseShowsTheBarAndLeaveClosesTheRoom() {
+        AppDriver driver = RoomApp.home(OMAR);
+        HMainActivity main = (HMainActivity) driver.current;
+        HChatRoomDialog room = RoomApp.enter(driver, "Evening Chat");
+
+        driver.click("iv_back_icon");
+        assertFalse(room.isShowing());
+        assertEquals(View.VISIBLE, main.rlSmallRoom.getVisibility());
+        assertEquals("Evening Chat", main.tvRoomName.getText().toString());
+        assertTrue(inRoom(EVENING_CHAT, OMAR[1]));
+
+        tap(main.rlSmallRoom);
+        assertTrue(room.isShowing());
+        assertEquals(View.GONE, main.rlSmallRoom.getVisibility());
+
+        driver.click("iv_close_icon");
+        driver.click("rl_btn_close");
+        assertFalse(room.isShowing());
+        assertEquals("", SharedPreferencesUtils.get(RuntimeEnvironment.getApplication(), "ROOM_INFO", ""));
+        AppDriver.waitUntil(() -> !inRoom(EVENING_CHAT, OMAR[1]), 5000);
+        assertNull(main.chatRoomDialog);
+        assertEquals(View.GONE, main.rlSmallRoom.getVisibility());
+    }
+
+    /** A user on the room's blacklist is refused at the door. */
+    @Test
+    public void blacklistedUserCantEnter() {
+        assertTrue(RoomApp.ok(post("/api/room/roomUserOnline", "room_id", EVENING_CHAT, "wowo_id", RoomApp.LINA[1], "status", "join")));
+        assertTrue(RoomApp.ok(post("/api/room/setRoomBlackList", "room_id", EVENING_CHAT, "m_user", RoomApp.LINA[1],
+                "to_user", SARA[1], "status", "1")));
+        try {
+            AppDriver driver = RoomApp.home(SARA);
+            RoomApp.tapRoom(driver, "Evening Chat");
+            AppDriver.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null
+                    && ShadowToast.getTextOfLatestToast().contains("blacklist"), 10000);
+            assertNull(RoomApp.room(driver));
+            assertFalse(inRoom(EVENING_CHAT, SARA[1]));
+        } finally {
+            post("/api/room/setRoomBlackList", "room_id", EVENING_CHAT, "m_user", RoomApp.LINA[1], "to_user", SARA[1], "status", "0");
+            post("/api/room/roomUserOnline", "room_id", EVENING_CHAT, "wowo_id", RoomApp.LINA[1], "status", "leave");
+        }
+    }
+}
