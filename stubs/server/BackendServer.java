@@ -101,6 +101,8 @@ public class BackendServer {
 
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Handler> prefixRoutes = new LinkedHashMap<>();
+    /** Accepted connections still open (kept alive between requests). */
+    private final java.util.Set<Socket> connections = Collections.synchronizedSet(new java.util.HashSet<>());
     private final Store store;
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     private ServerSocket socket;
@@ -137,6 +139,7 @@ public class BackendServer {
             while (!socket.isClosed()) {
                 try {
                     Socket connection = socket.accept();
+                    connections.add(connection);
                     executor.execute(() -> serve(connection));
                 } catch (IOException e) {
                     // closed by stop()
@@ -161,7 +164,23 @@ public class BackendServer {
         } catch (IOException ignored) {
             // already closed
         }
+        // kept-alive connections go too, so no client keeps talking to this stopped server's state
+        synchronized (connections) {
+            for (Socket c : connections) {
+                try {
+                    c.close();
+                } catch (IOException ignored) {
+                    // already closed
+                }
+            }
+        }
         executor.shutdownNow();
+        try {
+            // the listening socket is let go only once the thread blocked in accept() has left it
+            executor.awaitTermination(2, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public Store store() {
@@ -225,7 +244,7 @@ public class BackendServer {
 
     /** One connection: requests one after another (keep-alive) until the client closes it. */
     private void serve(Socket connection) {
-        try (Socket c = connection) {
+        try (Socket c = connection; java.io.Closeable done = () -> connections.remove(connection)) {
             InputStream in = new BufferedInputStream(c.getInputStream());
             OutputStream out = c.getOutputStream();
             while (true) {

@@ -774,6 +774,7 @@ final class GameApi {
             user.put("coin_num", user.getIntValue("coin_num") + add);
             p.put("add_coin_num", String.valueOf(add));
             p.put("coin", String.valueOf(add));
+            p.put("all_coin_num", String.valueOf(add));
             p.put("coin_num", user.getIntValue("coin_num"));
             (winners.contains(p) ? won : lost).add(p);
         }

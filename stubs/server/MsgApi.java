@@ -15,7 +15,10 @@ package server;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.sdk.NimStore;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -31,6 +34,8 @@ final class MsgApi {
 
     private final Store store;
     private int nextApplyId = 1;
+    /** "wowo_id|blacklisted wowo_id" -> when it was put on the blacklist (ms); the blacklist rows show it. */
+    private final Map<String, Long> blackedAt = new HashMap<>();
 
     private MsgApi(Store store) {
         this.store = store;
@@ -139,7 +144,11 @@ final class MsgApi {
             for (String other : ids) {
                 JSONObject u = store.userByWowoId(other);
                 if (u != null && (to == null || to.equals(other))) {
-                    rows.add(row(u));
+                    JSONObject row = row(u);
+                    if (status == 4 && blackedAt.containsKey(id + "|" + other)) {
+                        row.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(blackedAt.get(id + "|" + other))));
+                    }
+                    rows.add(row);
                 }
             }
             if (status != 2) {
@@ -181,6 +190,7 @@ final class MsgApi {
                     return ok("Unfollowed", "");
                 case 4:
                     set(store.blacks, a).add(b);
+                    blackedAt.put(a + "|" + b, System.currentTimeMillis());
                     set(store.following, a).remove(b);
                     set(store.following, b).remove(a);
                     set(store.friends, a).remove(b);
@@ -188,6 +198,7 @@ final class MsgApi {
                     return ok("Added to the blacklist", "");
                 case 7:
                     set(store.blacks, a).remove(b);
+                    blackedAt.remove(a + "|" + b);
                     return ok("Removed from the blacklist", "");
                 case 1:
                     return apply(me, other, r.raw("msg"));

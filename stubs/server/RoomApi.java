@@ -1,11 +1,12 @@
 // Stand-in for the app's HTTP backend, which can't be had here: the voice room's endpoints (see BackendServer).
 // Each room of Store.rooms gets, while the server runs, its members (who joined and has not left), eight seats,
-// its admins, its blacklist and its seat queue. Joining and leaving (roomUserOnline), the room as the room screen
-// reads it (getRoomInfo, decorating HomeApi's answer), the online list, the seats (take, leave, lock, open/close
-// the microphone, an admin putting a user on a seat), kicking, the blacklist, admins, the room's settings, the
-// seat queue, the gift list and bag, sending a gift (the sender pays in coins or diamonds, the receivers' charm,
-// their seats' heart count and the room's heat rise; Store.giftLog and the money log get it), the room's gift
-// log, and the mic faces (ordinary faces are free, magic faces cost diamonds).
+// its admins, its blacklist and its seat queue. Served: joining and leaving (roomUserOnline, canJoin, tryJoinRoom,
+// a new user's first room), the room as the room screen reads it (getRoomInfo, decorating HomeApi's answer), the
+// online list, the seats (take, leave, lock, open/close the microphone, an admin putting a user on a seat), the
+// seat queue, kicking, the blacklist, admins, the room's settings and backgrounds, the user card, the gift list
+// and bag, sending a gift (the sender pays in coins or diamonds, the receivers' charm, their seats' heart count
+// and the room's heat rise; Store.giftLog and the money log get it), the room's gift log, and the mic faces
+// (ordinary faces are free, magic faces cost diamonds).
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -113,6 +114,9 @@ final class RoomApi {
         server.route("/api/room/roomUserOnline", api::joinOrLeave);
         server.route("/api/room/roomOnline", api::onlineUsers);
         server.route("/api/room/getOnlineUserFromWowoId", api::usersByIds);
+        if (server.routeOf("/api/user/getUserHomeInfo") == null) {
+            server.route("/api/user/getUserHomeInfo", api::userCard);
+        }
         // seats
         server.route("/api/room/getRoomMicLockInfoNew", api::seats);
         server.route("/api/room/roomMicAsk", api::takeSeat);
@@ -134,6 +138,9 @@ final class RoomApi {
         server.route("/api/room/getRoomAdminOnlineInfo", api::onlineNonAdmins);
         server.route("/api/room/search_admin", api::searchUsers);
         server.route("/api/room/saveInfo_new", api::saveRoom);
+        server.route("/api/room/roomBgList", api::backgrounds);
+        server.route("/api/room/tryJoinRoom", api::tryJoin);
+        server.route("/api/room/userRegisterInRoomNew", api::newUserRoom);
         // gifts and faces
         server.route("/api/gift/getGiftList", api::giftList);
         server.route("/api/user/getUserPackGift", api::bag);
@@ -327,6 +334,20 @@ final class RoomApi {
             }
         }
         return ok("", out);
+    }
+
+    /** A user as the room's user card shows it. */
+    Object userCard(BackendServer.Request r) {
+        JSONObject user = store.userByWowoId(r.get("wowo_id"));
+        if (user == null) {
+            return fail("User does not exist");
+        }
+        JSONObject card = new JSONObject(true);
+        card.putAll(user);
+        card.remove("password");
+        card.remove("phone");
+        card.remove("yunxin_token");
+        return ok("", card);
     }
 
     static List<String> ids(String json) {
@@ -728,10 +749,83 @@ final class RoomApi {
             room.put("password", r.raw("password"));
             room.put("is_lock", r.raw("password").isEmpty() ? 0 : 1);
         }
+        if (r.get("room_bg_id") != null) {
+            JSONObject bg = null;
+            JSONObject master = master(room);
+            for (JSONObject item : master == null ? new ArrayList<JSONObject>() : ShopApi.owned(store, master, "theme")) {
+                if (r.get("room_bg_id").equals(item.getString("id"))) {
+                    bg = item;
+                }
+            }
+            if (bg == null) {
+                return fail("The owner has no such background");
+            }
+            room.put("room_bg_id", bg.getString("id"));
+            room.put("room_bg_name", bg.getString("name"));
+            room.put("room_bg_url", bg.getString("img"));
+        }
         if (!r.files.isEmpty()) {
             room.put("room_icon", server.baseUrl() + store.putFile(r.files.values().iterator().next()).substring(1));
         }
         return ok("", roomView(room));
+    }
+
+    /** The room backgrounds the owner has (the "theme" items of the store), the one in use selected. */
+    Object backgrounds(BackendServer.Request r) {
+        JSONObject room = room(r.get("room_id"));
+        if (room == null) {
+            return fail("The room does not exist");
+        }
+        JSONArray out = new JSONArray();
+        JSONObject master = master(room);
+        for (JSONObject item : master == null ? new ArrayList<JSONObject>() : ShopApi.owned(store, master, "theme")) {
+            JSONObject bg = new JSONObject(true);
+            bg.put("id", item.getString("id"));
+            bg.put("name", item.getString("name"));
+            bg.put("image", item.getString("img"));
+            bg.put("is_selection", item.getString("id").equals(room.getString("room_bg_id")) ? 1 : 0);
+            out.add(bg);
+        }
+        return ok("", out);
+    }
+
+    /** Entering a room by its id from outside the room list (an invitation): the room, unless the user
+     *  is on its blacklist. */
+    Object tryJoin(BackendServer.Request r) {
+        JSONObject room = room(r.get("to_wowo_id"));
+        JSONObject user = actor(r);
+        if (room == null) {
+            return fail("The room does not exist");
+        }
+        if (user == null) {
+            return fail("User does not exist");
+        }
+        if (state(room.getString("room_id")).blacklist.contains(user.getString("wowo_id"))) {
+            return fail("You are on this room's blacklist");
+        }
+        return ok("", roomView(room));
+    }
+
+    /** Where a newly registered user goes first: the room with the most users in it ("room"), or
+     *  nowhere ("") when no room has anyone in it. */
+    Object newUserRoom(BackendServer.Request r) {
+        if (actor(r) == null) {
+            return fail("User does not exist");
+        }
+        JSONObject best = null;
+        for (Object o : store.rooms) {
+            JSONObject room = (JSONObject) o;
+            int members = state(room.getString("room_id")).members.size();
+            if (members > 0 && (best == null || members > state(best.getString("room_id")).members.size())) {
+                best = room;
+            }
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("type", best == null ? "" : "room");
+        if (best != null) {
+            data.put("room_info", roomView(best));
+        }
+        return ok("", data);
     }
 
     // ---------------------------------------------------------------- gifts
@@ -746,7 +840,7 @@ final class RoomApi {
         return null;
     }
 
-    /** The gifts paid in the asked currency (use_account 1 coins, 2 diamonds). */
+    /** The gifts paid in the asked currency (use_account 1 coins, 2 diamonds), as gift_list. */
     Object giftList(BackendServer.Request r) {
         int account = r.getInt("use_account", 0);
         JSONArray out = new JSONArray();
@@ -756,7 +850,10 @@ final class RoomApi {
                 out.add(gift);
             }
         }
-        return ok("", out);
+        JSONObject data = new JSONObject(true);
+        data.put("gift_list", out);
+        data.put("pack_img", "");
+        return ok("", data);
     }
 
     /** The gifts in the user's bag ("pack_gifts": gift_id -> count). */
@@ -784,8 +881,8 @@ final class RoomApi {
 
     /**
      * user_id sends gift_id, quantity times, to each of to_wowo_ids ("a###b"), seated on to_micnums. status 1
-     * buys it (use_account 1 coins, 2 diamonds; refused when the balance doesn't cover quantity x price x
-     * receivers), status 2 takes it from the bag (quantity 99999: all of them, to one receiver). Each
+     * buys it (use_account 2 in diamonds; use_account 1 in coins, with diamonds making up missing coins at the
+     * config's exchange_ratio; refused when the balance doesn't cover quantity x price x receivers), status 2 takes it from the bag (quantity 99999: all of them, to one receiver). Each
      * receiver's charm and seat heart count rise by the gift's charm, the sender's wealth by its price and
      * the room's heat by its heat, per gift.
      */
@@ -832,13 +929,24 @@ final class RoomApi {
                 return fail("Please choose how many");
             }
             String account = r.get("use_account") != null ? r.get("use_account") : gift.getString("use_account");
-            String balance = "2".equals(account) ? "diamond_num" : "coin_num";
             int cost = gift.getIntValue("price") * quantity * receivers.size();
-            if (sender.getIntValue(balance) < cost) {
-                return fail("2".equals(account) ? "Not enough diamonds" : "Not enough coins");
+            String title = "Gift " + gift.getString("gift_name");
+            if ("2".equals(account)) {
+                if (sender.getIntValue("diamond_num") < cost) {
+                    return fail("Not enough diamonds");
+                }
+                pay(sender, "diamond", cost, title);
+            } else {
+                // coins first; diamonds make up what is missing, one for exchange_ratio coins
+                int coins = sender.getIntValue("coin_num");
+                int ratio = Math.max(1, store.config.getIntValue("exchange_ratio"));
+                int diamonds = coins >= cost ? 0 : (cost - coins + ratio - 1) / ratio;
+                if (sender.getIntValue("diamond_num") < diamonds) {
+                    return fail("Not enough coins");
+                }
+                pay(sender, "coin", Math.min(coins, cost), title);
+                pay(sender, "diamond", diamonds, title);
             }
-            sender.put(balance, sender.getIntValue(balance) - cost);
-            ShopApi.logMoney(store, sender, "2".equals(account) ? "diamond" : "coin", -cost, "Gift " + gift.getString("gift_name"));
         }
         String roomId = r.get("room_id") == null ? "" : r.get("room_id");
         JSONObject room = room(roomId);
@@ -894,6 +1002,14 @@ final class RoomApi {
         data.put("user", user);
         data.put("send_all", all);
         return ok("", data);
+    }
+
+    /** Takes num of the currency (coin or diamond) from the user and logs it. */
+    void pay(JSONObject user, String currency, int num, String title) {
+        if (num > 0) {
+            user.put(currency + "_num", user.getIntValue(currency + "_num") - num);
+            ShopApi.logMoney(store, user, currency, -num, title);
+        }
     }
 
     static List<String> split(String joined) {
@@ -990,8 +1106,7 @@ final class RoomApi {
         if (user.getIntValue("diamond_num") < cost) {
             return fail("Not enough diamonds");
         }
-        user.put("diamond_num", user.getIntValue("diamond_num") - cost);
-        ShopApi.logMoney(store, user, "diamond", -cost, "Magic face " + face.getString("face_name"));
+        pay(user, "diamond", cost, "Magic face " + face.getString("face_name"));
         JSONObject data = new JSONObject(true);
         data.put("wowo_id", user.getString("wowo_id"));
         data.put("coin_num", user.getIntValue("coin_num"));

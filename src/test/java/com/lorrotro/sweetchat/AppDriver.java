@@ -29,6 +29,7 @@ import server.BackendServer;
  */
 public class AppDriver {
     private static BackendServer server;
+    private static Object serverApp;
     private static final String[] PERMISSIONS = {"android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_WIFI_STATE",
             "android.permission.CHANGE_WIFI_STATE", "android.permission.READ_PHONE_STATE", "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO", "android.permission.CAMERA",
@@ -47,16 +48,28 @@ public class AppDriver {
         }
     }
 
-    /** Starts the backend stand-in once per JVM and points the app's addresses at it. */
+    /**
+     * The backend stand-in, on 127.0.0.1, with the app's addresses pointed at it. Each test (each new Application)
+     * gets it fresh from its seed, on the same port, and a fresh in-process IM.
+     */
     public static BackendServer backend() {
-        if (server == null) {
+        Object app = org.robolectric.RuntimeEnvironment.getApplication();
+        if (server == null || serverApp != app) {
             try {
-                server = BackendServer.start(0);
+                int port = server == null ? 0 : server.port();
+                if (server != null) {
+                    server.stop();
+                }
+                server = BackendServer.start(port);
             } catch (java.io.IOException e) {
                 throw new AssertionError(e);
             }
+            serverApp = app;
+            com.netease.nimlib.sdk.NimStore.reset();
             System.setProperty("sweetchat.baseUrl", server.baseUrl());
             System.setProperty("sweetchat.mqttHost", "127.0.0.1");
+            System.setProperty("sweetchat.ossEndpoint", server.baseUrl());
+            System.setProperty("sweetchat.h5Host", server.baseUrl());
         }
         return server;
     }
@@ -181,6 +194,10 @@ public class AppDriver {
         View v = find(word);
         if (v == null) {
             throw new AssertionError("no view '" + word + "' on screen:\n" + texts(screen()));
+        }
+        // a tap on a view that takes no clicks lands on the nearest ancestor that does
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
         }
         v.performClick();
         idle();

@@ -9,10 +9,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Chronometer;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lorrotro.sweetchat.AppDriver;
+import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.app.HalanApplication;
 import com.lorrotro.sweetchat.model.user.UserModel;
 import com.lorrotro.sweetchat.ui.dialog.HFirstGiftDialog;
@@ -20,6 +22,8 @@ import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
 import com.lorrotro.sweetchat.utils.msg_util.SharedPreferencesUtil;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -144,17 +148,24 @@ final class BottleSupport {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
-    /** A finger pressing the view and lifting after the given time. */
-    static void press(View view, Duration held) {
+    /** A finger holding the record button for the given time. Robolectric never shows a window, so
+     *  a Chronometer (the take's clock) would never run; the one on the screen is told its window
+     *  shows once the take has started. */
+    static void record(Activity activity, View button, Duration held) {
         long down = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
         AppDriver.idle();
+        Chronometer clock = activity.findViewById(R.id.timer);
+        ReflectionHelpers.callInstanceMethod(Chronometer.class, clock, "onWindowVisibilityChanged",
+                ReflectionHelpers.ClassParameter.from(int.class, View.VISIBLE));
         pass(held);
-        long up = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
         AppDriver.idle();
+    }
+
+    /** The device's media player: any sound given to it plays for five seconds. */
+    static void mediaPlays() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
     }
 
     /** A quick swipe from right to left across the view. */

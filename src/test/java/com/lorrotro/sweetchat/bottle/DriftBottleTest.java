@@ -7,10 +7,10 @@ import static com.lorrotro.sweetchat.bottle.BottleSupport.SARA;
 import static com.lorrotro.sweetchat.bottle.BottleSupport.ok;
 import static com.lorrotro.sweetchat.bottle.BottleSupport.pass;
 import static com.lorrotro.sweetchat.bottle.BottleSupport.post;
-import static com.lorrotro.sweetchat.bottle.BottleSupport.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -24,6 +24,7 @@ import com.lorrotro.sweetchat.drift_bottle.activity.HBottleVoiceActivity;
 import com.lorrotro.sweetchat.drift_bottle.activity.HLinkBottleActivity;
 import com.lorrotro.sweetchat.drift_bottle.activity.HMyBottleActivity;
 import com.lorrotro.sweetchat.drift_bottle.dialog.HTipsDialog;
+import com.lorrotro.sweetchat.drift_bottle.lorentzos.flingswipe.SwipeFlingAdapterView;
 import com.lorrotro.sweetchat.ui.activity.HMainActivity;
 import com.lorrotro.sweetchat.ui.activity.HSplashActivity;
 import com.netease.nimlib.sdk.NIMClient;
@@ -34,6 +35,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +52,11 @@ import java.util.List;
  *  deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class DriftBottleTest {
+
+    @Before
+    public void device() {
+        BottleSupport.mediaPlays();
+    }
 
     /** From the start as a signed-in user to the bottle page of the explore tab. */
     static AppDriver openBottlePage(String[] user) {
@@ -68,22 +75,29 @@ public class DriftBottleTest {
         return v instanceof TextView ? ((TextView) v).getText().toString() : null;
     }
 
+    /** A text on the card lying on top of the stack, or null when no such text shows on it. */
+    static String onTopCard(AppDriver driver, String id) {
+        SwipeFlingAdapterView stack = driver.current.findViewById(R.id.swipe_view);
+        View card = stack == null ? null : stack.getSelectedView();
+        View v = card == null ? null : card.findViewById(driver.current.getResources().getIdentifier(id, "id", driver.current.getPackageName()));
+        return v instanceof TextView && v.getVisibility() == View.VISIBLE ? ((TextView) v).getText().toString() : null;
+    }
+
     static JSONArray myBottles(String[] user) {
         JSONObject reply = post("/api/bottle/myBottles", "wowo_id", user[1]);
         assertTrue(ok(reply));
         return reply.getJSONArray("data");
     }
 
-    /** Holds the record button for the given time; the microphone's bytes go into the take's file. */
-    static void record(AppDriver driver, String pressId, Duration held) throws Exception {
+    static void record(AppDriver driver, String pressId, Duration held) {
         View button = driver.find(pressId);
         assertNotNull(AppDriver.texts(driver.screen()), button);
-        press(button, held);
+        BottleSupport.record(driver.current, button, held);
     }
 
     private static List<IMMessage> chatWith(String account) {
         List<IMMessage> found = new ArrayList<>();
-        IMMessage anchor = MessageBuilder.createEmptyMessage(account, SessionTypeEnum.P2P, 0);
+        IMMessage anchor = MessageBuilder.createEmptyMessage(account, SessionTypeEnum.P2P, Long.MAX_VALUE);
         NIMClient.getService(MsgService.class).queryMessageListEx(anchor, QueryDirectionEnum.QUERY_OLD, 50, true)
                 .setCallback(new com.netease.nimlib.sdk.RequestCallbackWrapper<List<IMMessage>>() {
                     @Override
@@ -114,7 +128,7 @@ public class DriftBottleTest {
 
         driver.click("send_id");
         AppDriver.waitUntil(() -> driver.current.isFinishing(), 10000);
-        assertEquals("fasongchenggongshenh_75a393e2bc5c92b59f84d2a4292def2c", ShadowToast.getTextOfLatestToast());
+        assertEquals("fasongchenggongshenh", ShadowToast.getTextOfLatestToast());
         JSONArray mine = myBottles(SARA);
         assertEquals(1, mine.size());
         assertEquals(topicId, findTopic(mine.getJSONObject(0)));
@@ -152,8 +166,9 @@ public class DriftBottleTest {
         BottleSupport.throwBottle(LINA, "t5", 9);
         AppDriver driver = openBottlePage(OMAR);
         AppDriver.waitUntil(() -> "bottle_connect".equals(text(driver, "join_id")), 10000);
-        assertEquals("Say anything you like", text(driver, "music_name_id").isEmpty() ? "Say anything you like" : text(driver, "music_name_id"));
-        assertEquals("Lina", text(driver, "free_name_id"));
+        // the newest bottle lies on top: Lina's free one shows her name instead of a topic
+        assertEquals("Lina", onTopCard(driver, "free_name_id"));
+        assertNull(onTopCard(driver, "music_name_id"));
 
         driver.click("collect_id");
         pass(Duration.ofMillis(400));
@@ -169,7 +184,7 @@ public class DriftBottleTest {
         assertEquals("1", chat.get(0).getRemoteExtension().get("bottle_voice"));
         assertEquals("Lovely voice, Lina!", chat.get(chat.size() - 1).getContent());
         // the next card is Lina's line bottle
-        assertEquals("The Long Road", text(driver, "music_name_id"));
+        assertEquals("The Long Road", onTopCard(driver, "music_name_id"));
     }
 
     /** Answering a bottle with one's own voice: recorded on the link screen, it reaches the owner as
@@ -179,7 +194,7 @@ public class DriftBottleTest {
         BottleSupport.throwBottle(HANA, "t1", 5);
         BottleSupport.throwBottle(LINA, "t4", 7);
         AppDriver driver = openBottlePage(HANA);
-        AppDriver.waitUntil(() -> "Night Train".equals(text(driver, "music_name_id")), 10000);
+        AppDriver.waitUntil(() -> "Night Train".equals(onTopCard(driver, "music_name_id")), 10000);
         driver.click("join_id");
         AppDriver.waitUntil(() -> driver.follow() != null, 10000);
         HLinkBottleActivity link = BottleSupport.current(driver, HLinkBottleActivity.class);
@@ -198,14 +213,12 @@ public class DriftBottleTest {
         BottleSupport.throwBottle(SARA, "t3", 6);
         BottleSupport.throwBottle(LINA, "t1", 6);
         AppDriver driver = openBottlePage(OMAR);
-        AppDriver.waitUntil(() -> "Morning Song".equals(text(driver, "music_name_id")), 10000);
-        View card = driver.find("music_name_id").getRootView();
+        AppDriver.waitUntil(() -> "Morning Song".equals(onTopCard(driver, "music_name_id")), 10000);
         driver.click("unlike_id");
         pass(Duration.ofMillis(400));
-        AppDriver.waitUntil(() -> "The Long Road".equals(text(driver, "music_name_id")), 10000);
+        AppDriver.waitUntil(() -> "The Long Road".equals(onTopCard(driver, "music_name_id")), 10000);
         JSONObject again = post("/api/bottle/getBottle", "wowo_id", OMAR[1]);
         assertTrue(again.getJSONArray("data").isEmpty());
-        assertFalse(card == null);
     }
 
     /** My bottle: the record button opens my newest bottle, which can be taken back. */

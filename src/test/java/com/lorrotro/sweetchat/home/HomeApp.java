@@ -74,6 +74,25 @@ final class HomeApp {
         return null;
     }
 
+    /** Lets the next frame be drawn (lists lay out the rows that arrived since the last one). */
+    static void frame() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+    }
+
+    /** A finger taps the view with the text or id name: the tap lands on the nearest clickable view
+     *  that holds it. */
+    static void tap(AppDriver driver, String word) {
+        View v = driver.find(word);
+        if (v == null) {
+            throw new AssertionError("no view '" + word + "' on screen:\n" + AppDriver.texts(driver.screen()));
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        AppDriver.idle();
+    }
+
     /** A finger pulls the view down by the given distance and lets go. */
     static void pullDown(View view, float distance) {
         long t = android.os.SystemClock.uptimeMillis();
@@ -100,6 +119,17 @@ final class HomeApp {
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** The room names a list holds. */
+    static java.util.List<String> roomNames(java.util.List<com.lorrotro.sweetchat.model.chatroom.RoomModel> rooms) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        if (rooms != null) {
+            for (com.lorrotro.sweetchat.model.chatroom.RoomModel room : rooms) {
+                names.add(room.getRoom_name());
+            }
+        }
+        return names;
     }
 
     /** How many requests the backend has logged for the path so far. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.lorrotro.sweetchat.AppDriver;
@@ -18,6 +19,9 @@ import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -25,6 +29,7 @@ import java.util.List;
 
 /** J06: the main shell: tabs, heartbeat, update check, first-recharge offer, ban. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class HomeShellTest {
 
     private static List<String> tabNames(HMainActivity main) {
@@ -75,6 +80,19 @@ public class HomeShellTest {
         driver.click("rl_ok");
         assertEquals(HSplashActivity.class.getName(), HomeApp.nextStarted().getComponent().getClassName());
         assertTrue(main.isFinishing());
+    }
+
+    /** Back once shows the exit hint; back again within a moment ends the app. */
+    @Test
+    public void backTwiceQuicklyEndsTheApp() {
+        AppDriver driver = HomeApp.signedIn("10003");
+        HomeApp.closeFirstPayOffer(driver);
+        HMainActivity main = HomeApp.main(driver);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("main_exit_app", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 
     /** The offer is asked for only until the backend has said the user recharged. */

@@ -200,6 +200,16 @@ public final class Me {
         }
     }
 
+    /** The fragment of the given kind the current screen holds (a page of the home screen, say). */
+    public static <T extends androidx.fragment.app.Fragment> T fragment(AppDriver driver, Class<T> kind) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) driver.current).getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(f)) {
+                return kind.cast(f);
+            }
+        }
+        throw new AssertionError("no " + kind.getSimpleName() + " on " + driver.current);
+    }
+
     public static Dialog dialog() {
         return AppDriver.dialog();
     }

@@ -1,33 +1,32 @@
 package com.lorrotro.sweetchat.profile;
 
 import com.lorrotro.sweetchat.AppDriver;
-import com.lorrotro.sweetchat.ui.activity.HStoreMyActivity;
-import com.lorrotro.sweetchat.ui.activity.StoreActivity;
-import com.lorrotro.sweetchat.ui.fragment.tab_mine.HShopHeadFragment;
+import com.lorrotro.sweetchat.ui.activity.mine.HUserPageActivity;
+import com.lorrotro.sweetchat.ui.activity.mine.HSetUserActivity;
+import com.lorrotro.sweetchat.ui.activity.mine.HSetNicknameAndSignActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScratchTest {
+    static void dump(android.view.View v, String in) {
+        String name = "";
+        try { name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) {}
+        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
+        System.out.println(in + v.getClass().getSimpleName() + " " + name + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + t);
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), in + "  ");
+    }
     @Test
     public void explore() throws Exception {
-        AppDriver d = Me.home(Me.LINA);
+        AppDriver d = Me.home(Me.SARA);
         Me.meTab(d);
-        StoreActivity store = (StoreActivity) Me.open(d, "tv_store", StoreActivity.class);
-        Me.tap(d, "shop_new_gold"); Me.settle();
-        Me.tap(d, "headwear"); Me.settle();
-        HShopHeadFragment head = store.adapter.twoFragment.tabAdapter.headFragment;
-        Me.tapIn(head.getView(), "Silver Frame");
-        System.out.println("DIALOG " + Me.dialog());
-        Me.tap(d, "iv_close_zj");
-        System.out.println("DIALOG " + Me.dialog());
-        Me.tapIn(head.getView(), "tv_buy");
-        Me.settle();
-        System.out.println("DIALOG " + Me.dialog() + "\n" + AppDriver.texts(d.screen()));
-        System.out.println(Me.server("10001"));
-        Me.tap(d, "rl_ok");
-        HStoreMyActivity mine = (HStoreMyActivity) Me.follow(d, HStoreMyActivity.class);
-        System.out.println("=== MINE\n" + AppDriver.texts(d.screen()));
+        Me.open(d, "ll_edit", HUserPageActivity.class);
+        Me.open(d, "iv_edit", HSetUserActivity.class);
+        System.out.println("=== SET\n");
+        dump(d.current.getWindow().getDecorView(), "");
+        Me.open(d, "rl_nickname", HSetNicknameAndSignActivity.class);
+        System.out.println("=== NICK\n");
+        dump(d.current.getWindow().getDecorView(), "");
     }
 }

@@ -120,6 +120,18 @@ final class RoomApp {
         return room(driver);
     }
 
+    /** Clicks the view of the given id in the list row that shows the text (e.g. a gift's rl_layout). */
+    static void clickRow(AppDriver driver, String text, int id) {
+        AppDriver.waitUntil(() -> driver.find(text) != null, 10000);
+        View target = null;
+        for (View v = driver.find(text); v != null && target == null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            target = v.findViewById(id);
+        }
+        assertNotNull(text, target);
+        target.performClick();
+        AppDriver.idle();
+    }
+
     static HChatRoomDialog room(AppDriver driver) {
         return ((HMainActivity) driver.current).chatRoomDialog;
     }

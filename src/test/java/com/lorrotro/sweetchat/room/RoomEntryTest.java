@@ -42,6 +42,12 @@ public class RoomEntryTest {
         return online(roomId).stream().anyMatch(u -> wowoId.equals(((com.alibaba.fastjson.JSONObject) u).getString("wowo_id")));
     }
 
+    /** Lets real time pass (the room list ignores a second tap within 500 ms of the first). */
+    static void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        AppDriver.waitUntil(() -> System.currentTimeMillis() >= end, millis + 1000);
+    }
+
     /** A tap on the small-room bar (down and up at one spot, quickly). */
     static void tap(View view) {
         long t = SystemClock.uptimeMillis();
@@ -87,7 +93,7 @@ public class RoomEntryTest {
         assertFalse(inRoom("200003", OMAR[1]));
 
         // the 500 ms guard of the room list lets a second tap through only a moment later
-        SystemClock.sleep(600);
+        pause(600);
         RoomApp.tapRoom(driver, "Private Lounge");
         AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HInputRoomPwdDialog, 10000);
         driver.type("et_pwd", "1234");

@@ -13,6 +13,7 @@ import com.lorrotro.sweetchat.profile.Me;
 import com.lorrotro.sweetchat.ui.activity.HStoreMyActivity;
 import com.lorrotro.sweetchat.ui.activity.StoreActivity;
 import com.lorrotro.sweetchat.ui.dialog.HOkAndCancelDialog;
+import com.lorrotro.sweetchat.ui.fragment.tab.HTabMineFragment;
 import com.lorrotro.sweetchat.ui.fragment.tab_mine.HShopHeadFragment;
 import com.opensource.svgaplayer.SVGADrawable;
 
@@ -56,14 +57,14 @@ public class StoreTest {
         // "use it now": my items open on the head-wear page, which lists it
         Me.tap(driver, "rl_ok");
         HStoreMyActivity mine = (HStoreMyActivity) Me.follow(driver, HStoreMyActivity.class);
-        Me.tapIn(mine.adapter.headFragment.getView(), "Silver Frame");
+        Me.tapIn(mine.tabAdapter.headFragment.getView(), "Silver Frame");
         Me.waitToast("shiyongchenggong");
         JSONObject lina = Me.server("10001");
         assertTrue(lina.getString("headwear_ids").startsWith("105###"));
 
         AppDriver again = Me.start();
         Me.meTab(again);
-        ImageView headwear = again.current.findViewById(R.id.svga_head);
+        ImageView headwear = Me.fragment(again, HTabMineFragment.class).getView().findViewById(R.id.svga_head);
         AppDriver.waitUntil(() -> headwear.getDrawable() instanceof SVGADrawable, 10000);
         assertEquals(lina.getString("headwear_ids").split("###")[1],
                 ((SVGADrawable) headwear.getDrawable()).getVideoItem().getSource());

@@ -21,7 +21,6 @@ public class NimSysMsgHandler {
 
     private int addFriendMsgCount;
     private SystemMessageListener messageListener;
-    private boolean observing;
 
     public static synchronized NimSysMsgHandler getInstance() {
         if (instance == null) {
@@ -43,10 +42,7 @@ public class NimSysMsgHandler {
     };
 
     public void init(HMainActivity activity) {
-        if (!observing) {
-            NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(systemObserver, true);
-            observing = true;
-        }
+        NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(systemObserver, true);
     }
 
     public void setMessageListener(SystemMessageListener listener) {

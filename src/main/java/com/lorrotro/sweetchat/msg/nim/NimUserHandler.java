@@ -26,7 +26,6 @@ public class NimUserHandler {
     private String account;
     private NimUserInfo myUserInfo;
     private final Map<String, NimUserInfo> userInfoMap = new HashMap<>();
-    private boolean observing;
 
     public static synchronized NimUserHandler getInstance() {
         if (instance == null) {
@@ -46,10 +45,7 @@ public class NimUserHandler {
      * 取最近会话各账号的资料，并在会话有变化时补取新账号的资料
      */
     public void init() {
-        if (!observing) {
-            NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentObserver, true);
-            observing = true;
-        }
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentObserver, true);
         NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
             @Override
             public void onResult(int code, List<RecentContact> result, Throwable exception) {
@@ -114,9 +110,6 @@ public class NimUserHandler {
     public void clear() {
         myUserInfo = null;
         userInfoMap.clear();
-        if (observing) {
-            NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentObserver, false);
-            observing = false;
-        }
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentObserver, false);
     }
 }

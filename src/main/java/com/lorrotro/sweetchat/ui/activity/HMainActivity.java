@@ -400,7 +400,8 @@ public  class HMainActivity extends BaseActivity implements PurchasesUpdatedList
         });
 
 
-        String url = "https://h5.app.example/h5/#/user_rank2";
+        // The H5 host comes from the setting sweetchat.h5Host when set, else the literal.
+        String url = System.getProperty("sweetchat.h5Host", "https://h5.app.example") + "/h5/#/user_rank2";
         webview.loadUrl(url);
     }
 

@@ -1,11 +1,9 @@
 package com.lorrotro.sweetchat.ui.dialog.replace_activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -62,7 +60,6 @@ import com.lorrotro.sweetchat.event.ad.ServiceGetOutRoomEvent;
 import com.lorrotro.sweetchat.event.chatroom.AdminMenuShareEvent;
 import com.lorrotro.sweetchat.event.chatroom.AttentRoomEvent;
 import com.lorrotro.sweetchat.event.chatroom.BaoMicDialogEvent;
-import com.lorrotro.sweetchat.event.chatroom.ChatRoomIsCloseEvent;
 import com.lorrotro.sweetchat.event.chatroom.CloseRoomAndNewRoomEvent;
 import com.lorrotro.sweetchat.event.chatroom.CloseRoomEvent;
 import com.lorrotro.sweetchat.event.chatroom.DissmissSmallRoom;
@@ -93,6 +90,7 @@ import com.lorrotro.sweetchat.parse.parse.ApiListResponse;
 import com.lorrotro.sweetchat.parse.parse.ApiObjResponse;
 import com.lorrotro.sweetchat.parse.parse.ApiStringResponse;
 import com.lorrotro.sweetchat.room.box.view.BoxLayout;
+import com.lorrotro.sweetchat.room.flag.dialog.HBottomGameDialog;
 import com.lorrotro.sweetchat.room.dice.view.DiceLayout;
 import com.lorrotro.sweetchat.room.plate.view.PlateLayout;
 import com.lorrotro.sweetchat.room.turn.view.TurnLayout;
@@ -108,6 +106,7 @@ import com.lorrotro.sweetchat.ui.dialog.HBaoMicDialog;
 import com.lorrotro.sweetchat.ui.dialog.HBottomDialog;
 import com.lorrotro.sweetchat.ui.dialog.HDefLineUpMicDialog;
 import com.lorrotro.sweetchat.ui.dialog.HGiftDialog;
+import com.lorrotro.sweetchat.ui.dialog.HGiftLogDialog;
 import com.lorrotro.sweetchat.ui.dialog.HMicFaceDialog;
 import com.lorrotro.sweetchat.ui.dialog.HPlayMusicDialog;
 import com.lorrotro.sweetchat.ui.dialog.HSetRoomPwdDialog;
@@ -456,7 +455,6 @@ public class HChatRoomDialog extends BaseRoomDialog {
     private static final int REQ_CANCEL_LINE_UP = 30016;
     private static final int REQ_LEAVE = 30017;
 
-    public String roomJson;
     public NetAndParseCallback callback;
     public MicPlace8Adapter micAdapter;
     public RoomMsgAdapter msgAdapter;
@@ -481,7 +479,6 @@ public class HChatRoomDialog extends BaseRoomDialog {
 
     public HChatRoomDialog(@NonNull BaseActivity activity, String roomJson) {
         super(activity);
-        this.roomJson = roomJson;
         room = (RoomModel) BaseJson.parseObject(RoomModel.class, roomJson);
         defaultRoomId = room.getRoom_id();
         roomTitle = room.getRoom_name();
@@ -1243,6 +1240,9 @@ public class HChatRoomDialog extends BaseRoomDialog {
             room.setAdmin_id_new(update.getAdmin_id_new());
             setAdminIds(update.getAdmin_id_new());
         }
+        if (update.getGameInfo() != null) {
+            room.setGameInfo(update.getGameInfo());
+        }
         if (!StringUtils.isEmpty(update.getRoom_bg_url())) {
             room.setRoom_bg_url(update.getRoom_bg_url());
             room.setRoom_bg_name(update.getRoom_bg_name());
@@ -1649,6 +1649,21 @@ public class HChatRoomDialog extends BaseRoomDialog {
                 } else {
                     new HDefLineUpMicDialog(activity, roomId(), room.getRoom_type()).show();
                 }
+            }
+        });
+        ivGame.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The room's games (RoomModel.gameInfo); what a chosen game starts is the games'.
+                HBottomGameDialog menu = new HBottomGameDialog(activity);
+                menu.setModels(room.getGameInfo());
+                menu.show();
+            }
+        });
+        rlRoomRank.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new HGiftLogDialog(activity, roomId(), 0).show(activity.getSupportFragmentManager(), "gift_log");
             }
         });
         ivMoreMsg.setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,367 @@
+package com.lorrotro.sweetchat.games;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lorrotro.sweetchat.AppDriver;
+import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.app.HalanApplication;
+import com.lorrotro.sweetchat.event.chatroom.ReadyJoinRoomEvent;
+import com.lorrotro.sweetchat.model.DiceModel;
+import com.lorrotro.sweetchat.model.user.UserModel;
+import com.lorrotro.sweetchat.room.dice.dialog.HDiceHistoryDialog;
+import com.lorrotro.sweetchat.room.dice.dialog.HDiceResultDialog;
+import com.lorrotro.sweetchat.room.dice.dialog.HDiceStartDialog;
+import com.lorrotro.sweetchat.room.flag.dialog.HBottomGameDialog;
+import com.lorrotro.sweetchat.room.plate.dialog.HPlateRankDialog;
+import com.lorrotro.sweetchat.room.plate.dialog.HPlateResultDialog;
+import com.lorrotro.sweetchat.room.plate.dialog.HPlateStartDialog;
+import com.lorrotro.sweetchat.room.ten.HGameTenDialog;
+import com.lorrotro.sweetchat.room.ten.HGameTenResultDialog;
+import com.lorrotro.sweetchat.ui.activity.HMainActivity;
+import com.lorrotro.sweetchat.ui.activity.HSplashActivity;
+import com.lorrotro.sweetchat.ui.dialog.replace_activity.HChatRoomDialog;
+import com.lorrotro.sweetchat.utils.EventUtil;
+import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
+import com.lorrotro.sweetchat.utils.msg_util.SharedPreferencesUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.agora.rtm.RtmChannel;
+import io.agora.rtm.RtmChannelAttribute;
+import io.agora.rtm.RtmChannelListener;
+import io.agora.rtm.RtmChannelMember;
+import io.agora.rtm.RtmFileMessage;
+import io.agora.rtm.RtmImageMessage;
+import io.agora.rtm.RtmMessage;
+import io.agora.rtm.RtmClient;
+
+/** J13: the room games, opened from the voice room's game button. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomGamesTest {
+
+    /** Seed users: user id, wowo id, IM account, IM token, nickname. */
+    static final String[] HANA = {"10005", "100005", "yx10005", "9b2e6d41f0a7c385", "Hana"};
+    static final String[] OMAR = {"10002", "100002", "yx10002", "8a41e2c07f9b3d66", "Omar"};
+    static final String[] SARA = {"10003", "100003", "yx10003", "c2b9f4e1a6d07358", "Sara"};
+    static final String ROOM = "200001";
+
+    private final AppDriver app = new AppDriver();
+    private HChatRoomDialog room;
+    private final List<Member> members = new ArrayList<>();
+
+    /** The user leaves the room, and so do the other members' apps. */
+    @After
+    public void leaveRoom() {
+        if (room != null) {
+            room.leaveRoom(true);
+            AppDriver.idle();
+        }
+        for (Member member : members) {
+            member.leave();
+        }
+    }
+
+    /** The user signs in (as the sign-in leaves the app), the app starts, and the user opens the
+     *  "Evening Chat" room from the home list. */
+    HChatRoomDialog enterRoom(String[] user) {
+        AppDriver.backend();
+        Application application = RuntimeEnvironment.getApplication();
+        UserModel model = JSON.parseObject(post("/api/user/getUserinfo", "user_id", user[0]).getString("data"), UserModel.class);
+        HalanApplication.getInstance().setUser(model);
+        SharedPreferencesUtil.setStringPref(application, "LOGIN_INFO", "USER_ACOUNT", user[2]);
+        SharedPreferencesUtil.setStringPref(application, "LOGIN_INFO", "USER_TOKEN", user[3]);
+        SharedPreferencesUtils.put(application, "IS_FIRST_COMING", false);
+        app.start(HSplashActivity.class, null);
+        AppDriver.waitUntil(() -> app.follow() != null || app.current instanceof HMainActivity, 15000);
+        // a tap on the room's card in the home list posts this event with the room
+        JSONObject roomModel = new JSONObject();
+        roomModel.put("room_id", ROOM);
+        roomModel.put("room_name", "Evening Chat");
+        roomModel.put("room_type", 0);
+        EventUtil.post(new ReadyJoinRoomEvent((com.lorrotro.sweetchat.base.BaseActivity) app.current, roomModel.toJSONString()));
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HChatRoomDialog, 15000);
+        room = (HChatRoomDialog) AppDriver.dialog();
+        return room;
+    }
+
+    static View clickable(View v) {
+        while (v != null && !v.isClickable()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
+    }
+
+    /** The last dialog of the class that was shown (it may have closed itself since). */
+    static Dialog shown(Class<? extends Dialog> type) {
+        Dialog last = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d)) {
+                last = d;
+            }
+        }
+        return last;
+    }
+
+    /** Lets the main looper's clock run on a frame, so that lists lay out their rows. */
+    static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    void tap(String word) {
+        AppDriver.waitUntil(() -> {
+            frame();
+            return app.find(word) != null;
+        }, 10000);
+        clickable(app.find(word)).performClick();
+        AppDriver.idle();
+    }
+
+    /** The room's game button, then the game's entry of the menu. */
+    void openGame(HChatRoomDialog room, String menuEntry) {
+        room.ivGame.performClick();
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HBottomGameDialog, 10000);
+        AppDriver.waitUntil(() -> {
+            frame();
+            return app.find(menuEntry) != null;
+        }, 10000);
+        // the game's icon, above its name
+        ((ViewGroup) app.find(menuEntry).getParent()).findViewById(R.id.fl_bg).performClick();
+        AppDriver.idle();
+    }
+
+    /** A form POST to the backend stand-in, as another member's app sends it. */
+    static JSONObject post(String path, String... keyValues) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < keyValues.length; i += 2) {
+                body.append(body.length() > 0 ? "&" : "").append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(AppDriver.backend().baseUrl() + path.substring(1)).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Another member's app in the room: a move goes to the backend, and its reply to the room's
+     *  message channel, as the room screen sends it. */
+    final class Member {
+        final String[] user;
+        final RtmChannel channel;
+
+        Member(String[] user) throws Exception {
+            this.user = user;
+            members.add(this);
+            RtmClient client = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "app", null);
+            client.login(null, user[1], null);
+            channel = client.createChannel(ROOM, new RtmChannelListener() {
+                @Override
+                public void onMemberCountUpdated(int memberCount) {
+                }
+
+                @Override
+                public void onAttributesUpdated(List<RtmChannelAttribute> attributes) {
+                }
+
+                @Override
+                public void onMessageReceived(RtmMessage message, RtmChannelMember fromMember) {
+                }
+
+                @Override
+                public void onImageMessageReceived(RtmImageMessage message, RtmChannelMember fromMember) {
+                }
+
+                @Override
+                public void onFileMessageReceived(RtmFileMessage message, RtmChannelMember fromMember) {
+                }
+
+                @Override
+                public void onMemberJoined(RtmChannelMember member) {
+                }
+
+                @Override
+                public void onMemberLeft(RtmChannelMember member) {
+                }
+            });
+            channel.join(null);
+            this.client = client;
+        }
+
+        /** The member leaves the room. */
+        void leave() {
+            client.logout(null);
+        }
+
+        final RtmClient client;
+
+        JSONObject move(String game, String action, String... keyValues) {
+            String[] all = new String[keyValues.length + 4];
+            all[0] = "roomid";
+            all[1] = ROOM;
+            all[2] = "send_wowoid";
+            all[3] = user[1];
+            System.arraycopy(keyValues, 0, all, 4, keyValues.length);
+            JSONObject reply = post("/wa/api/game/" + game + "/" + action, all);
+            assertEquals(reply.toString(), "ok", reply.getString("status"));
+            JSONObject message = new JSONObject();
+            message.put("msg_type", 60);
+            message.put("roomid", ROOM);
+            message.put("send_wowoid", user[1]);
+            message.put("game_type", game);
+            message.put("response", reply.getJSONObject("data").toJSONString());
+            channel.sendMessage(client.createMessage(message.toJSONString()), null);
+            AppDriver.idle();
+            return reply;
+        }
+    }
+
+    @Test
+    public void diceGameIsStartedJoinedRolledAndRecorded() throws Exception {
+        HChatRoomDialog room = enterRoom(HANA);
+        int coins = room.me().getCoin_num();
+        openGame(room, "game_dice_title");
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HDiceStartDialog, 10000);
+        tap("fl_gold");
+        tap("100");
+        tap("fl_people");
+        tap("2");
+        tap("tv_start");
+        AppDriver.waitUntil(() -> room.dlGameDice.getModel() != null, 10000);
+        assertEquals(View.VISIBLE, room.dlGameDice.getVisibility());
+        assertEquals(coins - 100, room.me().getCoin_num());
+        String linkId = room.dlGameDice.getModel().getLinkid();
+
+        // Omar joins and bets on big; the board shows him
+        Member omar = new Member(OMAR);
+        omar.move("dice", "agree/agree_refuse", "linkid", linkId, "pk_is_agree", "1");
+        omar.move("dice", "guess/start", "linkid", linkId, "bet_type", "big");
+        AppDriver.waitUntil(() -> room.dlGameDice.getModel().getBet_info() != null
+                && room.dlGameDice.getModel().getBet_info().getBet_big().size() == 1, 10000);
+
+        // Hana started the game: her tap on the board rolls the dice
+        room.dlGameDice.bigView.performClick();
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HDiceResultDialog, 10000);
+        DiceModel rolled = room.dlGameDice.getModel();
+        assertNull(rolled);
+        String result = ((HDiceResultDialog) AppDriver.dialog()).diceResult;
+        int total = Integer.parseInt(result.split(" ")[0]);
+        assertEquals(total >= 11 ? "big" : "small", result.split(" ")[1]);
+        // the starter bet nothing: her stake comes back; Omar wins the pot on big or loses his stake
+        AppDriver.waitUntil(() -> room.me().getCoin_num() == coins, 10000);
+        AppDriver.dialog().dismiss();
+
+        // the room's dice history has the roll
+        openGame(room, "game_dice_title");
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HDiceStartDialog, 10000);
+        tap("iv_rank");
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HDiceHistoryDialog, 10000);
+        String label = total >= 11 ? "dice_big" : "dice_small";
+        AppDriver.waitUntil(() -> AppDriver.texts(app.screen()).contains(label), 10000);
+    }
+
+    @Test
+    public void plateGameSpinsOnceFullAndRanksTheWinner() throws Exception {
+        HChatRoomDialog room = enterRoom(HANA);
+        openGame(room, "game_turn_title");
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HPlateStartDialog, 10000);
+        tap("fl_gold");
+        tap("100");
+        tap("fl_people");
+        tap("2");
+        tap("tv_start");
+        AppDriver.waitUntil(() -> room.plGamePlate.getModel().getLinkid() != null, 10000);
+        assertEquals(View.VISIBLE, room.plGamePlate.getVisibility());
+        String linkId = room.plGamePlate.getModel().getLinkid();
+
+        // Omar takes the second place: the plate is full, Hana's app spins it
+        new Member(OMAR).move("turn_new", "agree/agree_refuse", "linkid", linkId, "pk_is_agree", "1");
+        AppDriver.waitUntil(() -> {
+            frame();
+            return shown(HPlateResultDialog.class) != null;
+        }, 10000);
+        Dialog result = shown(HPlateResultDialog.class);
+        String winner = ((TextView) result.findViewById(R.id.tv_name)).getText().toString();
+        assertTrue(winner, "Hana".equals(winner) || "Omar".equals(winner));
+        // the winner takes both stakes
+        assertEquals("200", ((TextView) result.findViewById(R.id.tv_num)).getText().toString());
+        result.dismiss();
+
+        // the room's plate ranking lists the winner
+        room.plGamePlate.ivRank.performClick();
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HPlateRankDialog, 10000);
+        AppDriver.waitUntil(() -> {
+            frame();
+            return AppDriver.texts(app.screen()).contains(winner);
+        }, 10000);
+    }
+
+    @Test
+    public void aStakeAboveTheCoinsIsRefused() {
+        // Sara has 800 coins
+        HChatRoomDialog room = enterRoom(SARA);
+        openGame(room, "game_dice_title");
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HDiceStartDialog, 10000);
+        tap("fl_gold");
+        tap("1000");
+        tap("fl_people");
+        tap("2");
+        tap("tv_start");
+        AppDriver.waitUntil(() -> "Not enough coins".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertNull(room.dlGameDice.getModel());
+        assertEquals(800, room.me().getCoin_num());
+    }
+
+    @Test
+    public void tenSecondGameTakesTheTierAndShowsTheStoppedTime() {
+        HChatRoomDialog room = enterRoom(HANA);
+        openGame(room, "game_ten_title");
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HGameTenDialog, 10000);
+        HGameTenDialog ten = (HGameTenDialog) AppDriver.dialog();
+        int before = room.me().getCoin_num();
+        tap("tv_go");
+        AppDriver.waitUntil(() -> "game_stop".contentEquals(((TextView) app.find("tv_go")).getText()), 10000);
+        tap("tv_go");
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HGameTenResultDialog, 10000);
+        // the first tier costs 100; a stop this early wins nothing
+        assertEquals(before - 100, room.me().getCoin_num());
+        assertTrue(AppDriver.texts(app.screen()).contains("No prize this time"));
+        assertTrue(!ten.isShowing());
+    }
+}

@@ -1,0 +1,100 @@
+package com.lorrotro.sweetchat.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.lorrotro.sweetchat.AppDriver;
+import com.lorrotro.sweetchat.model.tab_wowo.CategoryModel;
+import com.lorrotro.sweetchat.ui.activity.HMainActivity;
+import com.lorrotro.sweetchat.ui.dialog.HCountryDialog;
+import com.lorrotro.sweetchat.ui.fragment.tab.HTabMainFragment;
+import com.lorrotro.sweetchat.ui.fragment.tab_wowo.HExploreFragment;
+import com.lorrotro.sweetchat.ui.fragment.tab_wowo.HRoomListFragment;
+import com.lorrotro.sweetchat.ui.fragment.tab_wowo.HTabAllFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J07: the room lists: the "all" page with pull to refresh, the explore categories and the country filter. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class RoomListTest {
+
+    /** The room tab opens on "all", which lists the backend's rooms, hottest first; after another
+     *  user creates a room, pulling the list down shows it, also in the new row, and reloads the
+     *  banners. */
+    @Test
+    public void allPageListsRoomsAndPullReloads() throws Exception {
+        AppDriver driver = HomeApp.signedIn("10001");
+        HomeApp.closeFirstPayOffer(driver);
+        HMainActivity main = HomeApp.main(driver);
+        HTabMainFragment roomTab = HomeApp.fragment(main.getSupportFragmentManager(), HTabMainFragment.class);
+        assertEquals(1, roomTab.idStickynavlayoutViewpager.getCurrentItem());
+        HTabAllFragment all = HomeApp.fragment(main.getSupportFragmentManager(), HTabAllFragment.class);
+        AppDriver.waitUntil(() -> HomeApp.roomNames(all.recommendAdapter.getData()).contains("Music Corner"), 10000);
+        List<String> rooms = HomeApp.roomNames(all.recommendAdapter.getData());
+        assertTrue(rooms.toString(), rooms.indexOf("Evening Chat") < rooms.indexOf("Music Corner")
+                && rooms.indexOf("Music Corner") < rooms.indexOf("Private Lounge"));
+        assertTrue(AppDriver.texts(all.rvList).contains("Evening Chat"));
+        assertFalse(rooms.contains("Omar's Stage"));
+
+        String reply = HomeApp.post("/api/room/createRoom", "room_id=100002&room_type=0&room_name=Omar%27s+Stage&room_theme=Chat");
+        assertTrue(reply, reply.contains("\"status\":\"ok\""));
+        HomeApp.pullDown(all.srlRefreshLayout, 400);
+        AppDriver.waitUntil(() -> HomeApp.roomNames(all.recommendAdapter.getData()).contains("Omar's Stage"), 10000);
+        assertTrue(HomeApp.roomNames(all.newAdapter.getData()).contains("Omar's Stage"));
+        AppDriver.waitUntil(() -> all.bannerUrls.size() == 2, 10000);
+        assertEquals("Weekly Stars", all.bannerList.get(0).getTitle());
+        assertEquals(View.VISIBLE, all.headHolder.rvNew.getVisibility());
+    }
+
+    /** The explore page shows the categories, one page each with the rooms of that theme, and the
+     *  countries; choosing a country (and confirming) narrows every page to that country, and
+     *  removing the choice brings all rooms back. */
+    @Test
+    public void exploreListsByCategoryAndCountry() {
+        AppDriver driver = HomeApp.signedIn("10002");
+        HomeApp.closeFirstPayOffer(driver);
+        HMainActivity main = HomeApp.main(driver);
+        driver.click("main_explore");
+        HExploreFragment explore = HomeApp.fragment(main.getSupportFragmentManager(), HExploreFragment.class);
+        AppDriver.waitUntil(() -> explore.categories != null && explore.countriesAdapter.getData().size() == 5, 10000);
+        List<String> categories = new ArrayList<>();
+        for (CategoryModel c : explore.categories) {
+            categories.add(c.getCate_name());
+        }
+        assertEquals(List.of("Chat", "Music", "Friends"), categories);
+        AppDriver.waitUntil(() -> page(explore, 0) != null
+                && HomeApp.roomNames(page(explore, 0).roomAdapter.getData()).contains("Evening Chat"), 10000);
+        assertFalse(HomeApp.roomNames(page(explore, 0).roomAdapter.getData()).contains("Music Corner"));
+        driver.click("Friends");
+        AppDriver.waitUntil(() -> page(explore, 2) != null
+                && HomeApp.roomNames(page(explore, 2).roomAdapter.getData()).contains("Private Lounge"), 10000);
+
+        HomeApp.tap(driver, "United States");
+        assertTrue(AppDriver.dialog() instanceof HCountryDialog);
+        driver.click("tv_ok");
+        assertEquals("United States", explore.tvCountrySelect.getText().toString());
+        AppDriver.waitUntil(() -> page(explore, 0).roomAdapter.getData().isEmpty()
+                && HomeApp.roomNames(page(explore, 2).roomAdapter.getData()).contains("Private Lounge"), 10000);
+
+        driver.click("tv_country_select");
+        driver.click("tv_ok");
+        assertEquals(View.GONE, explore.tvCountrySelect.getVisibility());
+        AppDriver.waitUntil(() -> HomeApp.roomNames(page(explore, 0).roomAdapter.getData()).contains("Evening Chat"), 10000);
+    }
+
+    private static HRoomListFragment page(HExploreFragment explore, int position) {
+        java.lang.ref.SoftReference<com.lorrotro.sweetchat.base.BaseLazyFragment> ref =
+                explore.categoryPagerAdapter.mFragmentMap.get(position);
+        return ref == null ? null : (HRoomListFragment) ref.get();
+    }
+}

@@ -1,0 +1,291 @@
+package com.lorrotro.sweetchat.msg;
+
+import static com.lorrotro.sweetchat.msg.MsgDriver.next;
+import static com.lorrotro.sweetchat.msg.MsgDriver.post;
+import static com.lorrotro.sweetchat.msg.MsgDriver.settle;
+import static com.lorrotro.sweetchat.msg.MsgDriver.shows;
+import static com.lorrotro.sweetchat.msg.MsgDriver.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.lorrotro.sweetchat.AppDriver;
+import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.msg.activity.HChatActivity;
+import com.lorrotro.sweetchat.msg.activity.HImageGridActivity;
+import com.lorrotro.sweetchat.msg.dialog.HMsgTipsDialog;
+import com.lorrotro.sweetchat.msg.view.DropFake;
+import com.netease.nimlib.sdk.NimStore;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** J18: private messages over the IM, from the messages tab of the signed-in user Lina. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    /** Another user's phone sends Lina a text. */
+    static void sendToLina(String fromAccount, String text) {
+        NimStore.sendAs(fromAccount, MessageBuilder.createTextMessage("yx10001", SessionTypeEnum.P2P, text));
+        settle(300);
+    }
+
+    /** From the messages tab, the conversation with the named user. */
+    static HChatActivity openChat(AppDriver driver, String name) {
+        driver.click("main_tab_adapter_msg");
+        tap(driver, "tv_recent_name", name);
+        HChatActivity chat = (HChatActivity) next(driver, HChatActivity.class);
+        settle(500);
+        return chat;
+    }
+
+    static IMMessage last(HChatActivity chat) {
+        return chat.messages.get(chat.messages.size() - 1);
+    }
+
+    /** Sara's text shows on the messages tab with one unread; the chat shows it, Lina's reply goes
+     *  out to Sara, and back on the tab the conversation is read. */
+    @Test
+    public void receivedTextIsReadAndAnswered() {
+        AppDriver driver = MsgDriver.signIn("China +86", "13800000001");
+        sendToLina("yx10003", "hello Lina");
+        driver.click("main_tab_adapter_msg");
+        assertTrue(shows(driver, "tv_recent_content", "hello Lina"));
+        View row = (View) MsgDriver.find(driver.screen(), "tv_recent_name", "Sara").getParent();
+        DropFake badge = row.findViewById(R.id.unread_number_tip);
+        assertEquals("1", badge.getText());
+
+        android.app.Activity main = driver.current;
+        tap(driver, "tv_recent_name", "Sara");
+        HChatActivity chat = (HChatActivity) next(driver, HChatActivity.class);
+        settle(500);
+        assertTrue(shows(driver, "tv_title", "Sara"));
+        assertTrue(shows(driver, "tv_chat_msg", "hello Lina"));
+
+        driver.type("et_chat_message", "hi Sara");
+        driver.click("tv_btn_send");
+        settle(300);
+        assertTrue(shows(driver, "tv_chat_msg", "hi Sara"));
+        IMMessage sent = last(chat);
+        assertEquals("hi Sara", sent.getContent());
+        assertEquals("yx10003", sent.getSessionId());
+        assertEquals(MsgStatusEnum.success, sent.getStatus());
+
+        // back on the messages tab the conversation counts as read
+        chat.finish();
+        driver.current = main;
+        settle(300);
+        MsgDriver.layout(driver);
+        assertTrue(shows(driver, "tv_recent_content", "hi Sara"));
+        View rowNow = (View) MsgDriver.find(driver.screen(), "tv_recent_name", "Sara").getParent();
+        assertFalse(rowNow.findViewById(R.id.unread_number_tip).isShown());
+    }
+
+    /** A stranger gets three messages; the fourth is held back with the app's notice. */
+    @Test
+    public void strangerGetsThreeMessages() {
+        AppDriver driver = MsgDriver.signIn("China +86", "13800000001");
+        sendToLina("yx10004", "hi from Karim");
+        HChatActivity chat = openChat(driver, "Karim");
+        for (int i = 1; i <= 3; i++) {
+            driver.type("et_chat_message", "reply " + i);
+            driver.click("tv_btn_send");
+            settle(200);
+            assertEquals("reply " + i, last(chat).getContent());
+        }
+        driver.type("et_chat_message", "reply 4");
+        driver.click("tv_btn_send");
+        settle(200);
+        assertTrue(AppDriver.dialog() instanceof HMsgTipsDialog);
+        assertEquals("reply 3", last(chat).getContent());
+    }
+
+    /** The gallery of Lina's phone: its pictures, as MediaStore lists them. */
+    public static class Gallery extends ContentProvider {
+        static final java.util.List<File> pictures = new java.util.ArrayList<>();
+
+        /** Puts n pictures (PNG files) in the gallery. */
+        static void fill(int n) throws Exception {
+            pictures.clear();
+            for (int i = 0; i < n; i++) {
+                File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + i + ".png");
+                try (FileOutputStream out = new FileOutputStream(picture)) {
+                    Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                pictures.add(picture);
+            }
+            Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            if (!uri.toString().contains("images")) {
+                return new MatrixCursor(projection);
+            }
+            MatrixCursor c = new MatrixCursor(projection);
+            for (int n = 0; n < pictures.size(); n++) {
+            File picture = pictures.get(n);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                switch (projection[i]) {
+                    case MediaStore.MediaColumns._ID: row[i] = (long) n + 1; break;
+                    case MediaStore.MediaColumns.DISPLAY_NAME: row[i] = picture.getName(); break;
+                    case MediaStore.MediaColumns.DATA: row[i] = picture.getAbsolutePath(); break;
+                    case MediaStore.MediaColumns.SIZE: row[i] = picture.length(); break;
+                    case MediaStore.MediaColumns.WIDTH: row[i] = 64; break;
+                    case MediaStore.MediaColumns.HEIGHT: row[i] = 48; break;
+                    case MediaStore.MediaColumns.MIME_TYPE: row[i] = "image/png"; break;
+                    case MediaStore.MediaColumns.DATE_ADDED: row[i] = System.currentTimeMillis() / 1000 - n; break;
+                    default: row[i] = 0;
+                }
+            }
+            c.addRow(row);
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return Uri.withAppendedPath(uri, "1");
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Once Hana and Lina are friends, Lina picks a picture from her album and it is sent to Hana. */
+    @Test
+    public void friendSendsPictureFromAlbum() throws Exception {
+        // Hana asks, Lina says yes (both through the backend; the request screens have their own test)
+        post("api/user/setUserelation", "wowo_id", "100005", "to_wowo_id", "100001", "status", "1", "msg", "");
+        post("api/user/setUserelation", "wowo_id", "100001", "to_wowo_id", "100005", "status", "2");
+        Gallery.fill(1);
+
+        AppDriver driver = MsgDriver.signIn("China +86", "13800000001");
+        sendToLina("yx10005", "send me the photo");
+        HChatActivity chat = openChat(driver, "Hana");
+        driver.click("iv_more");
+        tap(driver, "iv_btn_album");
+        HImageGridActivity grid = (HImageGridActivity) next(driver, HImageGridActivity.class);
+        settle(500);
+        MsgDriver.layout(driver);
+        View check = driver.find("cb_check");
+        assertNotNull("the album shows the picture", check);
+        tap(check);
+        driver.click("btn_ok");
+        assertTrue(grid.isFinishing());
+        shadowOf(chat).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        driver.current = chat;
+        AppDriver.waitUntil(() -> last(chat).getMsgType() == MsgTypeEnum.image, 10000);
+
+        IMMessage sent = last(chat);
+        assertEquals("yx10005", sent.getSessionId());
+        assertEquals(MsgStatusEnum.success, sent.getStatus());
+        assertTrue(new File(((ImageAttachment) sent.getAttachment()).getPath()).exists());
+        MsgDriver.layout(driver);
+        assertNotNull(driver.find("iv_msg_img"));
+    }
+
+    /** The chat's album takes at most five pictures: a sixth is refused with the picker's message. */
+    @Test
+    public void albumTakesAtMostFivePictures() throws Exception {
+        post("api/user/setUserelation", "wowo_id", "100005", "to_wowo_id", "100001", "status", "1", "msg", "");
+        post("api/user/setUserelation", "wowo_id", "100001", "to_wowo_id", "100005", "status", "2");
+        Gallery.fill(6);
+        AppDriver driver = MsgDriver.signIn("China +86", "13800000001");
+        sendToLina("yx10005", "send me photos");
+        openChat(driver, "Hana");
+        driver.click("iv_more");
+        tap(driver, "iv_btn_album");
+        next(driver, HImageGridActivity.class);
+        settle(500);
+        assertEquals(6, checks(driver).size());
+        // the person taps the check box of each picture in turn, as they stand on the screen
+        for (int i = 0; i < 6; i++) {
+            tap(checks(driver).get(i));
+        }
+        assertEquals(5, com.lorrotro.sweetchat.msg.share.ImagePicker.getInstance().getSelectedCount());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.msg_choose_max_num, 5),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast().toString());
+        assertFalse(checks(driver).get(5).isSelected());
+    }
+
+    /** The pictures' check boxes on the grid, in screen order. */
+    static java.util.List<View> checks(AppDriver driver) {
+        MsgDriver.layout(driver);
+        java.util.List<View> checks = new java.util.ArrayList<>();
+        collect(driver.screen(), R.id.cb_check, checks);
+        checks.sort((a, b) -> {
+            int[] pa = new int[2];
+            int[] pb = new int[2];
+            ((View) a.getParent()).getLocationOnScreen(pa);
+            ((View) b.getParent()).getLocationOnScreen(pb);
+            return pa[1] != pb[1] ? Integer.compare(pa[1], pb[1]) : Integer.compare(pa[0], pb[0]);
+        });
+        return checks;
+    }
+
+    static void collect(View v, int id, java.util.List<View> out) {
+        if (v.getId() == id && v.isShown()) {
+            out.add(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** A stranger's album button only tells Lina to add the friend first. */
+    @Test
+    public void strangerCannotSendPictures() {
+        AppDriver driver = MsgDriver.signIn("China +86", "13800000001");
+        sendToLina("yx10002", "hello from Omar");
+        openChat(driver, "Omar");
+        driver.click("iv_more");
+        tap(driver, "iv_btn_album");
+        settle(200);
+        assertEquals(null, MsgDriver.peek());
+        assertTrue(AppDriver.dialog() instanceof HMsgTipsDialog);
+    }
+}

@@ -1,0 +1,54 @@
+package com.lorrotro.sweetchat.msg;
+
+import static com.lorrotro.sweetchat.msg.MsgDriver.next;
+import static com.lorrotro.sweetchat.msg.MsgDriver.post;
+import static com.lorrotro.sweetchat.msg.MsgDriver.settle;
+import static com.lorrotro.sweetchat.msg.MsgDriver.shows;
+import static com.lorrotro.sweetchat.msg.MsgDriver.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSON;
+import com.lorrotro.sweetchat.AppDriver;
+import com.lorrotro.sweetchat.ui.activity.mine.HFollowerListActivity;
+import com.lorrotro.sweetchat.ui.activity.setting.HBlackActivity;
+import com.lorrotro.sweetchat.ui.activity.setting.HSettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J19: fans and the blacklist, from Lina's own page. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowsTest {
+
+    /** Hana follows Lina; Lina's fans page lists her. */
+    @Test
+    public void fansPageListsNewFollower() throws Exception {
+        post("api/user/setUserelation", "wowo_id", "100005", "to_wowo_id", "100001", "status", "0");
+        AppDriver driver = MsgDriver.signIn("China +86", "13800000001");
+        driver.click("main_tab_adapter_me");
+        tap(driver, "rl_fan");
+        next(driver, HFollowerListActivity.class);
+        settle(300);
+        assertTrue(shows(driver, "tv_nickname", "Hana"));
+    }
+
+    /** Karim is on Lina's blacklist; she takes him off it from settings. */
+    @Test
+    public void blacklistEntryIsRemoved() throws Exception {
+        post("api/user/setUserelation", "wowo_id", "100001", "to_wowo_id", "100004", "status", "4");
+        AppDriver driver = MsgDriver.signIn("China +86", "13800000001");
+        driver.click("main_tab_adapter_me");
+        tap(driver, "rl_setting");
+        next(driver, HSettingActivity.class);
+        tap(driver, "rl_black");
+        next(driver, HBlackActivity.class);
+        settle(300);
+        assertTrue(shows(driver, "tv_nickname", "Karim"));
+        tap(driver, "tv_cancel");
+        driver.click("rl_ok");
+        settle(300);
+        assertEquals("[]", JSON.parseObject(post("api/user/getUserelation", "wowo_id", "100001", "status", "4")).getString("data"));
+    }
+}

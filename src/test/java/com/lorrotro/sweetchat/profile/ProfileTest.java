@@ -1,0 +1,153 @@
+package com.lorrotro.sweetchat.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.lorrotro.sweetchat.AppDriver;
+import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.msg.activity.HImageGridActivity;
+import com.lorrotro.sweetchat.msg.module.GLImage;
+import com.lorrotro.sweetchat.ui.activity.HSearchActivity;
+import com.lorrotro.sweetchat.ui.activity.UserHeadActivity;
+import com.lorrotro.sweetchat.ui.activity.mine.HSetNicknameAndSignActivity;
+import com.lorrotro.sweetchat.ui.activity.mine.HSetUserActivity;
+import com.lorrotro.sweetchat.ui.activity.mine.HUserPageActivity;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/** J22: the profile: edit one's nickname and signature, the photo wall. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    /** The signed-in user's own profile, from the "me" tab. */
+    static HUserPageActivity ownProfile(AppDriver driver) {
+        Me.meTab(driver);
+        return (HUserPageActivity) Me.open(driver, "ll_edit", HUserPageActivity.class);
+    }
+
+    /** The image picker the app opened answers with one picture. */
+    static void pick(Activity from, Intent picker) throws Exception {
+        assertEquals(HImageGridActivity.class.getName(), picker.getComponent().getClassName());
+        File png = new File(from.getCacheDir(), "photo" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<GLImage> picked = new ArrayList<>();
+        picked.add(GLImage.Builder.newBuilder().setName(png.getName()).setPath(png.getPath()).build());
+        shadowOf(from).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", picked));
+    }
+
+    /** Lina sees Omar's post in the moments, opens his profile from it, opens his profile and follows him: the follow
+     *  button turns on, he has one fan more, and she follows him on the backend. */
+    @Test
+    public void anotherUsersProfileOpensFromSearchAndIsFollowed() throws Exception {
+        AppDriver driver = Me.home(Me.LINA);
+        int fans = Me.post("/api/user/getUserHomeInfoNew", "wowo_id", "100002", "my_wowo_id", "100001")
+                .getJSONObject("data").getJSONObject("user_info").getInt("fan_num");
+        Me.tap(driver, "main_tab_adapter_moments");
+        Me.settle();
+        android.view.View post = Me.find(driver.screen(), "Who is up for a voice room tonight?");
+        while (Me.find(post, "iv_head") == null) {
+            post = (android.view.View) post.getParent();
+        }
+        shadowOf(driver.current).clearNextStartedActivities();
+        Me.tapIn(post, "iv_head");
+        HUserPageActivity page = (HUserPageActivity) Me.follow(driver, HUserPageActivity.class);
+        AppDriver.waitUntil(() -> "Omar".contentEquals(page.tvNickname.getText()), 10000);
+        assertTrue(!page.ivAttent.isSelected());
+
+        Me.tap(driver, "rl_attent");
+        Me.waitToast("user_page_success_subscribed");
+        assertTrue(page.ivAttent.isSelected());
+        assertEquals(fans + 1, Me.post("/api/user/getUserHomeInfoNew", "wowo_id", "100002", "my_wowo_id", "100001")
+                .getJSONObject("data").getJSONObject("user_info").getInt("fan_num"));
+        assertEquals("1", Me.post("/api/user/getUserHomeInfoNew", "wowo_id", "100002", "my_wowo_id", "100001")
+                .getJSONObject("data").getString("isFollow"));
+    }
+
+    /** Sara changes her nickname and signature on the edit screen; after the app starts again the "me" tab
+     *  and her profile show them. */
+    @Test
+    public void nicknameAndSignatureShowAfterRestart() throws Exception {
+        AppDriver driver = Me.home(Me.SARA);
+        ownProfile(driver);
+        HSetUserActivity edit = (HSetUserActivity) Me.open(driver, "iv_edit", HSetUserActivity.class);
+
+        Me.open(driver, "rl_nickname", HSetNicknameAndSignActivity.class);
+        driver.type("et_info", "Sara Lee");
+        Me.tap(driver, "rl_save");
+        Me.waitToast("user_edit_success_set");
+        AppDriver.waitUntil(() -> driver.current.isFinishing(), 10000);
+
+        driver.current = edit;
+        Me.open(driver, "rl_sign", HSetNicknameAndSignActivity.class);
+        driver.type("et_info", "Singing every night");
+        Me.tap(driver, "rl_save");
+        AppDriver.waitUntil(() -> driver.current.isFinishing(), 10000);
+        assertEquals("Sara Lee", Me.server("10003").getString("nickname"));
+        assertEquals("Singing every night", Me.server("10003").getString("user_sign"));
+
+        AppDriver again = Me.start();
+        Me.meTab(again);
+        assertTrue(AppDriver.texts(again.screen()).contains("tv_nickname: Sara Lee"));
+        HUserPageActivity page = (HUserPageActivity) Me.open(again, "ll_edit", HUserPageActivity.class);
+        assertEquals("Sara Lee", page.tvNickname.getText().toString());
+        assertEquals("Singing every night", page.tvSign.getText().toString());
+    }
+
+    /** An empty nickname is not sent. */
+    @Test
+    public void emptyNicknameIsRefused() throws Exception {
+        AppDriver driver = Me.home(Me.OMAR);
+        ownProfile(driver);
+        Me.open(driver, "iv_edit", HSetUserActivity.class);
+        Me.open(driver, "rl_nickname", HSetNicknameAndSignActivity.class);
+        driver.type("et_info", "");
+        Me.tap(driver, "rl_save");
+        assertEquals("user_edit_input_no_empty", Me.toast());
+        Me.settle();
+        assertEquals("Omar", Me.server("10002").getString("nickname"));
+    }
+
+    /** Omar adds a photo to his wall from his profile's photo strip; it shows there. On the photo screen
+     *  of the edit screen he deletes it, and the wall is empty again. */
+    @Test
+    public void photoAddedToTheWallShowsAndIsDeleted() throws Exception {
+        AppDriver driver = Me.home(Me.OMAR);
+        HUserPageActivity page = ownProfile(driver);
+        shadowOf(page).clearNextStartedActivities();
+        Me.tap(driver, "iv_add");
+        pick(page, shadowOf(page).getNextStartedActivity());
+        AppDriver.waitUntil(() -> page.photoAdapter.getData().size() == 2, 10000);
+        String img = page.photoAdapter.getData().get(0).getImg();
+        assertTrue(img.contains("/files/"));
+        JSONArray wall = Me.post("/api/user/getPhotoWall", "wowo_id", "100002").getJSONArray("data");
+        assertEquals(1, wall.length());
+        assertEquals(img, wall.getJSONObject(0).getString("img"));
+
+        Me.open(driver, "iv_edit", HSetUserActivity.class);
+        UserHeadActivity photos = (UserHeadActivity) Me.open(driver, "tv_edit", UserHeadActivity.class);
+        AppDriver.waitUntil(() -> Me.find(photos.findViewById(R.id.rv_head), "iv_photo") != null, 10000);
+        Me.tapIn(photos.findViewById(R.id.rv_head), "iv_photo");
+        Me.tap(driver, "delete");
+        AppDriver.waitUntil(() -> {
+            try {
+                return Me.post("/api/user/getPhotoWall", "wowo_id", "100002").getJSONArray("data").length() == 0;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 10000);
+    }
+}
