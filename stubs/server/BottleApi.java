@@ -39,7 +39,7 @@ final class BottleApi {
     /** A waiting user whose last poll is older than this has left the queue. */
     static final long WAIT_STALE_MS = 10_000;
     /** After waiting this long with nobody else waiting, a user is paired with another user. */
-    static long pairWithAnyAfterMs = 30_000;
+    static final long PAIR_WITH_ANY_AFTER_MS = 30_000;
     static final int GREETINGS_PER_DAY = 10;
     static final int WHEEL_HEADS = 10;
 
@@ -486,7 +486,7 @@ final class BottleApi {
     /**
      * Polled every few seconds by the matching screen. Answers the call once the user is paired;
      * past the free matches asks to pay (is_money "2" agrees), refuses without the coins; else
-     * pairs with another waiting user, after pairWithAnyAfterMs with any other user, or keeps the
+     * pairs with another waiting user, after PAIR_WITH_ANY_AFTER_MS with any other user, or keeps the
      * user waiting.
      */
     Object matchPoll(BackendServer.Request r) {
@@ -537,7 +537,7 @@ final class BottleApi {
                 return ok("", call);
             }
         }
-        if (now - since[0] >= pairWithAnyAfterMs) {
+        if (now - since[0] >= PAIR_WITH_ANY_AFTER_MS) {
             for (JSONObject other : store.users.values()) {
                 if (other != user && other.getIntValue("is_imperfect") != 2 && !waiting.containsKey(other.getString("wowo_id"))) {
                     charge(user);

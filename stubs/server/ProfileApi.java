@@ -737,13 +737,14 @@ final class ProfileApi {
         return row;
     }
 
-    /** wowo_id's cards (cp first, then those set on top), its free slots, and one locked slot to buy. */
+    /** wowo_id's cards (cp first, then those set on top), its free slots, and one locked slot to buy; nothing
+     *  while the user has no card yet (the page then offers to start one). */
     Object relationCards(BackendServer.Request r) {
         String id = r.get("wowo_id");
         if (byWowo(id) == null) {
             return fail("User does not exist");
         }
-        return ok("", cards(id, true));
+        return ok("", cards(id, !relationsOf(id).isEmpty()));
     }
 
     List<JSONObject> cards(String id, boolean withSlots) {
@@ -1215,14 +1216,16 @@ final class ProfileApi {
         return null;
     }
 
-    /** Messages of a nest, newest first: type 2 (only the pair may read) shows to the pair and its writer. */
+    /** Messages of a nest, newest first: types 2 and 3 (only the pair may read them) show to the pair and their
+     *  writer. */
     JSONArray visibleComments(JSONObject n, String viewer, JSONObject rel) {
         boolean pair = viewer != null && (viewer.equals(rel.getString("left")) || viewer.equals(rel.getString("right")));
         JSONArray out = new JSONArray();
         JSONArray all = n.getJSONArray("comments");
         for (int i = all.size() - 1; i >= 0; i--) {
             JSONObject c = all.getJSONObject(i);
-            if (!"2".equals(c.getString("type")) || pair || c.getString("wowo_id").equals(viewer)) {
+            boolean hidden = "2".equals(c.getString("type")) || "3".equals(c.getString("type"));
+            if (!hidden || pair || c.getString("wowo_id").equals(viewer)) {
                 out.add(c);
             }
         }
@@ -1262,7 +1265,7 @@ final class ProfileApi {
         }
         JSONObject c = brief(me);
         c.put("id", String.valueOf(nextNestItemId++));
-        c.put("type", "2".equals(r.get("type")) ? "2" : "1");
+        c.put("type", "2".equals(r.get("type")) || "3".equals(r.get("type")) ? r.get("type") : "1");
         c.put("content", content);
         c.put("add_time", time(System.currentTimeMillis()));
         nest(rel).getJSONArray("comments").add(c);

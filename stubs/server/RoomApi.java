@@ -204,6 +204,7 @@ final class RoomApi {
             String wowoId = user.getString("wowo_id");
             v.put("room_id", room.getString("room_id"));
             v.put("identity", isMaster(room, wowoId) ? "master" : state(room.getString("room_id")).admins.contains(wowoId) ? "admin" : "nomal");
+            v.put("is_admin", state(room.getString("room_id")).admins.contains(wowoId) ? 1 : 0);
         }
         return v;
     }

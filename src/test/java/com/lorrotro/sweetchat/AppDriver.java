@@ -55,6 +55,7 @@ public class AppDriver {
     public static BackendServer backend() {
         Object app = org.robolectric.RuntimeEnvironment.getApplication();
         if (server == null || serverApp != app) {
+            com.netease.nimlib.sdk.NimStore.reset();
             try {
                 int port = server == null ? 0 : server.port();
                 if (server != null) {
@@ -65,7 +66,6 @@ public class AppDriver {
                 throw new AssertionError(e);
             }
             serverApp = app;
-            com.netease.nimlib.sdk.NimStore.reset();
             System.setProperty("sweetchat.baseUrl", server.baseUrl());
             System.setProperty("sweetchat.mqttHost", "127.0.0.1");
             System.setProperty("sweetchat.ossEndpoint", server.baseUrl());

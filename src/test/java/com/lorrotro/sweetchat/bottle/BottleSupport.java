@@ -20,6 +20,7 @@ import com.lorrotro.sweetchat.model.user.UserModel;
 import com.lorrotro.sweetchat.ui.dialog.HFirstGiftDialog;
 import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
 import com.lorrotro.sweetchat.utils.msg_util.SharedPreferencesUtil;
+import com.netease.nimlib.sdk.NIMClient;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -70,6 +71,9 @@ final class BottleSupport {
         SharedPreferencesUtil.setStringPref(app, "LOGIN_INFO", "USER_ACOUNT", user[2]);
         SharedPreferencesUtil.setStringPref(app, "LOGIN_INFO", "USER_TOKEN", user[3]);
         SharedPreferencesUtils.put(app, "IS_FIRST_COMING", false);
+        // The IM SDK logs the stored account in when the app's process starts (HalanApplication);
+        // this process started before the sign-in was stored.
+        NIMClient.init(app, HalanApplication.getInstance().getLoginInfo(), null);
     }
 
     /** A form POST to the backend stand-in, as another user's app sends it. */
@@ -168,16 +172,37 @@ final class BottleSupport {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
     }
 
-    /** A quick swipe from right to left across the view. */
-    static void swipeLeft(View view) {
+    /** A finger dragging the view sideways by dx pixels and lifting. */
+    static void drag(View view, float dx) {
         long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
         float y = view.getHeight() / 2f;
-        float from = view.getWidth() - 10f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, from - i * (from - 10f) / 5f, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + dx, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + dx, y, 0));
+        AppDriver.idle();
+    }
+
+    /** Taps the enclosing view with the given id (the tappable part of a list item). */
+    static void tapParent(View view, int id) {
+        View v = view;
+        while (v != null && v.getId() != id) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10f, y, 0));
+        assertTrue("no parent with the id", v != null);
+        v.performClick();
+        AppDriver.idle();
+    }
+
+    /** A quick flick of the finger from right to left over the view. */
+    static void fling(View view) {
+        long t = SystemClock.uptimeMillis();
+        float y = Math.max(1f, view.getHeight() / 2f);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500f, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10L, MotionEvent.ACTION_MOVE, 500f - i * 100f, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100f, y, 0));
         AppDriver.idle();
     }
 

@@ -77,9 +77,17 @@ public class DriftBottleTest {
 
     /** A text on the card lying on top of the stack, or null when no such text shows on it. */
     static String onTopCard(AppDriver driver, String id) {
+        return onCard(driver, 0, id);
+    }
+
+    /** A text on a card of the stack (0 the top one, 1 the one under it). */
+    static String onCard(AppDriver driver, int depth, String id) {
         SwipeFlingAdapterView stack = driver.current.findViewById(R.id.swipe_view);
-        View card = stack == null ? null : stack.getSelectedView();
-        View v = card == null ? null : card.findViewById(driver.current.getResources().getIdentifier(id, "id", driver.current.getPackageName()));
+        if (stack == null || stack.getChildCount() <= depth) {
+            return null;
+        }
+        View card = stack.getChildAt(stack.getChildCount() - 1 - depth);
+        View v = card.findViewById(driver.current.getResources().getIdentifier(id, "id", driver.current.getPackageName()));
         return v instanceof TextView && v.getVisibility() == View.VISIBLE ? ((TextView) v).getText().toString() : null;
     }
 
@@ -166,9 +174,12 @@ public class DriftBottleTest {
         BottleSupport.throwBottle(LINA, "t5", 9);
         AppDriver driver = openBottlePage(OMAR);
         AppDriver.waitUntil(() -> "bottle_connect".equals(text(driver, "join_id")), 10000);
-        // the newest bottle lies on top: Lina's free one shows her name instead of a topic
+        // the newest bottle lies on top: Lina's free one shows her name instead of a topic; her line
+        // bottle, the text of a film line, lies under it
         assertEquals("Lina", onTopCard(driver, "free_name_id"));
         assertNull(onTopCard(driver, "music_name_id"));
+        assertEquals("The Long Road", onCard(driver, 1, "music_name_id"));
+        assertEquals("We are not lost, we simply have not arrived yet.", onCard(driver, 1, "content_id"));
 
         driver.click("collect_id");
         pass(Duration.ofMillis(400));
@@ -183,8 +194,6 @@ public class DriftBottleTest {
         assertEquals(MsgTypeEnum.audio, chat.get(0).getMsgType());
         assertEquals("1", chat.get(0).getRemoteExtension().get("bottle_voice"));
         assertEquals("Lovely voice, Lina!", chat.get(chat.size() - 1).getContent());
-        // the next card is Lina's line bottle
-        assertEquals("The Long Road", onTopCard(driver, "music_name_id"));
     }
 
     /** Answering a bottle with one's own voice: recorded on the link screen, it reaches the owner as
@@ -207,16 +216,19 @@ public class DriftBottleTest {
         assertEquals(MsgTypeEnum.audio, chat.get(chat.size() - 1).getMsgType());
     }
 
-    /** Passing a card (swipe left) brings up the next one; a picked bottle doesn't come back. */
+    /** A card dragged off to the left is passed: the next one comes up, and a picked bottle doesn't
+     *  come back. */
     @Test
     public void passBottleBySwiping() {
         BottleSupport.throwBottle(SARA, "t3", 6);
         BottleSupport.throwBottle(LINA, "t1", 6);
         AppDriver driver = openBottlePage(OMAR);
         AppDriver.waitUntil(() -> "Morning Song".equals(onTopCard(driver, "music_name_id")), 10000);
-        driver.click("unlike_id");
+        SwipeFlingAdapterView stack = driver.current.findViewById(R.id.swipe_view);
+        BottleSupport.drag(stack.getSelectedView(), -stack.getWidth() * 0.6f);
         pass(Duration.ofMillis(400));
         AppDriver.waitUntil(() -> "The Long Road".equals(onTopCard(driver, "music_name_id")), 10000);
+        assertTrue(AppDriver.backend().logLines().stream().anyMatch(l -> l.startsWith("POST /api/bottle/reply") && l.contains("action=unlike")));
         JSONObject again = post("/api/bottle/getBottle", "wowo_id", OMAR[1]);
         assertTrue(again.getJSONArray("data").isEmpty());
     }
@@ -243,12 +255,12 @@ public class DriftBottleTest {
     /** Liking needs a bottle of one's own: without one the tips dialog offers to record it. */
     @Test
     public void likeWithoutOwnBottleAsksToRecordFirst() {
-        BottleSupport.throwBottle(LINA, "t2", 6);
-        AppDriver driver = openBottlePage(new String[]{"10003", "100003", "yx10003", "c2b9f4e1a6d07358", "Sara"});
-        AppDriver.waitUntil(() -> "bottle_connect".equals(text(driver, "join_id")), 10000);
-        if (myBottles(SARA).size() > 0) {
-            return; // Sara threw one in another test of this run
+        while (myBottles(SARA).size() > 0) {
+            assertTrue(ok(post("/api/bottle/deleteBottle", "wowo_id", SARA[1])));
         }
+        BottleSupport.throwBottle(LINA, "t2", 6);
+        AppDriver driver = openBottlePage(SARA);
+        AppDriver.waitUntil(() -> "bottle_connect".equals(text(driver, "join_id")), 10000);
         driver.click("collect_id");
         pass(Duration.ofMillis(400));
         AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HTipsDialog, 10000);

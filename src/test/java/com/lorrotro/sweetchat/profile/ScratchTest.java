@@ -1,32 +1,20 @@
 package com.lorrotro.sweetchat.profile;
 
 import com.lorrotro.sweetchat.AppDriver;
-import com.lorrotro.sweetchat.ui.activity.mine.HUserPageActivity;
-import com.lorrotro.sweetchat.ui.activity.mine.HSetUserActivity;
-import com.lorrotro.sweetchat.ui.activity.mine.HSetNicknameAndSignActivity;
+import com.lorrotro.sweetchat.ui.activity.HPopularRankActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScratchTest {
-    static void dump(android.view.View v, String in) {
-        String name = "";
-        try { name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) {}
-        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
-        System.out.println(in + v.getClass().getSimpleName() + " " + name + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + t);
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), in + "  ");
-    }
     @Test
     public void explore() throws Exception {
-        AppDriver d = Me.home(Me.SARA);
-        Me.meTab(d);
-        Me.open(d, "ll_edit", HUserPageActivity.class);
-        Me.open(d, "iv_edit", HSetUserActivity.class);
-        System.out.println("=== SET\n");
-        dump(d.current.getWindow().getDecorView(), "");
-        Me.open(d, "rl_nickname", HSetNicknameAndSignActivity.class);
-        System.out.println("=== NICK\n");
-        dump(d.current.getWindow().getDecorView(), "");
+        System.out.println(Me.post("/api/user/sentGift3", "user_id", "10002", "gift_id", "3", "to_wowo_ids", "100003", "quantity", "1", "room_id", "200001"));
+        System.out.println(Me.post("/api/user/sentGift3", "user_id", "10001", "gift_id", "2", "to_wowo_ids", "100003", "quantity", "2", "room_id", "200001"));
+        AppDriver d = Me.home(Me.LINA);
+        Me.open(d, "rl_rank_rq", HPopularRankActivity.class);
+        Me.settle();
+        System.out.println("=== RANK\n" + AppDriver.texts(d.screen()));
     }
 }

@@ -230,6 +230,7 @@ final class RoomApp {
             });
             // the stand-in logs in and joins at once; only the callbacks come later
             channel.join(null);
+            send(RoomMsgAndPushModel.ROOM_COMEING, null);
         }
 
         /** Sends a room message as this user's app does. */

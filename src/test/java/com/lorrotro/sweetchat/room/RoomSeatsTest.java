@@ -61,6 +61,26 @@ public class RoomSeatsTest {
         }
     }
 
+    /** A user off the seats joins the seat queue from the seat button and leaves it again. */
+    @Test
+    public void userQueuesForASeat() {
+        AppDriver driver = RoomApp.home(OMAR);
+        HChatRoomDialog room = RoomApp.enter(driver, "Evening Chat");
+        driver.click("iv_up_mic");
+        AppDriver.waitUntil(() -> driver.find("mashangpaidui") != null, 5000);
+        driver.click("mashangpaidui");
+        AppDriver.waitUntil(() -> room.lineups.contains(OMAR[1]), 5000);
+        assertEquals(OMAR[1], post("/api/room/getRoomMicQueueUser", "room_id", EVENING_CHAT).getJSONArray("data")
+                .getJSONObject(0).getString("wowo_id"));
+
+        room.ivUpMic.performClick();
+        AppDriver.waitUntil(() -> driver.find("quxiaopaidui") != null, 5000);
+        driver.click("quxiaopaidui");
+        AppDriver.waitUntil(() -> !room.lineups.contains(OMAR[1]), 5000);
+        assertEquals(0, post("/api/room/getRoomMicQueueUser", "room_id", EVENING_CHAT).getJSONArray("data").size());
+        room.leaveRoom(true);
+    }
+
     /** The owner locks an empty seat from its menu: nobody else can take it, and a user tapping it is
      *  told so; unlocking opens it again. */
     @Test
@@ -126,6 +146,30 @@ public class RoomSeatsTest {
             assertEquals(1, seats(EVENING_CHAT).get(1).getIntValue("is_null"));
             assertFalse(RoomEntryTest.inRoom(EVENING_CHAT, OMAR[1]));
             AppDriver.waitUntil(() -> RoomApp.count(room, RoomMsgAndPushModel.ROOM_MANAGER_GETOUT) == 1, 5000);
+        } finally {
+            omar.leave();
+            room.leaveRoom(true);
+        }
+    }
+
+    /** The owner opens the admin screen from the room menu and makes a user of the room an admin: the
+     *  backend keeps it and the room's members learn the new admins. */
+    @Test
+    public void ownerMakesAUserAdmin() throws Exception {
+        AppDriver driver = RoomApp.home(LINA);
+        HChatRoomDialog room = RoomApp.enter(driver, "Evening Chat");
+        RoomApp.Member omar = new RoomApp.Member(OMAR, EVENING_CHAT);
+        try {
+            AppDriver.waitUntil(() -> room.onlineIds.contains(OMAR[1]), 5000);
+            driver.click("iv_admin_menu");
+            driver.click("shezhiguanliyuan");
+            driver.follow();
+            AppDriver.waitUntil(() -> driver.find("Omar") != null, 5000);
+            RoomApp.clickRow(driver, "Omar", R.id.tv_manage);
+            AppDriver.waitUntil(() -> ok(post("/api/room/isAdmin", "room_id", EVENING_CHAT, "wowo_id", OMAR[1])), 5000);
+            AppDriver.waitUntil(() -> room.micUserIds.contains(OMAR[1]), 5000);
+            AppDriver.waitUntil(() -> omar.received.stream().anyMatch(m -> m.getMsg_type() == RoomMsgAndPushModel.PUSH_ALL_SET_ADMIN_NEW
+                    && m.getAdmin_ids_new().contains(OMAR[1])), 5000);
         } finally {
             omar.leave();
             room.leaveRoom(true);

@@ -1,0 +1,136 @@
+package com.lorrotro.sweetchat.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+
+import com.lorrotro.sweetchat.AppDriver;
+import com.lorrotro.sweetchat.ui.activity.HNestActivity;
+import com.lorrotro.sweetchat.ui.activity.HNestDayActivity;
+import com.lorrotro.sweetchat.ui.activity.HNestDayEditActivity;
+import com.lorrotro.sweetchat.ui.activity.HNestDayTitleEditActivity;
+import com.lorrotro.sweetchat.ui.activity.HNestLeaveEditActivity;
+import com.lorrotro.sweetchat.ui.activity.HNestLeaveListActivity;
+import com.lorrotro.sweetchat.ui.activity.mine.HUserPageActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** J24: the nest of a cp pair: a joint sign-in, a message on its board, an anniversary. */
+@RunWith(RobolectricTestRunner.class)
+public class NestTest {
+
+    /** Lina and Omar bind a cp card (she asks, he accepts, as their apps send it); returns its rid. */
+    static String bindCp() throws Exception {
+        Me.post("/api/user/canRelation", "userid_new", "10001", "left_wowo_id", "100001", "right_wowo_id", "100002",
+                "left_tag", "cp", "right_tag", "cp");
+        Me.post("/api/user/canRelation", "userid_new", "10002", "left_wowo_id", "100001", "right_wowo_id", "100002",
+                "left_tag", "cp", "right_tag", "cp");
+        JSONArray cards = RelationTest.cards("100001");
+        for (int i = 0; i < cards.length(); i++) {
+            if ("100002".equals(cards.getJSONObject(i).optString("wowo_id"))) {
+                return cards.getJSONObject(i).getString("rid");
+            }
+        }
+        throw new AssertionError("no card bound: " + cards);
+    }
+
+    static void unbind(String rid) throws Exception {
+        Me.post("/api/user/deleteRelation", "rid", rid, "wowo_id", "100001");
+    }
+
+    @Test
+    public void pairSignsInTogetherLeavesAMessageAndAnAnniversary() throws Exception {
+        String rid = bindCp();
+        try {
+            AppDriver driver = Me.home(Me.LINA);
+            HUserPageActivity own = ProfileTest.ownProfile(driver);
+            AppDriver.waitUntil(() -> own.cpEnabled, 10000);
+            HNestActivity nest = (HNestActivity) Me.open(driver, "tv_nest", HNestActivity.class);
+            AppDriver.waitUntil(() -> nest.nest != null, 10000);
+            assertTrue(nest.isOwnNest);
+
+            // sign-in: opening the calendar signs Lina in; Omar signs in from his app; the day is joint
+            Me.tap(driver, "fl_sign");
+            AppDriver.waitUntil(() -> AppDriver.backend().logLines().stream().anyMatch(l -> l.startsWith("POST /api/cp_space/signin")), 10000);
+            Me.settle();
+            Me.post("/api/cp_space/signin", "user_id", "10002", "status", "1",
+                    "date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            JSONObject day = Me.post("/api/cp_space/getSignInList", "user_id", "10001").getJSONObject("data")
+                    .getJSONArray("list").getJSONObject(0);
+            assertEquals("all", day.getString("status"));
+            if (Me.dialog() != null) {
+                Me.dialog().dismiss();
+            }
+            androidx.fragment.app.DialogFragment calendar = (androidx.fragment.app.DialogFragment)
+                    nest.getSupportFragmentManager().findFragmentByTag("NestCalendarDialog");
+            if (calendar != null) {
+                calendar.dismiss();
+                AppDriver.idle();
+            }
+
+            // a message on the board
+            driver.current = nest;
+            HNestLeaveListActivity board = (HNestLeaveListActivity) Me.open(driver, "ll_board", HNestLeaveListActivity.class);
+            Me.open(driver, "iv_add", HNestLeaveEditActivity.class);
+            driver.type("et_info", "Happy anniversary, dear");
+            Me.tap(driver, "rl_save");
+            AppDriver.waitUntil(() -> driver.current.isFinishing(), 10000);
+            JSONObject comments = Me.post("/wa/api/cp_space/comments/index", "user_id", "10002", "ukey", rid, "last_id", "0")
+                    .getJSONObject("data");
+            assertEquals("Happy anniversary, dear", comments.getJSONArray("list").getJSONObject(0).getString("content"));
+            assertEquals("Lina", comments.getJSONArray("list").getJSONObject(0).getString("nickname"));
+
+            // an anniversary: title and date, saved
+            driver.current = nest;
+            HNestDayActivity days = (HNestDayActivity) Me.open(driver, "fl_anniversary", HNestDayActivity.class);
+            HNestDayEditActivity edit = (HNestDayEditActivity) Me.open(driver, "tv_add", HNestDayEditActivity.class);
+            HNestDayTitleEditActivity title = (HNestDayTitleEditActivity) Me.open(driver, "rl_title", HNestDayTitleEditActivity.class);
+            driver.type("et_info", "First date");
+            Me.tap(driver, "rl_save");
+            org.robolectric.Shadows.shadowOf(edit).receiveResult(
+                    org.robolectric.Shadows.shadowOf(edit).getNextStartedActivityForResult().intent,
+                    org.robolectric.Shadows.shadowOf(title).getResultCode(),
+                    org.robolectric.Shadows.shadowOf(title).getResultIntent());
+            driver.current = edit;
+            Me.tap(driver, "rl_day");
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(2024, 1, 14);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppDriver.idle();
+            Me.tap(driver, "rl_save");
+            AppDriver.waitUntil(() -> driver.current.isFinishing(), 10000);
+            JSONObject saved = Me.post("/wa/api/cp_space/anniver/index", "user_id", "10002", "ukey", rid, "last_id", "0")
+                    .getJSONObject("data").getJSONArray("list").getJSONObject(0);
+            assertEquals("First date", saved.getString("title"));
+            assertEquals("2024-02-14", saved.getString("date"));
+        } finally {
+            unbind(rid);
+        }
+    }
+
+    /** Each side signs in once a day; a user without a cp has no nest. */
+    @Test
+    public void signInOncePerSideAndNoNestWithoutCp() throws Exception {
+        String rid = bindCp();
+        try {
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            Me.post("/api/cp_space/signin", "user_id", "10001", "status", "1", "date", today);
+            JSONObject twice = Me.post("/api/cp_space/signin", "user_id", "10001", "status", "1", "date", today);
+            assertEquals("You have already signed in today", twice.getString("msg"));
+        } finally {
+            unbind(rid);
+        }
+        assertEquals("This user has no nest yet",
+                Me.post("/api/cp_space/home", "wowo_id", "100001", "login_user", "100001").getString("msg"));
+    }
+}

@@ -1,0 +1,110 @@
+package com.lorrotro.sweetchat.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.lorrotro.sweetchat.AppDriver;
+import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.ui.activity.HKuoTaActivity;
+import com.lorrotro.sweetchat.ui.activity.mine.HUserPageActivity;
+import com.lorrotro.sweetchat.ui.fragment.HUserelationFragment;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J23: relationship cards: one user asks, the other accepts, both profiles show the card, it is unbound. */
+@RunWith(RobolectricTestRunner.class)
+public class RelationTest {
+
+    /** Omar's profile, opened from his post in the moments. */
+    static HUserPageActivity omarsProfile(AppDriver driver) {
+        Me.tap(driver, "main_tab_adapter_moments");
+        Me.settle();
+        View post = Me.find(driver.screen(), "Who is up for a voice room tonight?");
+        while (Me.find(post, "iv_head") == null) {
+            post = (View) post.getParent();
+        }
+        shadowOf(driver.current).clearNextStartedActivities();
+        Me.tapIn(post, "iv_head");
+        return (HUserPageActivity) Me.follow(driver, HUserPageActivity.class);
+    }
+
+    /** The relation page of a profile, its cards loaded. */
+    static HUserelationFragment relations(AppDriver driver, HUserPageActivity page) {
+        Me.tap(driver, "mine_user_relation");
+        Me.settle();
+        return Me.fragment(driver, HUserelationFragment.class);
+    }
+
+    static JSONArray cards(String wowoId) throws Exception {
+        return Me.post("/api/user/getRelationShip", "wowo_id", wowoId, "login_user", wowoId).getJSONArray("data");
+    }
+
+    @Test
+    public void cardAskedAcceptedShownOnBothProfilesAndUnbound() throws Exception {
+        AppDriver driver = Me.home(Me.LINA);
+        HUserPageActivity omar = omarsProfile(driver);
+        HUserelationFragment page = relations(driver, omar);
+        assertEquals(View.VISIBLE, page.flNoData.getVisibility());
+
+        // "expand": the relation screen with Omar on the right; Lina picks the cp tag and asks
+        HKuoTaActivity ask = (HKuoTaActivity) Me.open(driver, "tv_no_data", HKuoTaActivity.class);
+        assertEquals("Omar", ask.tvRightNickname.getText().toString());
+        AppDriver.waitUntil(() -> Me.find(ask.rvList, "cp") != null, 10000);
+        Me.tapIn(ask.rvList, "cp");
+        Me.tap(driver, "tv_send_msg");
+        AppDriver.waitUntil(() -> AppDriver.backend().logLines().stream().anyMatch(l -> l.startsWith("POST /api/user/canRelation")), 10000);
+        Me.settle();
+        assertEquals(0, Me.post("/api/user/getRelationShip", "wowo_id", "100001").getJSONArray("data").length());
+
+        // Omar accepts in his chat: his app sends the same relation back
+        JSONObject accepted = Me.post("/api/user/canRelation", "userid_new", "10002", "left_wowo_id", "100001",
+                "right_wowo_id", "100002", "left_tag", "cp", "right_tag", "cp");
+        assertEquals("ok", accepted.getString("status"));
+
+        // both profiles show the card: Lina's own shows Omar, Omar's shows Lina
+        AppDriver again = Me.start();
+        HUserPageActivity own = ProfileTest.ownProfile(again);
+        HUserelationFragment mine = relations(again, own);
+        AppDriver.waitUntil(() -> "Omar".equals(mine.itemList.get(0).getNickname()), 10000);
+        assertEquals("cp", mine.itemList.get(0).getTag_left());
+        assertEquals("Lina", cards("100002").getJSONObject(0).getString("nickname"));
+
+        // Lina unbinds it from her relation page's settings
+        Me.tap(again, "tv_set");
+        Me.tap(again, "cp_relation_none");
+        Me.tap(again, "rl_ok");
+        AppDriver.waitUntil(() -> {
+            try {
+                return cards("100001").length() == 0 && cards("100002").length() == 0;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 10000);
+    }
+
+    /** A pair has one card; asking again for a bound pair is refused, and a user binds one cp only. */
+    @Test
+    public void aSecondCardForThePairIsRefused() throws Exception {
+        Me.post("/api/user/canRelation", "userid_new", "10003", "left_wowo_id", "100003", "right_wowo_id", "100002",
+                "left_tag", "brother", "right_tag", "sister");
+        assertEquals("ok", Me.post("/api/user/canRelation", "userid_new", "10002", "left_wowo_id", "100003",
+                "right_wowo_id", "100002", "left_tag", "brother", "right_tag", "sister").getString("status"));
+        JSONObject again = Me.post("/api/user/canRelation", "userid_new", "10003", "left_wowo_id", "100003",
+                "right_wowo_id", "100002", "left_tag", "cp", "right_tag", "cp");
+        assertEquals("You two already have a relation", again.getString("msg"));
+        // acceptance without a request is refused too
+        JSONObject stray = Me.post("/api/user/canRelation", "userid_new", "10001", "left_wowo_id", "100003",
+                "right_wowo_id", "100001", "left_tag", "cp", "right_tag", "cp");
+        assertEquals("The request has expired", stray.getString("msg"));
+        JSONArray bound = cards("100003");
+        assertTrue(bound.length() > 0);
+        Me.post("/api/user/deleteRelation", "rid", bound.getJSONObject(0).getString("rid"), "wowo_id", "100003");
+    }
+}
