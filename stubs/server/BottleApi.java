@@ -211,6 +211,7 @@ final class BottleApi {
         bottle.put("icon_url", user.getString("icon_url"));
         bottle.put("sex", user.getIntValue("sex"));
         bottle.put("yunxin_accid", user.getString("yunxin_accid"));
+        bottle.put("topic_id", topic.getString("id"));
         bottle.put("type", topic.getString("type"));
         bottle.put("title", topic.getString("title"));
         bottle.put("author", topic.getString("author"));

@@ -5,8 +5,7 @@
 //   a nest), getPhotoWall, upload of type user_photo (adds to the wall, or replaces photo_id), create_photo,
 //   updateUserPhoto (order), deleteUserPhoto, getUserGift (gifts received, by gift, from Store.giftLog),
 //   userVisit/getUserVisit, show_btn, saveInfo (profile fields and equipped items, on top of UserApi's
-//   phone binding), getUserelation/setUserelation (status 0 follow, 5 unfollow, 4 black, 7 unblack,
-//   6 delete friend; lists 0 following, 1 fans, 2 friends, 4 black) where no other part serves them.
+//   phone binding); follow, fans, friends and blacklists are the messages part's (MsgApi, Store).
 // Relationship cards: getRelationTags, canRelation (from the left user a proposal, from the right user the
 //   acceptance that binds the card), getRelationShip (the cards, open and locked slots), isShowRelationShip,
 //   deleteRelation, setRelationTop, getShowRelationShip (is_show), buyRelationPosition (a slot for coins),
@@ -55,11 +54,6 @@ final class ProfileApi {
     private int nextPhotoId = 1;
     /** wowo_id -> visitor wowo_id -> last visit (ms), latest last. */
     private final Map<String, LinkedHashMap<String, Long>> visits = new HashMap<>();
-    /** wowo_id -> the wowo_ids that user has blacklisted. */
-    private final Map<String, Set<String>> blacks = new HashMap<>();
-    /** wowo_id -> friends (both ways), and friend requests "from|to". */
-    private final Map<String, Set<String>> friends = new HashMap<>();
-    private final Set<String> friendRequests = new HashSet<>();
     /** Bound relationship cards: rid, left, right, tag_left, tag_right, time (ms), is_show, top. */
     final List<JSONObject> relations = new ArrayList<>();
     /** Proposals waiting for the right user, by "left|right": tag_left, tag_right. */
@@ -93,12 +87,6 @@ final class ProfileApi {
         server.route("/api/check/show_btn", api::showButton);
         final BackendServer.Handler saveInfo = server.routeOf("/api/user/saveInfo");
         server.route("/api/user/saveInfo", r -> api.saveInfo(r, saveInfo));
-        if (server.routeOf("/api/user/getUserelation") == null) {
-            server.route("/api/user/getUserelation", api::relationList);
-        }
-        if (server.routeOf("/api/user/setUserelation") == null) {
-            server.route("/api/user/setUserelation", api::setRelation);
-        }
         // relationship cards
         server.route("/api/user/getRelationTags", api::relationTags);
         server.route("/api/user/canRelation", api::canRelation);
@@ -224,12 +212,13 @@ final class ProfileApi {
         return out;
     }
 
+    /** Blacklists and friends are kept by the messages part (MsgApi), in the Store. */
     Set<String> blacks(String wowoId) {
-        return blacks.computeIfAbsent(wowoId, k -> new HashSet<>());
+        return store.blacks.getOrDefault(wowoId, new HashSet<>());
     }
 
     Set<String> friends(String wowoId) {
-        return friends.computeIfAbsent(wowoId, k -> new HashSet<>());
+        return store.friends.getOrDefault(wowoId, new HashSet<>());
     }
 
     // ---------------------------------------------------------------- profile
@@ -327,24 +316,35 @@ final class ProfileApi {
         return ok("Upload succeeded", photo);
     }
 
-    /** photos: [{img}] added to the caller's wall. */
+    /** photos: [{img}] added to the caller's wall (a picture already on it stays once). */
     Object createPhotos(BackendServer.Request r) {
         JSONObject me = caller(r);
         if (me == null) {
             return fail("User does not exist");
         }
         JSONArray photos = JSON.parseArray(decoded(r.get("photos")));
-        List<JSONObject> wall = wall(wowo(me));
         if (photos == null || photos.isEmpty()) {
             return fail("No photos");
         }
-        if (wall.size() + photos.size() > PHOTO_WALL_MAX) {
+        List<JSONObject> wall = wall(wowo(me));
+        Set<String> onWall = new HashSet<>();
+        for (JSONObject p : wall) {
+            onWall.add(p.getString("img"));
+        }
+        List<String> added = new ArrayList<>();
+        for (Object o : photos) {
+            String img = ((JSONObject) o).getString("img");
+            if (img != null && onWall.add(img)) {
+                added.add(img);
+            }
+        }
+        if (wall.size() + added.size() > PHOTO_WALL_MAX) {
             return fail("The photo wall holds at most " + PHOTO_WALL_MAX + " photos");
         }
-        for (Object o : photos) {
+        for (String img : added) {
             JSONObject photo = new JSONObject(true);
             photo.put("id", String.valueOf(nextPhotoId++));
-            photo.put("img", ((JSONObject) o).getString("img"));
+            photo.put("img", img);
             wall.add(photo);
         }
         renumber(wall);
@@ -452,7 +452,7 @@ final class ProfileApi {
     private static final String[] PROFILE_FIELDS = {"nickname", "user_sign", "icon_url", "sex", "birthday", "age_group",
             "city", "can_show_city", "signin_remind", "no_stranger_msg", "password"};
 
-    Object saveInfo(BackendServer.Request r, BackendServer.Handler phoneBinding) throws Exception {
+    Object saveInfo(BackendServer.Request r, BackendServer.Handler signInPart) throws Exception {
         JSONObject me = caller(r);
         if (me == null) {
             return fail("User does not exist");
@@ -478,102 +478,8 @@ final class ProfileApi {
         if (r.get("age_group") != null) {
             me.put("birthday", r.get("age_group"));
         }
-        if (r.get("phone") != null && phoneBinding != null) {
-            return phoneBinding.handle(r);
-        }
-        return ok("Saved", view(me));
-    }
-
-    /** status 0 following, 1 fans, 2 friends, 4 black; with to_wowo_id, only that user if the relation holds. */
-    Object relationList(BackendServer.Request r) {
-        String id = r.get("wowo_id");
-        if (byWowo(id) == null) {
-            return fail("User does not exist");
-        }
-        List<String> ids;
-        switch (r.getInt("status", 0)) {
-            case 0:
-                ids = new ArrayList<>(following(id));
-                break;
-            case 1:
-                ids = fans(id);
-                break;
-            case 2:
-                ids = new ArrayList<>(friends(id));
-                break;
-            case 4:
-                ids = new ArrayList<>(blacks(id));
-                break;
-            default:
-                return fail("Unknown relation");
-        }
-        String to = r.get("to_wowo_id");
-        List<JSONObject> rows = new ArrayList<>();
-        for (String other : ids) {
-            JSONObject u = byWowo(other);
-            if (u != null && (to == null || to.equals(other))) {
-                JSONObject row = brief(u);
-                row.put("is_online", 0);
-                rows.add(row);
-            }
-        }
-        return ok("", page(rows, r.getInt("page", 1)));
-    }
-
-    /** status 0 follow, 5 unfollow, 4 black (also unfollows both ways), 7 unblack, 1 friend request,
-     *  2 accept a request (from to_wowo_id), 3 refuse it, 6 delete a friend. */
-    Object setRelation(BackendServer.Request r) {
-        JSONObject me = byWowo(r.get("wowo_id"));
-        JSONObject other = byWowo(r.get("to_wowo_id"));
-        if (me == null || other == null) {
-            return fail("User does not exist");
-        }
-        String a = wowo(me);
-        String b = wowo(other);
-        if (a.equals(b)) {
-            return fail("You can't do this to yourself");
-        }
-        switch (r.getInt("status", -1)) {
-            case 0:
-                if (blacks(b).contains(a)) {
-                    return fail("You can't follow this user");
-                }
-                following(a).add(b);
-                return ok("Followed", "");
-            case 5:
-                following(a).remove(b);
-                return ok("Unfollowed", "");
-            case 4:
-                blacks(a).add(b);
-                following(a).remove(b);
-                following(b).remove(a);
-                return ok("Added to the blacklist", "");
-            case 7:
-                blacks(a).remove(b);
-                return ok("Removed from the blacklist", "");
-            case 1:
-                if (blacks(b).contains(a)) {
-                    return fail("You can't add this user");
-                }
-                friendRequests.add(a + "|" + b);
-                return ok("Request sent", "");
-            case 2:
-                if (!friendRequests.remove(b + "|" + a)) {
-                    return fail("No such friend request");
-                }
-                friends(a).add(b);
-                friends(b).add(a);
-                return ok("Friend added", "");
-            case 3:
-                friendRequests.remove(b + "|" + a);
-                return ok("Refused", "");
-            case 6:
-                friends(a).remove(b);
-                friends(b).remove(a);
-                return ok("Friend deleted", "");
-            default:
-                return fail("Unknown relation");
-        }
+        // the rest (binding a phone, the match switch) is the sign-in part's, which answers with the user
+        return signInPart != null ? signInPart.handle(r) : ok("Saved", view(me));
     }
 
     // ---------------------------------------------------------------- relationship cards
@@ -1352,10 +1258,11 @@ final class ProfileApi {
     }
 
     /** Users (or rooms) by value in the period, highest first: 0 sent (wealth), 1 received (charm),
-     *  2 spent in all (gifts and store), 3 rooms by gifts sent in them. */
+     *  2 spent in all (the money log: gifts, the store, games), 3 rooms by gifts sent in them. */
     List<JSONObject> ranking(int rankIndex, long from, long to, String roomId) {
         Map<String, Integer> totals = new LinkedHashMap<>();
-        for (JSONObject g : store.giftLog) {
+        boolean spent = rankIndex == 2 && roomId == null;
+        for (JSONObject g : spent ? new ArrayList<JSONObject>() : store.giftLog) {
             long t = g.getLongValue("time");
             if (t < from || t >= to || (roomId != null && !roomId.equals(g.getString("room_id")))) {
                 continue;
@@ -1375,7 +1282,7 @@ final class ProfileApi {
                 totals.merge(key, g.getIntValue("value"), Integer::sum);
             }
         }
-        if (rankIndex == 2 && roomId == null) {
+        if (spent) {
             for (JSONObject s : ShopApi.spending(store)) {
                 long t = s.getLongValue("time");
                 if (t >= from && t < to) {

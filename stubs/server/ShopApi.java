@@ -328,14 +328,16 @@ final class ShopApi {
         moneyLog(store).add(row);
     }
 
-    /** What users spent (diamonds and coins, as a positive value), for the consumption rank. */
+    /** What users spent, in coins (a diamond counts exchange_ratio coins), for the consumption rank. */
     static List<JSONObject> spending(Store store) {
         List<JSONObject> out = new ArrayList<>();
+        int ratio = Math.max(1, store.config.getIntValue("exchange_ratio"));
         for (JSONObject row : moneyLog(store)) {
-            if (row.getIntValue("num") < 0) {
+            String currency = row.getString("currency");
+            if (row.getIntValue("num") < 0 && ("coin".equals(currency) || "diamond".equals(currency))) {
                 JSONObject s = new JSONObject();
                 s.put("wowo_id", row.getString("wowo_id"));
-                s.put("value", -row.getIntValue("num"));
+                s.put("value", -row.getIntValue("num") * ("diamond".equals(currency) ? ratio : 1));
                 s.put("time", row.getLongValue("time"));
                 out.add(s);
             }

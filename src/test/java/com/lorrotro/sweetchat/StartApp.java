@@ -11,7 +11,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (README): starts the app from its launcher activity with the backend stand-in, then
  * carries out the steps given in -Dsteps, separated by ';':
  * click:WORD (a view's text or id name), type:ID=TEXT, next (follow the activity the app started),
- * wait:MILLIS (let replies arrive). After the start and each step it writes the screen to target/screens.
+ * wait:MILLIS (let replies arrive), code:ID (type the last SMS code the backend logged into the field).
+ * After the start and each step it writes the screen to target/screens.
  * Not a test: surefire runs it only when named with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,18 @@ public class StartApp {
                     break;
                 case "type":
                     app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                    break;
+                case "code":
+                    java.util.List<String> log = AppDriver.backend().logLines();
+                    String code = null;
+                    for (int i = log.size() - 1; i >= 0 && code == null; i--) {
+                        java.util.regex.Matcher m = java.util.regex.Pattern.compile("SMS code for \\S+: (\\d+)").matcher(log.get(i));
+                        code = m.find() ? m.group(1) : null;
+                    }
+                    if (code == null) {
+                        throw new IllegalStateException("no SMS code in the backend log");
+                    }
+                    app.type(arg, code);
                     break;
                 case "next":
                     if (app.follow() == null) {

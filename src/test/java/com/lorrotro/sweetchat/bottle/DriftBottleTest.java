@@ -139,17 +139,8 @@ public class DriftBottleTest {
         assertEquals("fasongchenggongshenh", ShadowToast.getTextOfLatestToast());
         JSONArray mine = myBottles(SARA);
         assertEquals(1, mine.size());
-        assertEquals(topicId, findTopic(mine.getJSONObject(0)));
+        assertEquals(topicId, mine.getJSONObject(0).getString("topic_id"));
         assertEquals(7, mine.getJSONObject(0).getIntValue("ts"));
-    }
-
-    private static String findTopic(JSONObject bottle) {
-        for (String[] topic : new String[][]{{"t1", "Morning Song"}, {"t2", "Sea Breeze"}, {"t3", "The Long Road"}, {"t4", "Night Train"}, {"t5", "Say anything you like"}}) {
-            if (topic[1].equals(bottle.getString("title"))) {
-                return topic[0];
-            }
-        }
-        return null;
     }
 
     /** A take under five seconds is dropped: nothing to send, the recorder stays ready. */
@@ -165,8 +156,8 @@ public class DriftBottleTest {
         assertTrue(screen.recordPath.isEmpty());
     }
 
-    /** Another user's bottles come up as cards; liking one sends the typed reply with the bottle's
-     *  voice to the owner's IM chat and brings up the next card. */
+    /** Another user's bottles (a voice-only one and one on a film line) come up as cards; liking one
+     *  sends the typed reply with the bottle's voice to the owner's IM chat. */
     @Test
     public void pickLikeAndReply() throws Exception {
         BottleSupport.throwBottle(OMAR, "t2", 6);
@@ -255,9 +246,6 @@ public class DriftBottleTest {
     /** Liking needs a bottle of one's own: without one the tips dialog offers to record it. */
     @Test
     public void likeWithoutOwnBottleAsksToRecordFirst() {
-        while (myBottles(SARA).size() > 0) {
-            assertTrue(ok(post("/api/bottle/deleteBottle", "wowo_id", SARA[1])));
-        }
         BottleSupport.throwBottle(LINA, "t2", 6);
         AppDriver driver = openBottlePage(SARA);
         AppDriver.waitUntil(() -> "bottle_connect".equals(text(driver, "join_id")), 10000);

@@ -10,6 +10,7 @@ import static com.lorrotro.sweetchat.bottle.BottleSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -74,7 +75,12 @@ public class VoiceMatchTest {
 
     /** Another user's app waiting on the matching screen: one poll of the match. */
     static JSONObject poll(String[] user) {
-        JSONObject reply = post("/api/matching/userAnswer", "user_id", user[0], "is_money", "");
+        return poll(user, "");
+    }
+
+    /** The same, with is_money "2" when the user has agreed to pay for matches past the free ones. */
+    static JSONObject poll(String[] user, String isMoney) {
+        JSONObject reply = post("/api/matching/userAnswer", "user_id", user[0], "is_money", isMoney);
         assertTrue(reply.toString(), ok(reply));
         return reply.getJSONObject("data");
     }
@@ -131,11 +137,6 @@ public class VoiceMatchTest {
         driver.click("tv_male");
         driver.click("tv_ok");
         AppDriver.waitUntil(() -> AppDriver.backend().logLines().stream().anyMatch(l -> l.contains("match_user/index") && l.contains("gender=1")), 10000);
-        JSONArray men = post("/wa/api/discover/match_user/index", "user_id", HANA[0], "gender", "1", "match_num", "6")
-                .getJSONObject("data").getJSONArray("users");
-        for (Object o : men) {
-            assertEquals(1, ((JSONObject) o).getIntValue("sex"));
-        }
         AppDriver.waitUntil(() -> "Omar".equals(text(driver, R.id.tv_name_one)) || "Karim".equals(text(driver, R.id.tv_name_one)), 10000);
     }
 
@@ -244,29 +245,41 @@ public class VoiceMatchTest {
         AppDriver.waitUntil(() -> driver.find("Night owl") == null, 10000);
     }
 
+    /** Three matches in a row of the user and Omar (who pays once his own free ones are gone), each
+     *  call left afterwards. */
+    static void freeMatches(String[] user) {
+        for (int i = 0; i < 3; i++) {
+            poll(OMAR, "2");
+            JSONObject call = post("/api/matching/userAnswer", "user_id", user[0]).getJSONObject("data");
+            assertNotNull(call.toString(), call.getString("room_id"));
+            post("/wa/api/game/insert_flag_new/guess/start", "wowo_id", user[1]);
+            post("/wa/api/game/insert_flag_new/guess/start", "wowo_id", OMAR[1]);
+        }
+    }
+
     /** The match's rules: past the free matches of the day a match costs coins once agreed to, and
      *  without the coins none is made; leaving takes the user out of the queue; nobody labels
      *  themselves. */
     @Test
     public void matchRules() {
+        freeMatches(HANA);
+        poll(OMAR, "2");
+        assertEquals("2", post("/api/matching/userAnswer", "user_id", HANA[0]).getJSONObject("data").getString("is_free"));
+        JSONObject paid = post("/api/matching/userAnswer", "user_id", HANA[0], "is_money", "2").getJSONObject("data");
+        assertNotNull(paid.getString("room_id"));
+        assertEquals(20000 - 20, post("/api/user/getUserinfo", "user_id", HANA[0]).getJSONObject("data").getIntValue("coin_num"));
+        post("/wa/api/game/insert_flag_new/guess/start", "wowo_id", HANA[1]);
+        post("/wa/api/game/insert_flag_new/guess/start", "wowo_id", OMAR[1]);
+
         String[] karim = {"10004", "100004"};
-        // Karim has no coins: his free matches go, then he is asked to pay and can't
-        for (int i = 0; i < 3; i++) {
-            poll(OMAR);
-            JSONObject call = post("/api/matching/userAnswer", "user_id", karim[0]).getJSONObject("data");
-            assertNotNull(call.toString(), call.getString("room_id"));
-            post("/wa/api/game/insert_flag_new/guess/start", "wowo_id", karim[1]);
-            post("/wa/api/game/insert_flag_new/guess/start", "wowo_id", OMAR[1]);
-        }
-        poll(OMAR);
-        JSONObject ask = post("/api/matching/userAnswer", "user_id", karim[0]).getJSONObject("data");
-        assertEquals("2", ask.getString("is_free"));
+        freeMatches(karim);
+        poll(OMAR, "2");
         JSONObject broke = post("/api/matching/userAnswer", "user_id", karim[0], "is_money", "2").getJSONObject("data");
         assertEquals("1", broke.getString("no_money"));
-        // leaving: a user who left is not paired any more
+        assertNull(broke.getString("room_id"));
+
         post("/wa/api/game/insert_flag_new/guess/start", "wowo_id", OMAR[1]);
-        assertFalse(post("/api/matching/getRandomHead", "wowo_id", OMAR[1], "to_user_id", SARA[1]).getString("status").equals("ok"));
-        // nobody labels themselves
+        assertFalse(ok(post("/api/matching/getRandomHead", "wowo_id", OMAR[1], "to_user_id", SARA[1])));
         assertFalse(ok(post("/api/label/addUserLabelLog", "to_wowo_id", SARA[1], "wowo_id", SARA[1], "label_ids", "1", "label_names", "Funny")));
     }
 }

@@ -18,6 +18,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.lorrotro.sweetchat.AppDriver;
@@ -27,6 +28,8 @@ import com.lorrotro.sweetchat.msg.activity.HImageGridActivity;
 import com.lorrotro.sweetchat.msg.dialog.HMsgTipsDialog;
 import com.lorrotro.sweetchat.msg.view.DropFake;
 import com.netease.nimlib.sdk.NimStore;
+import com.velvaza.emoji.EmojiConstant;
+import com.velvaza.emoji.StickerBean;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
@@ -102,6 +105,19 @@ public class ChatTest {
         assertTrue(shows(driver, "tv_recent_content", "hi Sara"));
         View rowNow = (View) MsgDriver.find(driver.screen(), "tv_recent_name", "Sara").getParent();
         assertFalse(rowNow.findViewById(R.id.unread_number_tip).isShown());
+    }
+
+    /** Only text with more than blanks shows the send button; blank text leaves the "more" button in its place. */
+    @Test
+    public void blankTextHasNoSendButton() {
+        AppDriver driver = MsgDriver.signIn("China +86", "13800000001");
+        sendToLina("yx10003", "say something");
+        HChatActivity chat = openChat(driver, "Sara");
+        driver.type("et_chat_message", "hi");
+        assertTrue(chat.findViewById(R.id.tv_btn_send).isShown());
+        driver.type("et_chat_message", "   ");
+        assertFalse(chat.findViewById(R.id.tv_btn_send).isShown());
+        assertTrue(chat.findViewById(R.id.iv_more).isShown());
     }
 
     /** A stranger gets three messages; the fourth is held back with the app's notice. */
@@ -193,17 +209,27 @@ public class ChatTest {
         }
     }
 
-    /** Once Hana and Lina are friends, Lina picks a picture from her album and it is sent to Hana. */
+    /** Once Hana and Lina are friends, Lina sends her a text, a sticker, a picture from her album and a
+     *  voice message; then Hana signs in on the phone: her messages tab shows Lina with four unread, the
+     *  chat shows all four, and back on the tab the conversation is read. */
     @Test
-    public void friendSendsPictureFromAlbum() throws Exception {
+    public void friendGetsTextStickerPictureAndVoice() throws Exception {
         // Hana asks, Lina says yes (both through the backend; the request screens have their own test)
         post("api/user/setUserelation", "wowo_id", "100005", "to_wowo_id", "100001", "status", "1", "msg", "");
         post("api/user/setUserelation", "wowo_id", "100001", "to_wowo_id", "100005", "status", "2");
         Gallery.fill(1);
 
         AppDriver driver = MsgDriver.signIn("China +86", "13800000001");
+        android.app.Activity main = driver.current;
         sendToLina("yx10005", "send me the photo");
         HChatActivity chat = openChat(driver, "Hana");
+        driver.type("et_chat_message", "here it comes");
+        driver.click("tv_btn_send");
+        // the emoji panel has no sticker pages (EmojiConstant.STICK_PAGE is 0, one tab, three pages), so
+        // the sticker goes in through the listener the panel would call
+        chat.onStickerSelected(new StickerBean(EmojiConstant.STICKER_FOLDER_NAME, "smile.png"));
+        settle(200);
+
         driver.click("iv_more");
         tap(driver, "iv_btn_album");
         HImageGridActivity grid = (HImageGridActivity) next(driver, HImageGridActivity.class);
@@ -217,13 +243,58 @@ public class ChatTest {
         shadowOf(chat).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
         driver.current = chat;
         AppDriver.waitUntil(() -> last(chat).getMsgType() == MsgTypeEnum.image, 10000);
+        assertTrue(new File(((ImageAttachment) last(chat).getAttachment()).getPath()).exists());
 
-        IMMessage sent = last(chat);
-        assertEquals("yx10005", sent.getSessionId());
-        assertEquals(MsgStatusEnum.success, sent.getStatus());
-        assertTrue(new File(((ImageAttachment) sent.getAttachment()).getPath()).exists());
+        // voice: switch to the record button, hold it a moment, let go on it
+        driver.click("iv_input_type");
         MsgDriver.layout(driver);
-        assertNotNull(driver.find("iv_msg_img"));
+        View record = driver.find("msg_nim_audio_record");
+        long down = android.os.SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(touch(record, down, MotionEvent.ACTION_DOWN));
+        settle(1200);
+        MsgDriver.layout(driver);
+        record.dispatchTouchEvent(touch(record, down, MotionEvent.ACTION_UP));
+        AppDriver.waitUntil(() -> last(chat).getMsgType() == MsgTypeEnum.audio, 10000);
+        for (IMMessage sent : chat.messages.subList(chat.messages.size() - 4, chat.messages.size())) {
+            assertEquals("yx10005", sent.getSessionId());
+            assertEquals(MsgStatusEnum.success, sent.getStatus());
+        }
+
+        // Lina signs out in the settings; Hana signs in on the phone
+        chat.finish();
+        driver.current = main;
+        com.lorrotro.sweetchat.profile.Me.meTab(driver);
+        com.lorrotro.sweetchat.profile.Me.open(driver, "rl_setting", com.lorrotro.sweetchat.ui.activity.setting.HSettingActivity.class);
+        com.lorrotro.sweetchat.profile.Me.tap(driver, "tv_exit");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppDriver hana = MsgDriver.signIn("United Arab Emirates +971", "50000005");
+        android.app.Activity hanaMain = hana.current;
+        hana.click("main_tab_adapter_msg");
+        assertTrue(shows(hana, "tv_recent_name", "Lina"));
+        View row = (View) MsgDriver.find(hana.screen(), "tv_recent_name", "Lina").getParent();
+        assertEquals("4", ((DropFake) row.findViewById(R.id.unread_number_tip)).getText());
+
+        tap(hana, "tv_recent_name", "Lina");
+        HChatActivity hanaChat = (HChatActivity) next(hana, HChatActivity.class);
+        settle(500);
+        assertTrue(shows(hana, "tv_chat_msg", "here it comes"));
+        assertNotNull(hana.find("sticker_iv_id"));
+        assertNotNull(hana.find("iv_msg_img"));
+        assertNotNull(hana.find("tv_audio_time"));
+        hanaChat.finish();
+        hana.current = hanaMain;
+        settle(300);
+        MsgDriver.layout(hana);
+        View rowNow = (View) MsgDriver.find(hana.screen(), "tv_recent_name", "Lina").getParent();
+        assertFalse(rowNow.findViewById(R.id.unread_number_tip).isShown());
+    }
+
+    /** A finger on the middle of the view, where it stands on the screen now. */
+    static MotionEvent touch(View v, long down, int action) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action,
+                at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
     }
 
     /** The chat's album takes at most five pictures: a sixth is refused with the picker's message. */

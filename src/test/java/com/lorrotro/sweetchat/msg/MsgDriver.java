@@ -80,7 +80,10 @@ final class MsgDriver {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
         AppDriver driver = new AppDriver();
         driver.start(HSplashActivity.class, null);
-        driver.click("rl_ok");
+        // the terms are agreed to once per phone
+        if (driver.find("rl_ok") != null) {
+            driver.click("rl_ok");
+        }
         next(driver, HLoginMainActivity.class);
         driver.click("iv_login_phone");
         HPhoneLoginActivity phone = (HPhoneLoginActivity) next(driver, HPhoneLoginActivity.class);

@@ -89,8 +89,30 @@ import com.lorrotro.sweetchat.model.user.UserModel;
 import com.lorrotro.sweetchat.parse.parse.ApiListResponse;
 import com.lorrotro.sweetchat.parse.parse.ApiObjResponse;
 import com.lorrotro.sweetchat.parse.parse.ApiStringResponse;
-import com.lorrotro.sweetchat.room.box.view.BoxLayout;
+import com.lorrotro.sweetchat.callback.BottomGameCallBack;
+import com.lorrotro.sweetchat.callback.DiceCallBack;
+import com.lorrotro.sweetchat.callback.GameTenCallBack;
+import com.lorrotro.sweetchat.callback.PlateStartCallBack;
+import com.lorrotro.sweetchat.model.BottomGameModel;
+import com.lorrotro.sweetchat.model.DiceModel;
+import com.lorrotro.sweetchat.model.DiceUserModel;
+import com.lorrotro.sweetchat.model.GameTenAllModel;
+import com.lorrotro.sweetchat.model.GameTenResultModel;
+import com.lorrotro.sweetchat.model.LinkResultModel;
+import com.lorrotro.sweetchat.model.PlateStartModel;
+import com.lorrotro.sweetchat.model.PlateUserModel;
+import com.lorrotro.sweetchat.room.dice.dialog.HDiceHistoryDialog;
+import com.lorrotro.sweetchat.room.dice.dialog.HDiceResultDialog;
+import com.lorrotro.sweetchat.room.dice.dialog.HDiceStartDialog;
 import com.lorrotro.sweetchat.room.flag.dialog.HBottomGameDialog;
+import com.lorrotro.sweetchat.callback.PlateCallBack;
+import com.lorrotro.sweetchat.model.PlateModel;
+import com.lorrotro.sweetchat.room.plate.dialog.HPlateRankDialog;
+import com.lorrotro.sweetchat.room.plate.dialog.HPlateResultDialog;
+import com.lorrotro.sweetchat.room.plate.dialog.HPlateStartDialog;
+import com.lorrotro.sweetchat.room.ten.HGameTenDialog;
+import com.lorrotro.sweetchat.room.ten.HGameTenResultDialog;
+import com.lorrotro.sweetchat.room.box.view.BoxLayout;
 import com.lorrotro.sweetchat.room.dice.view.DiceLayout;
 import com.lorrotro.sweetchat.room.plate.view.PlateLayout;
 import com.lorrotro.sweetchat.room.turn.view.TurnLayout;
@@ -454,6 +476,11 @@ public class HChatRoomDialog extends BaseRoomDialog {
     private static final int REQ_LINE_UP = 30015;
     private static final int REQ_CANCEL_LINE_UP = 30016;
     private static final int REQ_LEAVE = 30017;
+    private static final int REQ_GAME_LIST = 30040;
+    private static final int REQ_GAME_CONFIG = 30041;
+    private static final int REQ_GAME_ACTION = 30042;
+    private static final int REQ_GAME_TEN_TIERS = 30043;
+    private static final int REQ_GAME_TEN_END = 30044;
 
     public NetAndParseCallback callback;
     public MicPlace8Adapter micAdapter;
@@ -539,6 +566,21 @@ public class HChatRoomDialog extends BaseRoomDialog {
                         });
                     case REQ_MAGIC_FACE:
                         return JSON.parseObject(result, new TypeReference<ApiObjResponse<UserModel>>() {
+                        });
+                    case REQ_GAME_LIST:
+                        return JSON.parseObject(result, new TypeReference<ApiListResponse<BottomGameModel>>() {
+                        });
+                    case REQ_GAME_CONFIG:
+                        return JSON.parseObject(result, new TypeReference<ApiObjResponse<PlateStartModel>>() {
+                        });
+                    case REQ_GAME_ACTION:
+                        return JSON.parseObject(result, new TypeReference<ApiObjResponse<LinkResultModel>>() {
+                        });
+                    case REQ_GAME_TEN_TIERS:
+                        return JSON.parseObject(result, new TypeReference<ApiListResponse<GameTenAllModel>>() {
+                        });
+                    case REQ_GAME_TEN_END:
+                        return JSON.parseObject(result, new TypeReference<ApiObjResponse<GameTenResultModel>>() {
                         });
                     default:
                         return JSON.parseObject(result, new TypeReference<ApiStringResponse>() {
@@ -1036,6 +1078,9 @@ public class HChatRoomDialog extends BaseRoomDialog {
             case RoomMsgAndPushModel.ROOM_GIFT:
                 showGift(model);
                 break;
+            case RoomMsgAndPushModel.ROOM_GAME_TEN:
+                onGameMessage(model);
+                break;
             case RoomMsgAndPushModel.PUSH_MIC_LINEUP:
                 if (model.getLineups() != null) {
                     lineups = model.getLineups();
@@ -1046,9 +1091,360 @@ public class HChatRoomDialog extends BaseRoomDialog {
         }
     }
 
+    // ---------------------------------------------------------------- room games
+
+    /** The game whose start dialog the config reply opens (the backend's name of it). */
+    public String startingGame;
+
+    public HashMap<String, String> gameParams() {
+        HashMap<String, String> params = roomParams();
+        params.put("roomid", roomId());
+        params.put("send_wowoid", me().getWowo_id());
+        return params;
+    }
+
+    /** The game button: the backend lists the room's games, the menu opens the one tapped. */
+    public void openGameMenu() {
+        request(BaseActivity.HTTP_POST, InterfaceAddress.roomGameUrl + "open_games", gameParams(), REQ_GAME_LIST);
+    }
+
+    public void openGame(String code) {
+        if ("ten".equals(code)) {
+            request(BaseActivity.HTTP_POST, InterfaceAddress.tenSecondReportListUrl, gameParams(), REQ_GAME_TEN_TIERS);
+        } else if ("dice".equals(code) || "TurnNew".equals(code)) {
+            startingGame = "dice".equals(code) ? "dice" : "turn_new";
+            request(BaseActivity.HTTP_POST, InterfaceAddress.roomGameUrl + startingGame + "/config", gameParams(), REQ_GAME_CONFIG);
+        } else {
+            activity.showToast(activity.getStrRes(R.string.game_not_open));
+        }
+    }
+
+    /** One move of a room game; the reply carries the game as it stands after it. */
+    public void gameAction(String game, String action, HashMap<String, String> params) {
+        request(BaseActivity.HTTP_POST, InterfaceAddress.roomGameUrl + game + "/" + action, params, REQ_GAME_ACTION);
+    }
+
+    public void showStartDialog(PlateStartModel config) {
+        if ("dice".equals(startingGame)) {
+            HDiceStartDialog start = new HDiceStartDialog(activity);
+            start.setModel(config);
+            start.setCallBack(new PlateStartCallBack() {
+                @Override
+                public void onPlateStarted(String gold, String people) {
+                    HashMap<String, String> params = gameParams();
+                    params.put("coin_num_need", gold);
+                    params.put("people_num", people);
+                    gameAction("dice", "yaoqing/yaoqing", params);
+                }
+
+                @Override
+                public void onRank() {
+                    HDiceHistoryDialog history = new HDiceHistoryDialog(activity);
+                    history.setRoomId(roomId());
+                    history.show();
+                }
+            });
+            start.show();
+        } else if ("turn_new".equals(startingGame)) {
+            HPlateStartDialog start = new HPlateStartDialog(activity);
+            start.setModel(config);
+            start.setCallBack(new PlateStartCallBack() {
+                @Override
+                public void onPlateStarted(String gold, String people) {
+                    HashMap<String, String> params = gameParams();
+                    params.put("coin_num_need", gold);
+                    params.put("people_num", people);
+                    gameAction("turn_new", "yaoqing/yaoqing", params);
+                }
+
+                @Override
+                public void onPlateStartCancel() {
+                    plateCallBack.onPlateRefresh();
+                }
+            });
+            start.show();
+        }
+    }
+
+    /** Replies to the game requests; false for any other request. */
+    public boolean onGameReply(int requestCode, Object entity) {
+        switch (requestCode) {
+            case REQ_GAME_LIST: {
+                ApiListResponse<BottomGameModel> response = (ApiListResponse<BottomGameModel>) entity;
+                if (response != null && response.isSuccessed()) {
+                    HBottomGameDialog menu = new HBottomGameDialog(activity);
+                    menu.setModels(response.getResult());
+                    menu.setCallBack(new BottomGameCallBack() {
+                        @Override
+                        public void onGameSelected(String gameId, String gameName) {
+                            openGame(gameId);
+                        }
+                    });
+                    menu.show();
+                } else if (response != null) {
+                    activity.showToast(response.getMsg());
+                }
+                return true;
+            }
+            case REQ_GAME_CONFIG: {
+                ApiObjResponse<PlateStartModel> response = (ApiObjResponse<PlateStartModel>) entity;
+                if (response != null && response.isSuccessed()) {
+                    showStartDialog(response.getResult());
+                } else if (response != null) {
+                    activity.showToast(response.getMsg());
+                }
+                return true;
+            }
+            case REQ_GAME_ACTION: {
+                ApiObjResponse<LinkResultModel> response = (ApiObjResponse<LinkResultModel>) entity;
+                if (response != null && response.isSuccessed() && response.getResult() != null) {
+                    RoomMsgAndPushModel message = newMessage(RoomMsgAndPushModel.ROOM_GAME_TEN);
+                    message.setGame_type(response.getResult().getGame_type());
+                    message.setResponse(BaseJson.toJson(response.getResult()));
+                    sendRoomMessage(message);
+                } else if (response != null) {
+                    activity.showToast(response.getMsg());
+                }
+                return true;
+            }
+            case REQ_GAME_TEN_TIERS: {
+                ApiListResponse<GameTenAllModel> response = (ApiListResponse<GameTenAllModel>) entity;
+                if (response != null && response.isSuccessed()) {
+                    HGameTenDialog ten = new HGameTenDialog(activity);
+                    ten.setModels(response.getResult());
+                    ten.setCallBack(tenCallBack);
+                    ten.show();
+                } else if (response != null) {
+                    activity.showToast(response.getMsg());
+                }
+                return true;
+            }
+            case REQ_GAME_TEN_END: {
+                ApiObjResponse<GameTenResultModel> response = (ApiObjResponse<GameTenResultModel>) entity;
+                if (response != null && response.isSuccessed() && response.getResult() != null) {
+                    GameTenResultModel result = response.getResult();
+                    UserModel user = me();
+                    user.setCoin_num(result.getCoin_num());
+                    user.setDiamond_num(result.getDiamond_num());
+                    activity.setUser(user);
+                    HGameTenResultDialog resultDialog = new HGameTenResultDialog(activity);
+                    resultDialog.setNumText(result.getShow_msg());
+                    resultDialog.setValue(result.getNow_second());
+                    resultDialog.setCallBack(tenCallBack);
+                    resultDialog.show();
+                } else if (response != null) {
+                    activity.showToast(response.getMsg());
+                }
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    /** The ten-second game: play again, stop (the time goes to the backend), close. */
+    public GameTenCallBack tenCallBack = new GameTenCallBack() {
+        @Override
+        public void onGameStart() {
+            openGame("ten");
+        }
+
+        @Override
+        public void onGameJoin(String linkId) {
+        }
+
+        @Override
+        public void onGameResult(String linkId, String time) {
+            HashMap<String, String> params = gameParams();
+            params.put("linkid", linkId);
+            params.put("now_second", time);
+            request(BaseActivity.HTTP_POST, InterfaceAddress.game_detailsUrl, params, REQ_GAME_TEN_END);
+        }
+    };
+
+    /** A game message of the room (a move of any member): the game's view follows it. */
+    public void onGameMessage(RoomMsgAndPushModel message) {
+        LinkResultModel game = (LinkResultModel) BaseJson.parseObject(LinkResultModel.class, message.getResponse());
+        if (game == null) {
+            return;
+        }
+        if (me().getWowo_id().equals(game.getSend_wowoid())) {
+            UserModel user = me();
+            user.setCoin_num(game.getCoin_num());
+            activity.setUser(user);
+        }
+        if ("dice".equals(game.getGame_type())) {
+            showDice(game);
+        } else if ("turn_new".equals(game.getGame_type())) {
+            showPlate(game);
+        }
+    }
+
+    public boolean inGame(List<PlateUserModel> players) {
+        if (players != null) {
+            for (PlateUserModel player : players) {
+                if (me().getWowo_id().equals(player.getUser_id())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public void showDice(LinkResultModel game) {
+        DiceModel model = new DiceModel();
+        model.setWoId(me().getWowo_id());
+        model.setLinkid(game.getLinkid());
+        model.setPk_invite_time(game.getPk_invite_time());
+        model.setPk_fa_wowoid(game.getPk_fa_wowoid());
+        model.setBet_info(game.getBet_info());
+        model.setUser_canyu(game.getUser_canyu());
+        model.setWin_user(game.getWin_user());
+        model.setLost_user(game.getLost_user());
+        model.setDices(game.getDices());
+        model.setHistory_win(game.getHistory_win());
+        model.setDice_win_type(game.getDice_win_type());
+        DiceModel shown = dlGameDice.getModel();
+        rlGame.setVisibility(View.VISIBLE);
+        dlGameDice.setVisibility(View.VISIBLE);
+        dlGameDice.setCallBack(diceCallBack);
+        if ("5".equals(game.getType_status())) {
+            dlGameDice.setModel(model);
+            dlGameDice.handleEvent(4);
+        } else if (shown == null || !game.getLinkid().equals(shown.getLinkid())) {
+            dlGameDice.setModel(model);
+            dlGameDice.handleEvent(1);
+            dlGameDice.updateUserJoined();
+        } else {
+            dlGameDice.onDataUpdated(0, model);
+            dlGameDice.updateUserJoined();
+        }
+    }
+
+    /** The dice board: the dice joins (or, once in, bets); the two sides bet small and big; the
+     *  starter's tap rolls; the roll's end shows who won. */
+    public DiceCallBack diceCallBack = new DiceCallBack() {
+        @Override
+        public void onDiceRoll() {
+            DiceModel model = dlGameDice.getModel();
+            if (model != null && !inGame(model.getUser_canyu())) {
+                HashMap<String, String> params = gameParams();
+                params.put("linkid", model.getLinkid());
+                params.put("pk_is_agree", "1");
+                gameAction("dice", "agree/agree_refuse", params);
+            }
+        }
+
+        @Override
+        public void onDiceBet(String linkId) {
+            bet(linkId, "small");
+        }
+
+        @Override
+        public void onDiceCancel(String linkId) {
+            bet(linkId, "big");
+        }
+
+        public void bet(String linkId, String side) {
+            HashMap<String, String> params = gameParams();
+            params.put("linkid", linkId);
+            params.put("bet_type", side);
+            gameAction("dice", "guess/start", params);
+        }
+
+        @Override
+        public void onDiceEnd() {
+            DiceModel model = dlGameDice.getModel();
+            if (model != null) {
+                HashMap<String, String> params = gameParams();
+                params.put("linkid", model.getLinkid());
+                gameAction("dice", "start/play", params);
+            }
+        }
+
+        @Override
+        public void onDiceResult(String starter, List<DiceUserModel> winners, List<DiceUserModel> losers, int total, String winType) {
+            HDiceResultDialog result = new HDiceResultDialog(activity);
+            result.setUsers(winners);
+            result.setWinnerName(winners != null && winners.size() > 0 ? winners.get(0).getNickname() : "");
+            result.setDiceResult(total + " " + winType);
+            result.show();
+            dlGameDice.handleEvent(0);
+        }
+    };
+
+    /** The plate: every member's view follows the game; once it is full the starter's app spins
+     *  it, and the spin's end shows the last one left. */
+    public void showPlate(LinkResultModel game) {
+        PlateModel model = new PlateModel();
+        model.setLinkid(game.getLinkid());
+        model.setCoin_num_need(game.getCoin_num_need());
+        model.setPeople_num(game.getPeople_num());
+        model.setCanyu_num(game.getCanyu_num());
+        model.setAll_coin_num(game.getAll_coin_num());
+        model.setPk_invite_time(game.getPk_invite_time());
+        model.setSendWowoidOwn(game.getSend_wowoid());
+        model.setRank_info("5".equals(game.getType_status()) ? game.getRank_info() : game.getUser_canyu());
+        model.setOut_user(game.getOut_user());
+        model.setWin_data(game.getWin_data());
+        PlateModel shown = plGamePlate.getModel();
+        rlGame.setVisibility(View.VISIBLE);
+        plGamePlate.setVisibility(View.VISIBLE);
+        plGamePlate.setMineWoId(me().getWowo_id());
+        plGamePlate.setCallBack(plateCallBack);
+        if ("5".equals(game.getType_status())) {
+            plGamePlate.applyModel(model);
+            HPlateResultDialog result = new HPlateResultDialog(activity);
+            result.setUser(game.getWin_data());
+            result.show();
+            return;
+        }
+        plGamePlate.setModel(model);
+        plGamePlate.refreshByState(shown == null || !game.getLinkid().equals(shown.getLinkid()) ? 3 : 4);
+        if ("3".equals(game.getType_status()) && me().getWowo_id().equals(game.getPk_fa_wowoid())) {
+            HashMap<String, String> params = gameParams();
+            params.put("linkid", game.getLinkid());
+            gameAction("turn_new", "start/play", params);
+        }
+    }
+
+    public PlateCallBack plateCallBack = new PlateCallBack() {
+        @Override
+        public void onPlateShow() {
+        }
+
+        @Override
+        public void onPlateSelected(PlateModel item) {
+            if (!inGame(item.getRank_info())) {
+                HashMap<String, String> params = gameParams();
+                params.put("linkid", item.getLinkid());
+                params.put("pk_is_agree", "1");
+                gameAction("turn_new", "agree/agree_refuse", params);
+            }
+        }
+
+        @Override
+        public void onPlateUserSelected(PlateUserModel item) {
+        }
+
+        @Override
+        public void onPlateRefresh() {
+            HPlateRankDialog rank = new HPlateRankDialog(activity);
+            rank.setRoomId(roomId());
+            rank.show();
+        }
+
+        @Override
+        public void close() {
+        }
+    };
+
     // ---------------------------------------------------------------- replies
 
     public void onReply(int requestCode, Object entity) {
+        if (onGameReply(requestCode, entity)) {
+            return;
+        }
         switch (requestCode) {
             case REQ_JOIN: {
                 ApiStringResponse response = (ApiStringResponse) entity;
@@ -1654,10 +2050,7 @@ public class HChatRoomDialog extends BaseRoomDialog {
         ivGame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The room's games (RoomModel.gameInfo); what a chosen game starts is the games'.
-                HBottomGameDialog menu = new HBottomGameDialog(activity);
-                menu.setModels(room.getGameInfo());
-                menu.show();
+                openGameMenu();
             }
         });
         rlRoomRank.setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,99 @@
+package com.lorrotro.sweetchat.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lorrotro.sweetchat.AppDriver;
+import com.lorrotro.sweetchat.model.RankModel;
+import com.lorrotro.sweetchat.ui.activity.HPopularRankActivity;
+import com.lorrotro.sweetchat.ui.fragment.PopularItemFragment;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** J21: the ranks list users by the gifts they sent and received. */
+@RunWith(RobolectricTestRunner.class)
+public class RankTest {
+
+    /** Today's value of a user in a rank (0 wealth, 1 charm), as the backend counts it. */
+    static int today(int rank, String wowoId) throws Exception {
+        JSONArray rows = Me.post("/api/rank/getUserRankBefore", "rank_index", String.valueOf(rank), "date_index", "0")
+                .getJSONObject("data").getJSONArray("now_info");
+        for (int i = 0; i < rows.length(); i++) {
+            if (wowoId.equals(rows.getJSONObject(i).getString("wowo_id"))) {
+                return rows.getJSONObject(i).getInt("count");
+            }
+        }
+        return 0;
+    }
+
+    /** The gift the room's gift dialog sends (the voice room's job): sender, gift, receiver, quantity. */
+    static void sendGift(String userId, String giftId, String toWowoId, int quantity) throws Exception {
+        JSONObject sent = Me.post("/api/user/sentGift3", "user_id", userId, "gift_id", giftId, "to_wowo_ids", toWowoId,
+                "quantity", String.valueOf(quantity), "room_id", "200001");
+        assertEquals(sent.toString(), "ok", sent.getString("status"));
+    }
+
+    /** Omar sends Sara a Crown (500 coins), Lina two Hearts (50 each). The home screen's rank shows today's
+     *  senders from the most to the least; both values grew by what they sent. */
+    @Test
+    public void wealthRankOrdersTodaysSenders() throws Exception {
+        int omar = today(0, "100002");
+        int lina = today(0, "100001");
+        int sara = today(1, "100003");
+        sendGift("10002", "3", "100003", 1);
+        sendGift("10001", "2", "100003", 2);
+
+        AppDriver driver = Me.home(Me.LINA);
+        HPopularRankActivity rank = (HPopularRankActivity) Me.open(driver, "rl_rank_rq", HPopularRankActivity.class);
+        PopularItemFragment day = null;
+        for (androidx.fragment.app.Fragment f : Me.fragment(driver, com.lorrotro.sweetchat.ui.fragment.HPopularFragment.class)
+                .getChildFragmentManager().getFragments()) {
+            if (f instanceof PopularItemFragment && ((PopularItemFragment) f).datePosition == 0) {
+                day = (PopularItemFragment) f;
+            }
+        }
+        final PopularItemFragment today = day;
+        AppDriver.waitUntil(() -> today != null && today.adapter.getData().size() >= 2, 10000);
+        List<RankModel> rows = today.adapter.getData();
+        int omarAt = -1;
+        int linaAt = -1;
+        for (int i = 0; i < rows.size(); i++) {
+            if (i > 0) {
+                assertTrue(Integer.parseInt(rows.get(i - 1).getCount()) >= Integer.parseInt(rows.get(i).getCount()));
+            }
+            if ("100002".equals(rows.get(i).getWowo_id())) {
+                omarAt = i;
+                assertEquals(omar + 500, Integer.parseInt(rows.get(i).getCount()));
+            }
+            if ("100001".equals(rows.get(i).getWowo_id())) {
+                linaAt = i;
+                assertEquals(lina + 100, Integer.parseInt(rows.get(i).getCount()));
+            }
+        }
+        assertTrue(omarAt >= 0 && linaAt >= 0);
+        assertEquals(omar + 500 > lina + 100, omarAt < linaAt);
+        assertEquals(sara + 600, today(1, "100003"));
+    }
+
+    /** A cp pair's intimacy is the value of the gifts between them: the cp rank lists the pair with it. */
+    @Test
+    public void cpRankCountsTheGiftsBetweenThePair() throws Exception {
+        String rid = NestTest.bindCp();
+        try {
+            sendGift("10002", "1", "100001", 3);
+            JSONArray rows = Me.post("/api/rank/relation", "type", "cp").getJSONArray("data");
+            JSONObject pair = rows.getJSONObject(0);
+            assertEquals("100001", pair.getString("left_wowoid"));
+            assertEquals("100002", pair.getString("right_wowoid"));
+            assertTrue(Integer.parseInt(pair.getString("qm_num")) >= 30);
+        } finally {
+            NestTest.unbind(rid);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.lorrotro.sweetchat.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.lorrotro.sweetchat.AppDriver;
+import com.lorrotro.sweetchat.app.HalanApplication;
+import com.lorrotro.sweetchat.profile.Me;
+import com.lorrotro.sweetchat.ui.activity.HSplashActivity;
+import com.lorrotro.sweetchat.ui.activity.login.HLoginMainActivity;
+import com.lorrotro.sweetchat.ui.activity.mine.HCallMeNewActivity;
+import com.lorrotro.sweetchat.ui.activity.setting.HReportActivity;
+import com.lorrotro.sweetchat.ui.activity.setting.HSettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J29: settings: feedback and logout. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    /** The contact screen (opened by nothing in the app, so from its intent) leads to feedback: an empty
+     *  one is not sent, one with text is, and the screen closes. */
+    @Test
+    public void feedbackWithTextIsSentAndAnEmptyOneRefused() throws Exception {
+        Me.home(Me.OMAR);
+        AppDriver driver = new AppDriver();
+        driver.start(HCallMeNewActivity.class, null);
+        HReportActivity report = (HReportActivity) Me.open(driver, "tv_jishu", HReportActivity.class);
+        Me.tap(driver, "tv_ok");
+        assertEquals("fankuineirongbudewei", Me.toast());
+
+        driver.type("et_info", "The room list does not refresh");
+        driver.type("et_id", "omar@example.com");
+        Me.tap(driver, "tv_ok");
+        Me.waitToast("tijiaochenggong");
+        assertTrue(report.isFinishing());
+        assertTrue(AppDriver.backend().logLines().contains("feedback from 100002: The room list does not refresh"));
+        assertEquals("Please describe the problem", Me.post("/api/user/feedback", "wowo_id", "100002", "info", " ").getString("msg"));
+    }
+
+    /** Logout clears the signed-in user and returns to the login screen; the next start stays there. */
+    @Test
+    public void logoutReturnsToLoginAndARestartStaysThere() throws Exception {
+        AppDriver driver = Me.home(Me.LINA);
+        Me.meTab(driver);
+        HSettingActivity settings = (HSettingActivity) Me.open(driver, "rl_setting", HSettingActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Me.tap(driver, "tv_exit");
+        assertTrue(settings.isFinishing());
+        assertNull(HalanApplication.getInstance().getUserInfo());
+        Me.follow(driver, HSplashActivity.class);
+        Me.follow(driver, HLoginMainActivity.class);
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppDriver again = new AppDriver();
+        again.start(HSplashActivity.class, null);
+        AppDriver.waitUntil(() -> Me.next() != null, 10000);
+        assertEquals(HLoginMainActivity.class.getName(), Me.next().getComponent().getClassName());
+        assertNull(HalanApplication.getInstance().getUserInfo());
+    }
+}
