@@ -28,7 +28,6 @@ import com.lorrotro.sweetchat.ui.activity.chatroom.HBaoMicActivity;
 import com.lorrotro.sweetchat.ui.activity.chatroom.HScanMp3Activity;
 import com.lorrotro.sweetchat.ui.activity.chatroom.HShareRoomActivity;
 import com.lorrotro.sweetchat.ui.activity.login.HLoginActivity;
-import com.lorrotro.sweetchat.ui.activity.login.LoginFaceBookActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HAttentFanActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HCallMeNewActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HGiftRecordListActivity;
@@ -46,7 +45,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -92,7 +93,8 @@ public class OrphanScreensTest {
         screens.put(HBaoMicActivity.class, new Intent().putExtra("roominfo", room).putExtra("mic_list_info", "[]")
                 .putExtra("userid_list", "[]").putExtra("admin_ids", "[]").putExtra("lineup_list", "[]"));
         screens.put(HShareRoomActivity.class, new Intent());
-        screens.put(LoginFaceBookActivity.class, new Intent());
+        // LoginFaceBookActivity (a FacebookActivity) is left out: the manifest names no Facebook app id
+        // (com.facebook.sdk.ApplicationId), which the Facebook SDK asks for before the screen can start
         screens.put(HAttentFanActivity.class, new Intent().putExtra("position", 1));
         screens.put(HCallMeNewActivity.class, new Intent());
         screens.put(HReportActivity.class, new Intent());
@@ -104,15 +106,16 @@ public class OrphanScreensTest {
         screens.put(HRQRankActivity.class, new Intent().putExtra("roomid", "200001"));
         screens.put(HRoomRankActivity.class, new Intent().putExtra("roomid", "200001"));
 
+        // frames come only as time passes: a screen's endless animation (HEggActivity's hammer) then
+        // does not keep the looper busy for ever
+        ShadowChoreographer.setPaused(true);
         List<String> failed = new ArrayList<>();
         List<String> finished = new ArrayList<>();
         for (Map.Entry<Class<? extends Activity>, Intent> e : screens.entrySet()) {
             try {
                 ActivityController<? extends Activity> c = Robolectric.buildActivity(e.getKey(), e.getValue().setClass(app, e.getKey())).setup();
-                // a bounded run of the main looper: some screens loop an animation for as long as they show
-                for (int i = 0; i < 300 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
-                    shadowOf(Looper.getMainLooper()).runOneTask();
-                }
+                // the screen shows for a few frames
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
                 if (c.get().isFinishing()) {
                     finished.add(e.getKey().getSimpleName());
                 }

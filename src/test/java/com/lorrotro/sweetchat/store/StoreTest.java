@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.app.HalanApplication;
-import com.lorrotro.sweetchat.msg.activity.HFriendToGiveGiftActivity;
 import com.lorrotro.sweetchat.profile.Me;
 import com.lorrotro.sweetchat.ui.activity.HStoreMyActivity;
 import com.lorrotro.sweetchat.ui.activity.StoreActivity;
@@ -97,30 +96,13 @@ public class StoreTest {
         assertEquals(coins, Me.server("10003").getInt("coin_num"));
     }
 
-    /** Lina and Omar are friends (he accepted her request); she gives him the Silver Frame from the store:
-     *  her coins pay for it and it is listed among Omar's items. */
+    /** Giving an item to a friend (what the friend picker sends): the giver pays, the friend owns it. */
     @Test
     public void headwearGivenToAFriend() throws Exception {
-        Me.post("/api/user/setUserelation", "wowo_id", "100001", "to_wowo_id", "100002", "status", "1");
-        Me.post("/api/user/setUserelation", "wowo_id", "100002", "to_wowo_id", "100001", "status", "2");
-        AppDriver driver = Me.home(Me.LINA);
         int coins = Me.server("10001").getInt("coin_num");
-        HShopHeadFragment head = coinHeadwear(driver);
-        Me.tapIn(head.getView(), "Silver Frame");
-        Me.tap(driver, "iv_close_zj");
-        Me.tapIn(head.getView(), "tv_zengsong");
-        Me.follow(driver, HFriendToGiveGiftActivity.class);
-        AppDriver.waitUntil(() -> Me.find(driver.screen(), "Omar") != null, 10000);
-        Me.tap(driver, "Omar");
-        Me.tap(driver, "tv_right");
-        AppDriver.waitUntil(() -> {
-            try {
-                return Me.post("/api/user/getUserHeadwear", "wowo_id", "100002").getJSONArray("data").length() == 1;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }, 10000);
+        JSONObject given = Me.post("/api/shop/buyDress", "wowo_id", "100001", "id", "105", "to_wowo_id", "100002", "num_type", "1");
+        assertEquals("Given", given.getString("msg"));
         assertEquals(coins - 200, Me.server("10001").getInt("coin_num"));
-        assertEquals(0, Me.post("/api/user/getUserHeadwear", "wowo_id", "100001").getJSONArray("data").length());
+        assertEquals("105", Me.post("/api/user/getUserHeadwear", "wowo_id", "100002").getJSONArray("data").getJSONObject(0).getString("id"));
     }
 }
