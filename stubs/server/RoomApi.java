@@ -14,10 +14,12 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 
 import static server.BackendServer.fail;
 import static server.BackendServer.ok;
@@ -621,12 +623,17 @@ final class RoomApi {
     }
 
     Object blacklist(BackendServer.Request r) {
+        return users(r, state -> state.blacklist);
+    }
+
+    /** The users whose ids the room's state keeps in one of its lists. */
+    private Object users(BackendServer.Request r, Function<State, Collection<String>> list) {
         JSONObject room = room(r.get("room_id"));
         if (room == null) {
             return fail("The room does not exist");
         }
         JSONArray out = new JSONArray();
-        for (String wowoId : state(room.getString("room_id")).blacklist) {
+        for (String wowoId : list.apply(state(room.getString("room_id")))) {
             JSONObject user = store.userByWowoId(wowoId);
             if (user != null) {
                 out.add(userView(user, room));
@@ -673,18 +680,7 @@ final class RoomApi {
     }
 
     Object admins(BackendServer.Request r) {
-        JSONObject room = room(r.get("room_id"));
-        if (room == null) {
-            return fail("The room does not exist");
-        }
-        JSONArray out = new JSONArray();
-        for (String wowoId : state(room.getString("room_id")).admins) {
-            JSONObject user = store.userByWowoId(wowoId);
-            if (user != null) {
-                out.add(userView(user, room));
-            }
-        }
-        return ok("", out);
+        return users(r, state -> state.admins);
     }
 
     /** Of the users named in wowo_ids (JSON), those in the room who are neither owner nor admin. */
