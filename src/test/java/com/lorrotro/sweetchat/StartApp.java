@@ -1,5 +1,11 @@
 package com.lorrotro.sweetchat;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
 import com.lorrotro.sweetchat.ui.activity.HSplashActivity;
 
 import org.junit.Test;
@@ -11,7 +17,9 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (README): starts the app from its launcher activity with the backend stand-in, then
  * carries out the steps given in -Dsteps, separated by ';':
  * click:WORD (a view's text or id name), type:ID=TEXT, next (follow the activity the app started),
- * wait:MILLIS (let replies arrive), code:ID (type the last SMS code the backend logged into the field).
+ * wait:MILLIS (let replies arrive), code:ID (type the last SMS code the backend logged into the field),
+ * pick:TEXT (tap the row with that text in the current screen's list; its result goes back to the screen that
+ * started it, which shows again).
  * After the start and each step it writes the screen to target/screens.
  * Not a test: surefire runs it only when named with -Dtest=StartApp.
  */
@@ -26,6 +34,7 @@ public class StartApp {
         Thread.sleep(1000);
         AppDriver.idle();
         int n = 0;
+        Activity previous = null;
         app.save("screen" + n++);
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
@@ -54,7 +63,19 @@ public class StartApp {
                     }
                     app.type(arg, code);
                     break;
+                case "pick":
+                    ListView list = (ListView) ((ViewGroup) app.current.findViewById(android.R.id.content)).getChildAt(0);
+                    for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                        if (arg.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                            list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
+                        }
+                    }
+                    shadowOf(previous).receiveResult(app.current.getIntent(), shadowOf(app.current).getResultCode(), shadowOf(app.current).getResultIntent());
+                    app.current = previous;
+                    AppDriver.idle();
+                    break;
                 case "next":
+                    previous = app.current;
                     if (app.follow() == null) {
                         System.out.println("== no activity was started");
                     }

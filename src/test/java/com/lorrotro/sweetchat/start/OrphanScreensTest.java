@@ -28,6 +28,7 @@ import com.lorrotro.sweetchat.ui.activity.chatroom.HBaoMicActivity;
 import com.lorrotro.sweetchat.ui.activity.chatroom.HScanMp3Activity;
 import com.lorrotro.sweetchat.ui.activity.chatroom.HShareRoomActivity;
 import com.lorrotro.sweetchat.ui.activity.login.HLoginActivity;
+import com.lorrotro.sweetchat.ui.activity.login.LoginFaceBookActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HAttentFanActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HCallMeNewActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HGiftRecordListActivity;
@@ -93,8 +94,8 @@ public class OrphanScreensTest {
         screens.put(HBaoMicActivity.class, new Intent().putExtra("roominfo", room).putExtra("mic_list_info", "[]")
                 .putExtra("userid_list", "[]").putExtra("admin_ids", "[]").putExtra("lineup_list", "[]"));
         screens.put(HShareRoomActivity.class, new Intent());
-        // LoginFaceBookActivity (a FacebookActivity) is left out: the manifest names no Facebook app id
-        // (com.facebook.sdk.ApplicationId), which the Facebook SDK asks for before the screen can start
+        // the Facebook SDK's sign-in screen: started by no screen for a result, it closes itself
+        screens.put(LoginFaceBookActivity.class, new Intent());
         screens.put(HAttentFanActivity.class, new Intent().putExtra("position", 1));
         screens.put(HCallMeNewActivity.class, new Intent());
         screens.put(HReportActivity.class, new Intent());
