@@ -9,7 +9,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Chronometer;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -17,6 +19,10 @@ import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.app.HalanApplication;
 import com.lorrotro.sweetchat.model.user.UserModel;
+import com.lorrotro.sweetchat.msg.activity.HChatActivity;
+import com.lorrotro.sweetchat.msg.manager.YxLoginManager;
+import com.lorrotro.sweetchat.ui.activity.HMainActivity;
+import com.lorrotro.sweetchat.ui.activity.HSplashActivity;
 import com.lorrotro.sweetchat.ui.dialog.HFirstGiftDialog;
 import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
 import com.lorrotro.sweetchat.utils.msg_util.SharedPreferencesUtil;
@@ -60,6 +66,8 @@ final class BottleSupport {
     static void signIn(String[] user) {
         AppDriver.backend();
         Application app = RuntimeEnvironment.getApplication();
+        // whoever used the phone before signed out
+        YxLoginManager.getInstance().logout2(app);
         UserModel model = new UserModel();
         model.setUser_id(user[0]);
         model.setWowo_id(user[1]);
@@ -74,6 +82,53 @@ final class BottleSupport {
         // The IM SDK logs the stored account in when the app's process starts (HalanApplication);
         // this process started before the sign-in was stored.
         NIMClient.init(app, HalanApplication.getInstance().getLoginInfo(), null);
+    }
+
+    /** From the start as a signed-in user to the home screen. */
+    static AppDriver home(String[] user) {
+        signIn(user);
+        AppDriver driver = new AppDriver();
+        driver.start(HSplashActivity.class, null);
+        AppDriver.waitUntil(() -> driver.follow() != null || driver.current instanceof HMainActivity, 15000);
+        closeFirstPayOffer(driver);
+        return driver;
+    }
+
+    /** From the home screen's messages tab, the chat with the named user: the texts its list shows. */
+    static String chatWith(AppDriver driver, String name) {
+        driver.click("main_tab_adapter_msg");
+        AppDriver.waitUntil(() -> recentRow(layout(driver.screen()), name) != null, 10000);
+        recentRow(driver.screen(), name).performClick();
+        AppDriver.waitUntil(() -> driver.follow() != null, 10000);
+        HChatActivity chat = current(driver, HChatActivity.class);
+        AppDriver.waitUntil(() -> !chat.messages.isEmpty(), 10000);
+        return AppDriver.texts(layout(layout(driver.screen())));
+    }
+
+    /** The row of the messages tab whose name is the given one, or null. */
+    private static View recentRow(View v, String name) {
+        if (v instanceof TextView && v.getId() == R.id.tv_recent_name && name.contentEquals(((TextView) v).getText())) {
+            View row = v;
+            while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
+                row = (View) row.getParent();
+            }
+            return row;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = recentRow(((ViewGroup) v).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lays the screen out at a phone's size, so the rows of its lists are on it. */
+    private static View layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        AppDriver.idle();
+        return root;
     }
 
     /** A form POST to the backend stand-in, as another user's app sends it. */

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,15 +26,6 @@ import com.lorrotro.sweetchat.drift_bottle.activity.HLinkBottleActivity;
 import com.lorrotro.sweetchat.drift_bottle.activity.HMyBottleActivity;
 import com.lorrotro.sweetchat.drift_bottle.dialog.HTipsDialog;
 import com.lorrotro.sweetchat.drift_bottle.lorentzos.flingswipe.SwipeFlingAdapterView;
-import com.lorrotro.sweetchat.ui.activity.HMainActivity;
-import com.lorrotro.sweetchat.ui.activity.HSplashActivity;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.msg.MessageBuilder;
-import com.netease.nimlib.sdk.msg.MsgService;
-import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,8 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /** J15: the drift bottle: record and throw a bottle, pick bottles by swiping cards, like with a text
  *  reply or answer with one's voice (both reach the owner in the IM chat), pass, my bottle and its
@@ -60,11 +50,7 @@ public class DriftBottleTest {
 
     /** From the start as a signed-in user to the bottle page of the explore tab. */
     static AppDriver openBottlePage(String[] user) {
-        BottleSupport.signIn(user);
-        AppDriver driver = new AppDriver();
-        driver.start(HSplashActivity.class, null);
-        AppDriver.waitUntil(() -> driver.follow() != null || driver.current instanceof HMainActivity, 15000);
-        BottleSupport.closeFirstPayOffer(driver);
+        AppDriver driver = BottleSupport.home(user);
         driver.click("main_tab_adapter_bottle");
         driver.click("match_bottle");
         return driver;
@@ -103,20 +89,20 @@ public class DriftBottleTest {
         BottleSupport.record(driver.current, button, held);
     }
 
-    private static List<IMMessage> chatWith(String account) {
-        List<IMMessage> found = new ArrayList<>();
-        IMMessage anchor = MessageBuilder.createEmptyMessage(account, SessionTypeEnum.P2P, Long.MAX_VALUE);
-        NIMClient.getService(MsgService.class).queryMessageListEx(anchor, QueryDirectionEnum.QUERY_OLD, 50, true)
-                .setCallback(new com.netease.nimlib.sdk.RequestCallbackWrapper<List<IMMessage>>() {
-                    @Override
-                    public void onResult(int code, List<IMMessage> result, Throwable exception) {
-                        if (result != null) {
-                            found.addAll(result);
-                        }
-                    }
-                });
+    /** The recording screen the app opens next: the user picks the topic's tab, holds the record
+     *  button for the given time and throws the bottle; the screen closes. */
+    static HBottleVoiceActivity throwBottle(AppDriver driver, int page, int seconds) throws Exception {
+        AppDriver.waitUntil(() -> driver.follow() != null, 10000);
+        HBottleVoiceActivity screen = BottleSupport.current(driver, HBottleVoiceActivity.class);
+        AppDriver.waitUntil(() -> screen.voiceAdapter.getCount() == 3, 10000);
+        screen.mViewPager.setCurrentItem(page); // the user swipes to the topic's page
         AppDriver.idle();
-        return found;
+        record(driver, "press_voice_id", Duration.ofSeconds(seconds));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.finish_rel_id).getVisibility());
+        Files.write(new File(screen.recordPath).toPath(), BottleSupport.voiceBytes());
+        driver.click("send_id");
+        AppDriver.waitUntil(screen::isFinishing, 10000);
+        return screen;
     }
 
     /** A user with no bottle records a voice on the first topic and throws it; it becomes their bottle. */
@@ -125,17 +111,8 @@ public class DriftBottleTest {
         AppDriver driver = openBottlePage(SARA);
         AppDriver.waitUntil(() -> "bottle_record".equals(text(driver, "join_id")), 10000);
         driver.click("join_id");
-        AppDriver.waitUntil(() -> driver.follow() != null, 10000);
-        HBottleVoiceActivity screen = BottleSupport.current(driver, HBottleVoiceActivity.class);
-        AppDriver.waitUntil(() -> screen.voiceAdapter.getCount() == 3, 10000);
+        HBottleVoiceActivity screen = throwBottle(driver, 0, 7);
         String topicId = screen.voiceAdapter.getData().get(0).getId();
-
-        record(driver, "press_voice_id", Duration.ofSeconds(7));
-        assertEquals(View.VISIBLE, driver.current.findViewById(R.id.finish_rel_id).getVisibility());
-        Files.write(new File(screen.recordPath).toPath(), BottleSupport.voiceBytes());
-
-        driver.click("send_id");
-        AppDriver.waitUntil(() -> driver.current.isFinishing(), 10000);
         assertEquals("fasongchenggongshenh", ShadowToast.getTextOfLatestToast());
         JSONArray mine = myBottles(SARA);
         assertEquals(1, mine.size());
@@ -156,21 +133,31 @@ public class DriftBottleTest {
         assertTrue(screen.recordPath.isEmpty());
     }
 
-    /** Another user's bottles (a voice-only one and one on a film line) come up as cards; liking one
-     *  sends the typed reply with the bottle's voice to the owner's IM chat. */
+    /** Lina throws a bottle on a film line (its text shows on the card) and a free voice bottle;
+     *  Omar picks them as cards and likes the top one with a typed reply: the bottle's voice and his
+     *  text show in his chat with Lina, and in hers with him once she signs in. */
     @Test
     public void pickLikeAndReply() throws Exception {
+        AppDriver lina = openBottlePage(LINA);
+        AppDriver.waitUntil(() -> "bottle_record".equals(text(lina, "join_id")), 10000);
+        Activity home = lina.current;
+        lina.click("join_id");
+        String line = throwBottle(lina, 1, 8).voiceAdapter.getData().get(1).getContent();
+        lina.current = home;
+        // a second bottle: from my bottle, record again
+        lina.click("iv_filter");
+        AppDriver.waitUntil(() -> lina.follow() != null, 10000);
+        lina.click("press_voice_id");
+        throwBottle(lina, 2, 9);
+
         BottleSupport.throwBottle(OMAR, "t2", 6);
-        BottleSupport.throwBottle(LINA, "t3", 8);
-        BottleSupport.throwBottle(LINA, "t5", 9);
         AppDriver driver = openBottlePage(OMAR);
         AppDriver.waitUntil(() -> "bottle_connect".equals(text(driver, "join_id")), 10000);
-        // the newest bottle lies on top: Lina's free one shows her name instead of a topic; her line
+        // the newest bottle lies on top: the free one shows Lina's name instead of a topic; her line
         // bottle, the text of a film line, lies under it
         assertEquals("Lina", onTopCard(driver, "free_name_id"));
         assertNull(onTopCard(driver, "music_name_id"));
-        assertEquals("The Long Road", onCard(driver, 1, "music_name_id"));
-        assertEquals("We are not lost, we simply have not arrived yet.", onCard(driver, 1, "content_id"));
+        assertEquals(line, onCard(driver, 1, "content_id"));
 
         driver.click("collect_id");
         pass(Duration.ofMillis(400));
@@ -178,13 +165,18 @@ public class DriftBottleTest {
         AppDriver.waitUntil(() -> text(driver, "default_et_id").contains("Lina"), 10000);
         driver.type("default_et_id", "Lovely voice, Lina!");
         driver.click("send_iv_id");
-
-        AppDriver.waitUntil(() -> chatWith(LINA[2]).size() >= 1, 10000);
+        AppDriver.waitUntil(() -> "bottle_success_sent".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        // the text follows the voice a second later
         pass(Duration.ofMillis(1100));
-        List<IMMessage> chat = chatWith(LINA[2]);
-        assertEquals(MsgTypeEnum.audio, chat.get(0).getMsgType());
-        assertEquals("1", chat.get(0).getRemoteExtension().get("bottle_voice"));
-        assertEquals("Lovely voice, Lina!", chat.get(chat.size() - 1).getContent());
+        // the first like of the page (the own bottle checked at the server first) also swipes the
+        // card under it and offers to like that one: the user closes it
+        AppDriver.dialog().onBackPressed();
+        AppDriver.idle();
+        String reply = "(?s).*my_time_tv: [89]s\n.*tv_chat_msg: Lovely voice, Lina!\n.*";
+        String chat = BottleSupport.chatWith(driver, "Lina");
+        assertTrue(chat, chat.matches(reply));
+        chat = BottleSupport.chatWith(BottleSupport.home(LINA), "Omar");
+        assertTrue(chat, chat.matches(reply));
     }
 
     /** Answering a bottle with one's own voice: recorded on the link screen, it reaches the owner as
@@ -194,6 +186,7 @@ public class DriftBottleTest {
         BottleSupport.throwBottle(HANA, "t1", 5);
         BottleSupport.throwBottle(LINA, "t4", 7);
         AppDriver driver = openBottlePage(HANA);
+        Activity home = driver.current;
         AppDriver.waitUntil(() -> "Night Train".equals(onTopCard(driver, "music_name_id")), 10000);
         driver.click("join_id");
         AppDriver.waitUntil(() -> driver.follow() != null, 10000);
@@ -203,8 +196,9 @@ public class DriftBottleTest {
         driver.click("send_id");
         AppDriver.waitUntil(() -> link.isFinishing(), 10000);
         assertEquals("jieshangchenggong", ShadowToast.getTextOfLatestToast());
-        List<IMMessage> chat = chatWith(LINA[2]);
-        assertEquals(MsgTypeEnum.audio, chat.get(chat.size() - 1).getMsgType());
+        driver.current = home;
+        String chat = BottleSupport.chatWith(driver, "Lina");
+        assertTrue(chat, chat.contains("my_time_tv: 6s\n"));
     }
 
     /** A card dragged off to the left is passed: the next one comes up, and a picked bottle doesn't
@@ -229,7 +223,6 @@ public class DriftBottleTest {
     public void myBottleIsShownAndDeleted() {
         BottleSupport.throwBottle(HANA, "t4", 5);
         int before = myBottles(HANA).size();
-        BottleSupport.signIn(HANA);
         AppDriver driver = openBottlePage(HANA);
         driver.click("iv_filter");
         AppDriver.waitUntil(() -> driver.follow() != null, 10000);

@@ -26,8 +26,6 @@ import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.room.single.activity.HSingleChatActivity;
 import com.lorrotro.sweetchat.room.single.activity.HSingleLabelActivity;
 import com.lorrotro.sweetchat.service.PushIntentService;
-import com.lorrotro.sweetchat.ui.activity.HMainActivity;
-import com.lorrotro.sweetchat.ui.activity.HSplashActivity;
 import com.igexin.sdk.message.GTTransmitMessage;
 
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -60,11 +58,7 @@ public class VoiceMatchTest {
 
     /** From the start as a signed-in user to the explore tab (its first page: the one-to-one call). */
     static AppDriver openExplore(String[] user) {
-        BottleSupport.signIn(user);
-        AppDriver driver = new AppDriver();
-        driver.start(HSplashActivity.class, null);
-        AppDriver.waitUntil(() -> driver.follow() != null || driver.current instanceof HMainActivity, 15000);
-        BottleSupport.closeFirstPayOffer(driver);
+        AppDriver driver = BottleSupport.home(user);
         driver.click("main_tab_adapter_bottle");
         return driver;
     }

@@ -2,6 +2,7 @@ package com.lorrotro.sweetchat.msg.nim;
 
 import android.text.TextUtils;
 
+import com.lorrotro.sweetchat.app.HalanApplication;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
@@ -94,6 +95,10 @@ public class NimUserHandler {
      * 自己的资料；未设置时按当前账号从云信本地取
      */
     public NimUserInfo getMyUserInfo() {
+        // a sign-in kept from an earlier run is logged in again at start (HalanApplication) without saveLoginInfo
+        if (TextUtils.isEmpty(account) && HalanApplication.getInstance().getLoginInfo() != null) {
+            account = HalanApplication.getInstance().getLoginInfo().getAccount();
+        }
         if (myUserInfo == null && !TextUtils.isEmpty(account)) {
             setUserInfo(NIMClient.getService(UserService.class).getUserInfo(account));
         }
