@@ -90,7 +90,10 @@ final class BottleApi {
         server.route("/wa/api/datalog/put", api::wheelHeads);
         server.route("/api/matching/userAnswer", api::matchPoll);
         server.route("/api/matching/getRandomHead", api::acceptInvite);
-        server.route("/wa/api/game/insert_flag_new/guess/start", api::leave);
+        // the app sends the match's leaving to the flag game's pick address: a room game's pick
+        // (it names its game's linkid) goes on to GameApi's handler
+        BackendServer.Handler flagPick = server.routeOf("/wa/api/game/insert_flag_new/guess/start");
+        server.route("/wa/api/game/insert_flag_new/guess/start", r -> r.get("linkid") != null ? flagPick.handle(r) : api.leave(r));
         server.route("/api/matching/speechMatching", api::labelSwitch);
         server.route("/api/label/addUserLabel", api::labelInfo);
         server.route("/api/label/isShowUserLabel", api::evaluationChoices);

@@ -104,6 +104,7 @@ final class GameApi {
             server.route(base + "/config", r -> api.roomConfig(game, r));
         }
         server.route("/wa/api/game/open_games", api::openGames);
+        api.registerInviteGames(server);
     }
 
     static String now() {
@@ -861,5 +862,354 @@ final class GameApi {
             }
         }
         return ok("", page(rows, r.getInt("page", 1)));
+    }
+
+    // ---------------------------------------------------------------- invitation games: flag, poker, rotate
+    //
+    // The starter names the players by their seats (pk_invitation_wowoid: "###"-joined wowo ids, the
+    // starter's own seat among them, who is in at once); each other named player agrees or refuses
+    // (agree/agree_refuse, pk_is_agree). Once all have answered, with two players or more, the game
+    // goes on (type_status "2": the starter's start/play opens it; for rotate the turns begin at once);
+    // with fewer it is off (type_status "5", end_status "-1"). These games take no stake.
+    // Flag (insert_flag_new): start/play lays out FLAG_BOXES boxes (chequer: index, choice = the wowo ids
+    //   on it); each player picks one (guess/start index), several may share one; after the last pick the
+    //   server hides the flag in one of the picked boxes: its players win (win_userinfo on the box,
+    //   flag_list: their seats hold the flag for FLAG_HOLD seconds).
+    // Poker: start/play deals start_num (poker_card_Num, 2..4) cards to each player (user_card_info,
+    //   type 3 for the starter, 1 for the others); each shows his hand (guess/start type 1) or discards
+    //   it (type 2); after the last, or the starter's second start/play, the highest shown hand wins
+    //   (card values summed, ace high); pk_invite_msg tells the result.
+    // Rotate: the wheel has start_num sectors with the starter's texts (msg_list); the players take
+    //   turns in seat order (turn_num: the index of the player on turn in user_canyu, mic: his seat; step 2); the player on turn spins (guess/start): the server
+    //   draws a sector (win_index_num), the player is added to its choice (step 3); the starter's
+    //   start/play passes the turn on, after the last player the game is over (end_status "2");
+    //   start/play with end_status -1 closes it.
+
+    static final String[] INVITE_GAMES = {"insert_flag_new", "poker", "rotate"};
+    static final int FLAG_BOXES = 5;
+    static final int FLAG_HOLD = 300;
+
+    void registerInviteGames(BackendServer server) {
+        for (String game : INVITE_GAMES) {
+            String base = "/wa/api/game/" + game;
+            server.route(base + "/yaoqing/yaoqing", r -> inviteStart(game, r));
+            server.route(base + "/agree/agree_refuse", r -> inviteAnswer(game, r));
+            server.route(base + "/start/play", r -> invitePlay(game, r));
+            server.route(base + "/guess/start", r -> invitePick(game, r));
+        }
+    }
+
+    Object inviteStart(String game, BackendServer.Request r) {
+        JSONObject user = store.userByWowoId(r.get("send_wowoid"));
+        String roomId = r.get("roomid");
+        if (user == null || roomId == null) {
+            return fail("User does not exist");
+        }
+        JSONObject running = roomGames.get(game + "/" + roomId);
+        if (running != null && !"5".equals(running.getString("type_status"))) {
+            return fail("A game is already running in this room");
+        }
+        List<String> ids = new ArrayList<>();
+        for (String id : String.valueOf(r.get("pk_invitation_wowoid")).split("###")) {
+            if (store.userByWowoId(id) != null && !ids.contains(id)) {
+                ids.add(id);
+            }
+        }
+        if (ids.size() < 2) {
+            return fail("A game needs at least two players");
+        }
+        int num = r.getInt("start_num", r.getInt("poker_card_Num", 0));
+        JSONArray texts = "rotate".equals(game) && r.get("msg_list") != null ? JSON.parseArray(r.get("msg_list")) : null;
+        if ("rotate".equals(game) && (num < 2 || texts == null || texts.size() != num)) {
+            return fail("Fill in every sector");
+        }
+        if ("poker".equals(game) && (num < 2 || num > 4)) {
+            return fail("Deal two to four cards");
+        }
+        String[] mics = String.valueOf(r.get("mic_nums")).split("###");
+        JSONObject g = new JSONObject(true);
+        g.put("game_type", game);
+        g.put("roomid", roomId);
+        g.put("linkid", game + (nextLink++));
+        g.put("pk_fa_wowoid", user.getString("wowo_id"));
+        g.put("pk_invitation_wowoid", String.join("###", ids));
+        g.put("mic_nums", String.join("###", mics));
+        g.put("start_num", String.valueOf(num));
+        g.put("pk_invite_time", 30);
+        g.put("pk_invite_msg", user.getString("nickname") + " invites you to play");
+        g.put("type_status", "1");
+        JSONArray players = new JSONArray();
+        for (int i = 0; i < ids.size(); i++) {
+            if (ids.get(i).equals(user.getString("wowo_id"))) {
+                players.add(invitee(user, mics, i));
+            }
+        }
+        g.put("user_canyu", players);
+        g.put("refuse_list", new JSONArray());
+        if (texts != null) {
+            for (int i = 0; i < texts.size(); i++) {
+                texts.getJSONObject(i).put("index_num", i + 1);
+                texts.getJSONObject(i).put("choice", new JSONArray());
+            }
+            g.put("msg_list", texts);
+        }
+        g.put("add_time", now());
+        roomGames.put(game + "/" + roomId, g);
+        return ok("", view(g, user));
+    }
+
+    /** A player of an invitation game, with the seat (mic) the starter picked him on. */
+    private JSONObject invitee(JSONObject user, String[] mics, int i) {
+        JSONObject p = player(user, 0);
+        p.put("mic", i < mics.length && mics[i].matches("\\d+") ? Integer.parseInt(mics[i]) : 0);
+        return p;
+    }
+
+    Object inviteAnswer(String game, BackendServer.Request r) {
+        JSONObject user = store.userByWowoId(r.get("send_wowoid"));
+        JSONObject g = game(game, r);
+        if (user == null || g == null || !"1".equals(g.getString("type_status"))) {
+            return fail("The invitation is over");
+        }
+        String id = user.getString("wowo_id");
+        List<String> ids = java.util.Arrays.asList(g.getString("pk_invitation_wowoid").split("###"));
+        JSONArray players = g.getJSONArray("user_canyu");
+        JSONArray refused = g.getJSONArray("refuse_list");
+        if (!ids.contains(id)) {
+            return fail("You are not invited");
+        }
+        if (findPlayer(g, id) != null || refused.contains(id)) {
+            return fail("You have answered");
+        }
+        if ("1".equals(r.get("pk_is_agree"))) {
+            players.add(invitee(user, g.getString("mic_nums").split("###"), ids.indexOf(id)));
+        } else {
+            refused.add(id);
+        }
+        if (players.size() + refused.size() == ids.size()) {
+            // the players in the starter's seat order
+            players.sort((a, b) -> Integer.compare(ids.indexOf(((JSONObject) a).getString("send_wowoid")), ids.indexOf(((JSONObject) b).getString("send_wowoid"))));
+            if (players.size() < 2) {
+                return over(g, user, "-1", new ArrayList<>());
+            } else if ("rotate".equals(g.getString("game_type"))) {
+                g.put("type_status", "3");
+                g.put("end_status", "1");
+                turn(g, 0);
+            } else {
+                g.put("type_status", "2");
+            }
+        }
+        return ok("", view(g, user));
+    }
+
+    private static void turn(JSONObject g, int i) {
+        JSONObject p = g.getJSONArray("user_canyu").getJSONObject(i);
+        g.put("turn_num", i);
+        g.put("mic", p.getIntValue("mic"));
+        g.put("step", 2);
+    }
+
+    Object invitePlay(String game, BackendServer.Request r) {
+        JSONObject user = store.userByWowoId(r.get("send_wowoid"));
+        JSONObject g = game(game, r);
+        if (user == null || g == null || "5".equals(g.getString("type_status"))) {
+            return fail("The game is over");
+        }
+        if (!user.getString("wowo_id").equals(g.getString("pk_fa_wowoid"))) {
+            return fail("Only the starter can start the game");
+        }
+        String status = g.getString("type_status");
+        JSONArray players = g.getJSONArray("user_canyu");
+        if ("-1".equals(r.get("end_status"))) {
+            return over(g, user, "-1", new ArrayList<>());
+        }
+        if ("rotate".equals(game)) {
+            if (("3".equals(status) && g.getIntValue("step") == 3 && g.getIntValue("turn_num") == players.size() - 1)) {
+                return over(g, user, "2", new ArrayList<>());
+            }
+            if (!"3".equals(status) || g.getIntValue("step") != 3) {
+                return fail("The player on turn has not spun");
+            }
+            turn(g, g.getIntValue("turn_num") + 1);
+        } else if ("2".equals(status) && "insert_flag_new".equals(game)) {
+            JSONArray boxes = new JSONArray();
+            for (int i = 1; i <= FLAG_BOXES; i++) {
+                JSONObject box = new JSONObject(true);
+                box.put("index", i);
+                box.put("choice", new JSONArray());
+                boxes.add(box);
+            }
+            g.put("chequer", boxes);
+            g.put("type_status", "3");
+        } else if ("2".equals(status) && "poker".equals(game)) {
+            List<Integer> deck = new ArrayList<>();
+            for (int c = 0; c < 52; c++) {
+                deck.add(c);
+            }
+            java.util.Collections.shuffle(deck, store.random);
+            JSONArray hands = new JSONArray();
+            for (Object o : players) {
+                JSONObject p = (JSONObject) o;
+                JSONArray cards = new JSONArray();
+                for (int i = 0; i < g.getIntValue("start_num"); i++) {
+                    int c = deck.remove(deck.size() - 1);
+                    JSONObject card = new JSONObject(true);
+                    card.put("color", c / 13 + 1);
+                    card.put("num", c % 13 + 1);
+                    card.put("show", 1);
+                    card.put("open", 1);
+                    card.put("dis_card", 0);
+                    cards.add(card);
+                }
+                JSONObject hand = new JSONObject(true);
+                hand.put("send_wowoid", p.getString("send_wowoid"));
+                hand.put("type", p.getString("send_wowoid").equals(g.getString("pk_fa_wowoid")) ? 3 : 1);
+                hand.put("user_cards", cards);
+                hands.add(hand);
+            }
+            g.put("user_card_info", hands);
+            g.put("type_status", "3");
+        } else if ("3".equals(status) && "poker".equals(game)) {
+            return pokerResult(g, user);
+        } else {
+            return fail("The game cannot start now");
+        }
+        return ok("", view(g, user));
+    }
+
+    Object invitePick(String game, BackendServer.Request r) {
+        JSONObject user = store.userByWowoId(r.get("send_wowoid"));
+        JSONObject g = game(game, r);
+        if (user == null || g == null || !"3".equals(g.getString("type_status"))) {
+            return fail("The game is not on");
+        }
+        JSONObject me = findPlayer(g, user.getString("wowo_id"));
+        if (me == null) {
+            return fail("You have not joined this game");
+        }
+        JSONArray players = g.getJSONArray("user_canyu");
+        if ("rotate".equals(game)) {
+            if (me != players.get(g.getIntValue("turn_num")) || g.getIntValue("step") != 2) {
+                return fail("It is not your turn");
+            }
+            int sector = 1 + store.random.nextInt(g.getIntValue("start_num"));
+            JSONObject landed = new JSONObject(true);
+            landed.put("send_wowoid", me.getString("send_wowoid"));
+            landed.put("mic", me.getIntValue("mic"));
+            g.getJSONArray("msg_list").getJSONObject(sector - 1).getJSONArray("choice").add(landed);
+            g.put("win_index_num", sector);
+            g.put("win_send_wowoid", me.getString("send_wowoid"));
+            g.put("step", 3);
+        } else if ("insert_flag_new".equals(game)) {
+            int index = r.getInt("index", 0);
+            if (index < 1 || index > FLAG_BOXES) {
+                return fail("No such place");
+            }
+            me.put("index", index);
+            JSONArray boxes = g.getJSONArray("chequer");
+            List<JSONObject> picked = new ArrayList<>();
+            for (Object b : boxes) {
+                ((JSONObject) b).getJSONArray("choice").remove(me.getString("send_wowoid"));
+            }
+            boxes.getJSONObject(index - 1).getJSONArray("choice").add(me.getString("send_wowoid"));
+            for (Object o : players) {
+                if (((JSONObject) o).containsKey("index")) {
+                    picked.add((JSONObject) o);
+                }
+            }
+            if (picked.size() == players.size()) {
+                // the flag lies in the box of a player drawn at random: all on that box win
+                int flag = picked.get(store.random.nextInt(picked.size())).getIntValue("index");
+                List<JSONObject> winners = new ArrayList<>();
+                JSONArray flags = new JSONArray();
+                for (JSONObject p : picked) {
+                    if (p.getIntValue("index") == flag) {
+                        winners.add(p);
+                        JSONObject u = store.userByWowoId(p.getString("send_wowoid"));
+                        JSONObject f = new JSONObject(true);
+                        f.put("send_wowoid", p.getString("send_wowoid"));
+                        // the seed users carry no flag image: their country code stands for it
+                        f.put("country_image", u.getString("country_img") == null || u.getString("country_img").isEmpty() ? u.getString("country") : u.getString("country_img"));
+                        f.put("pk_invite_time", FLAG_HOLD);
+                        flags.add(f);
+                    }
+                }
+                boxes.getJSONObject(flag - 1).put("win_userinfo", flags);
+                g.put("flag_list", flags);
+                g.put("index", flag);
+                return over(g, user, "2", winners);
+            }
+        } else {
+            String type = r.get("type");
+            if (!"1".equals(type) && !"2".equals(type)) {
+                return fail("Show or discard");
+            }
+            if (me.containsKey("shown")) {
+                return fail("You have played your hand");
+            }
+            me.put("shown", type);
+            for (Object h : g.getJSONArray("user_card_info")) {
+                if (me.getString("send_wowoid").equals(((JSONObject) h).getString("send_wowoid"))) {
+                    for (Object c : ((JSONObject) h).getJSONArray("user_cards")) {
+                        ((JSONObject) c).put("1".equals(type) ? "show" : "dis_card", "1".equals(type) ? 2 : 1);
+                    }
+                }
+            }
+            boolean all = true;
+            for (Object o : players) {
+                all &= ((JSONObject) o).containsKey("shown");
+            }
+            if (all) {
+                return pokerResult(g, user);
+            }
+        }
+        return ok("", view(g, user));
+    }
+
+    /** The highest hand among those shown wins: the card values summed, ace (1) counted as 14. */
+    private Object pokerResult(JSONObject g, JSONObject sender) {
+        int best = -1;
+        Map<String, Integer> scores = new LinkedHashMap<>();
+        for (Object h : g.getJSONArray("user_card_info")) {
+            JSONObject hand = (JSONObject) h;
+            JSONObject p = findPlayer(g, hand.getString("send_wowoid"));
+            if (!"1".equals(p.getString("shown"))) {
+                continue;
+            }
+            int score = 0;
+            for (Object c : hand.getJSONArray("user_cards")) {
+                int num = ((JSONObject) c).getIntValue("num");
+                score += num == 1 ? 14 : num;
+            }
+            scores.put(p.getString("send_wowoid"), score);
+            best = Math.max(best, score);
+        }
+        List<JSONObject> winners = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : scores.entrySet()) {
+            if (e.getValue() == best) {
+                winners.add(findPlayer(g, e.getKey()));
+                names.add(findPlayer(g, e.getKey()).getString("nickname"));
+            }
+        }
+        g.put("pk_invite_msg", winners.isEmpty() ? "Nobody showed a hand" : String.join(", ", names) + " wins with " + best);
+        return over(g, sender, "2", winners);
+    }
+
+    private Object over(JSONObject g, JSONObject sender, String endStatus, List<JSONObject> winners) {
+        List<JSONObject> players = new ArrayList<>();
+        for (Object o : g.getJSONArray("user_canyu")) {
+            players.add((JSONObject) o);
+        }
+        settle(g, players, winners);
+        if ("-1".equals(endStatus)) {
+            g.put("pk_invite_msg", "The game is off");
+        }
+        g.put("type_status", "5");
+        g.put("end_status", endStatus);
+        g.put("game_over", "true");
+        g.put("end_time", now());
+        roomResults.add(g);
+        return ok("", view(g, sender));
     }
 }

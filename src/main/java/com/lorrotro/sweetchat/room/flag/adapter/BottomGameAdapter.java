@@ -40,6 +40,9 @@ public class BottomGameAdapter extends BaseQuickAdapter<BottomGameModel, BaseVie
                 case "InsertFlag":
                     holder.setText(R.id.tv_btn, R.string.game_bottom_flag);
                     break;
+                case "poker":
+                    holder.setText(R.id.tv_btn, R.string.game_bottom_poker);
+                    break;
 
 
                 case "dice":

@@ -68,8 +68,9 @@ public class HFlagGameDialog extends Dialog {
     public Timer timer;
     public TimerTask timerTask;
 
-    protected HFlagGameDialog() {
-        super(null);
+    public HFlagGameDialog(BaseActivity activity) {
+        super(activity, R.style.dialog_style);
+        this.activity = activity;
     }
 
     @Override

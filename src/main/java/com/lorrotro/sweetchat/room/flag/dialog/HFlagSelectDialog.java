@@ -60,8 +60,9 @@ public class HFlagSelectDialog extends Dialog {
     public Timer timer;
     public TimerTask timerTask;
 
-    protected HFlagSelectDialog() {
-        super(null);
+    public HFlagSelectDialog(BaseActivity activity) {
+        super(activity, R.style.dialog_style);
+        this.activity = activity;
     }
 
     @Override

@@ -52,8 +52,9 @@ public class HFlagStartDialog extends Dialog {
     public FlagStartAdapter adapter;
     public int type;
 
-    protected HFlagStartDialog() {
-        super(null);
+    public HFlagStartDialog(BaseActivity activity) {
+        super(activity, R.style.dialog_style);
+        this.activity = activity;
     }
 
     @Override

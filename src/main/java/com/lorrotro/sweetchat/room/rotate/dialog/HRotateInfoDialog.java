@@ -97,8 +97,9 @@ public class HRotateInfoDialog extends Dialog {
      */
     public boolean submitted;
 
-    protected HRotateInfoDialog() {
-        super(null);
+    public HRotateInfoDialog(BaseActivity activity) {
+        super(activity, R.style.AlertDialogStyle);
+        this.activity = activity;
     }
 
     /**

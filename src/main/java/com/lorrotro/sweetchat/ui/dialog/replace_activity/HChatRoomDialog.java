@@ -105,6 +105,35 @@ import com.lorrotro.sweetchat.room.dice.dialog.HDiceHistoryDialog;
 import com.lorrotro.sweetchat.room.dice.dialog.HDiceResultDialog;
 import com.lorrotro.sweetchat.room.dice.dialog.HDiceStartDialog;
 import com.lorrotro.sweetchat.room.flag.dialog.HBottomGameDialog;
+import android.app.Dialog;
+import com.lorrotro.sweetchat.callback.FlagGameCallBack;
+import com.lorrotro.sweetchat.callback.PokerLIstCallBack;
+import com.lorrotro.sweetchat.callback.PokerSelectCallBack;
+import com.lorrotro.sweetchat.callback.PokerStartCallBack;
+import com.lorrotro.sweetchat.callback.RotateInfoCallBack;
+import com.lorrotro.sweetchat.event.EndPokerGameEvent;
+import com.lorrotro.sweetchat.event.RotateEndEvent;
+import com.lorrotro.sweetchat.event.RotateGameEvent;
+import com.lorrotro.sweetchat.event.ShowFlagGameEvent;
+import com.lorrotro.sweetchat.model.FlagGameModel;
+import com.lorrotro.sweetchat.model.FlagUserModel;
+import com.lorrotro.sweetchat.model.PokerListModel;
+import com.lorrotro.sweetchat.model.PokerSelectModel;
+import com.lorrotro.sweetchat.model.RotateInfoModel;
+import com.lorrotro.sweetchat.model.RotateSendModel;
+import com.lorrotro.sweetchat.room.flag.dialog.HFlagGameDialog;
+import com.lorrotro.sweetchat.room.flag.dialog.HFlagSelectDialog;
+import com.lorrotro.sweetchat.room.flag.dialog.HFlagStartDialog;
+import com.lorrotro.sweetchat.room.poker.dialog.HPokerMineDialog;
+import com.lorrotro.sweetchat.room.poker.dialog.HPokerSelectDialog;
+import com.lorrotro.sweetchat.room.poker.dialog.HPokerStartDialog;
+import com.lorrotro.sweetchat.room.rotate.dialog.HRotateGameDialog;
+import com.lorrotro.sweetchat.room.rotate.dialog.HRotateGameEightDialog;
+import com.lorrotro.sweetchat.room.rotate.dialog.HRotateGameSixDialog;
+import com.lorrotro.sweetchat.room.rotate.dialog.HRotateInfoDialog;
+import com.lorrotro.sweetchat.room.rotate.dialog.HRotateInviteDialog;
+import com.lorrotro.sweetchat.room.rotate.dialog.HRotateStartDialog;
+import com.lorrotro.sweetchat.room.turn.dialog.HRotateSelectDialog;
 import com.lorrotro.sweetchat.callback.PlateCallBack;
 import com.lorrotro.sweetchat.model.PlateModel;
 import com.lorrotro.sweetchat.room.plate.dialog.HPlateRankDialog;
@@ -1114,6 +1143,12 @@ public class HChatRoomDialog extends BaseRoomDialog {
         } else if ("dice".equals(code) || "TurnNew".equals(code)) {
             startingGame = "dice".equals(code) ? "dice" : "turn_new";
             request(BaseActivity.HTTP_POST, InterfaceAddress.roomGameUrl + startingGame + "/config", gameParams(), REQ_GAME_CONFIG);
+        } else if ("InsertFlag".equals(code)) {
+            showFlagStart();
+        } else if ("poker".equals(code)) {
+            showPokerStart();
+        } else if ("TurnNew1_9".equals(code)) {
+            showRotateStart();
         } else {
             activity.showToast(activity.getStrRes(R.string.game_not_open));
         }
@@ -1277,6 +1312,12 @@ public class HChatRoomDialog extends BaseRoomDialog {
             showDice(game);
         } else if ("turn_new".equals(game.getGame_type())) {
             showPlate(game);
+        } else if ("insert_flag_new".equals(game.getGame_type())) {
+            showFlag(game, message.getResponse());
+        } else if ("poker".equals(game.getGame_type())) {
+            showPoker(game, message.getResponse());
+        } else if ("rotate".equals(game.getGame_type())) {
+            showRotate(game, message.getResponse());
         }
     }
 
@@ -1438,6 +1479,295 @@ public class HChatRoomDialog extends BaseRoomDialog {
         public void close() {
         }
     };
+
+    // ---------------------------------------------------------------- flag, poker, rotate
+
+    /** The invitation games' link whose prompt this user was last shown. */
+    public String gamePrompted;
+
+    /** One move of an invitation game, with the given fields (its start names the players' seats
+     *  picked in the start dialog: "###"-joined wowo ids). */
+    public void gameMove(String game, String action, String... keyValues) {
+        HashMap<String, String> params = gameParams();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            params.put(keyValues[i], keyValues[i + 1]);
+        }
+        gameAction(game, action, params);
+    }
+
+    /** A prompt (once per link) when the game asks this user something: the starter named me and I
+     *  have not answered (status 1), or, as the starter, all have answered (status 2). */
+    public boolean promptMe(LinkResultModel game, String response) {
+        String ids = BaseJson.parseObject(RotateSendModel.class, response).getPk_invitation_wowoid();
+        boolean starter = me().getWowo_id().equals(game.getPk_fa_wowoid());
+        boolean ask = "1".equals(game.getType_status()) && ids != null && !starter && !inGame(game.getUser_canyu())
+                && java.util.Arrays.asList(ids.split("###")).contains(me().getWowo_id());
+        if ((ask || ("2".equals(game.getType_status()) && starter)) && !(game.getLinkid() + game.getType_status()).equals(gamePrompted)) {
+            gamePrompted = game.getLinkid() + game.getType_status();
+            return true;
+        }
+        return false;
+    }
+
+    /** A prompt's buttons: ok agrees to the invitation, or (the starter's prompt, type 1) starts the
+     *  game; cancel refuses the invitation, or calls the game off. */
+    public PokerSelectCallBack gamePrompt(final String game, final String linkId) {
+        return new PokerSelectCallBack() {
+            @Override
+            public void onPokerPick(int pos, PokerSelectModel item) {
+            }
+
+            @Override
+            public void onPokerDrop(int pos, PokerSelectModel item) {
+                gameMove(game, pos == 1 ? "start/play" : "agree/agree_refuse", "linkid", linkId, "pk_is_agree", "1");
+            }
+
+            @Override
+            public void onPokerConfirm(int pos, PokerSelectModel item) {
+                if (pos == 1) {
+                    gameMove(game, "start/play", "linkid", linkId, "end_status", "-1");
+                } else {
+                    gameMove(game, "agree/agree_refuse", "linkid", linkId, "pk_is_agree", "0");
+                }
+            }
+        };
+    }
+
+    public void showFlagStart() {
+        HFlagStartDialog start = new HFlagStartDialog(activity);
+        start.micPlaces = micPlaces;
+        start.type = me().getMic_identity();
+        start.callback = new PokerStartCallBack() {
+            @Override
+            public void onPokerStart(int pos, String phone, String ids) {
+                gameMove("insert_flag_new", "yaoqing/yaoqing", "pk_invitation_wowoid", ids);
+            }
+        };
+        start.show();
+    }
+
+    public HFlagGameDialog flagGame;
+
+    /** The flag game: the prompts, then the boxes for its players; at the end the winners' seats
+     *  hold the flag. */
+    public void showFlag(LinkResultModel game, String response) {
+        if (promptMe(game, response)) {
+            HFlagSelectDialog prompt = new HFlagSelectDialog(activity);
+            prompt.selectType = "2".equals(game.getType_status()) ? 1 : 0;
+            prompt.linkId = game.getLinkid();
+            prompt.info = game.getPk_invite_msg();
+            prompt.remainingSeconds = game.getPk_invite_time();
+            prompt.callBack = gamePrompt("insert_flag_new", game.getLinkid());
+            prompt.show();
+        }
+        if (game.getChequer() == null || !inGame(game.getUser_canyu())) {
+            return;
+        }
+        List<String> players = new ArrayList<>();
+        for (PlateUserModel player : game.getUser_canyu()) {
+            players.add(player.getUser_id());
+        }
+        FlagGameCallBack pick = new FlagGameCallBack() {
+            @Override
+            public void onFlagResult(FlagGameModel box, String startNum) {
+                gameMove("insert_flag_new", "guess/start", "linkid", box.getLinkid(), "index", String.valueOf(box.getIndex()));
+            }
+        };
+        if (flagGame != null && flagGame.isShowing()) {
+            EventUtil.post(new ShowFlagGameEvent(game.getStart_num(), players, game.getChequer(), micPlaces, pick, -1, game.getLinkid()));
+        } else {
+            flagGame = new HFlagGameDialog(activity);
+            flagGame.startNum = game.getStart_num();
+            flagGame.agreeList = players;
+            flagGame.models = game.getChequer();
+            flagGame.micPlaces = micPlaces;
+            flagGame.callBack = pick;
+            flagGame.linkId = game.getLinkid();
+            flagGame.pkInviteTime = game.getPk_invite_time();
+            flagGame.show();
+        }
+        if (game.getFlag_list() != null) {
+            HashMap<String, FlagUserModel> flags = new HashMap<>();
+            for (FlagUserModel flag : game.getFlag_list()) {
+                flags.put(flag.getSend_wowoid(), flag);
+            }
+            micAdapter.setFlagListMap(flags);
+            micAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public void showPokerStart() {
+        HPokerStartDialog start = new HPokerStartDialog(activity);
+        start.setMicPlaces(micPlaces);
+        start.setMode(me().getMic_identity());
+        start.setCallBack(new PokerStartCallBack() {
+            @Override
+            public void onPokerStart(int cards, String dealer, String ids) {
+                gameMove("poker", "yaoqing/yaoqing", "pk_invitation_wowoid", ids, "poker_card_Num", String.valueOf(cards), "dealer_wowoid", dealer);
+            }
+        });
+        start.show();
+    }
+
+    /** Poker: the prompts; the players' seats show who agreed, then the cards (a tap on one's own
+     *  opens one's hand to show or discard it); the end tells who won. */
+    public void showPoker(LinkResultModel game, String response) {
+        if (promptMe(game, response)) {
+            HPokerSelectDialog prompt = new HPokerSelectDialog(activity);
+            prompt.setDialogType("2".equals(game.getType_status()) ? 1 : 0);
+            prompt.setMessage(game.getPk_invite_msg());
+            prompt.setCountdown(game.getPk_invite_time());
+            prompt.setCallback(gamePrompt("poker", game.getLinkid()));
+            prompt.show();
+        }
+        micAdapter.clearPokerMap();
+        micAdapter.clearPokerListMap();
+        if (game.getUser_card_info() == null) {
+            for (PlateUserModel player : game.getUser_canyu()) {
+                micAdapter.addPokerMap(player.getUser_id(), "3");
+            }
+        } else {
+            for (PokerListModel hand : game.getUser_card_info()) {
+                hand.setShowList(hand.getUser_cards());
+                micAdapter.addPokerListMap(hand.getSend_wowoid(), hand);
+            }
+        }
+        final String linkId = game.getLinkid();
+        micAdapter.setlIstCallBack(new PokerLIstCallBack() {
+            @Override
+            public void onPokerListItem(int pos, PokerListModel hand) {
+                HPokerMineDialog mine = new HPokerMineDialog(activity);
+                mine.setPokerData(hand);
+                mine.setCallBack(new PokerSelectCallBack() {
+                    @Override
+                    public void onPokerPick(int pos, PokerSelectModel item) {
+                        gameMove("poker", "start/play", "linkid", linkId);
+                    }
+
+                    @Override
+                    public void onPokerDrop(int pos, PokerSelectModel item) {
+                        gameMove("poker", "guess/start", "linkid", linkId, "type", "1");
+                    }
+
+                    @Override
+                    public void onPokerConfirm(int pos, PokerSelectModel item) {
+                        gameMove("poker", "guess/start", "linkid", linkId, "type", "2");
+                    }
+                });
+                mine.show();
+            }
+        });
+        micAdapter.notifyDataSetChanged();
+        if ("5".equals(game.getType_status()) && inGame(game.getUser_canyu())) {
+            EventUtil.post(new EndPokerGameEvent());
+            HPokerSelectDialog result = new HPokerSelectDialog(activity);
+            result.setDialogType(3);
+            result.setMessage(game.getPk_invite_msg());
+            result.show();
+        }
+    }
+
+    public void showRotateStart() {
+        new HRotateStartDialog(activity, new PokerStartCallBack() {
+            @Override
+            public void onPokerStart(final int sectors, String phone, String token) {
+                new HRotateInviteDialog(activity, micPlaces, me().getMic_identity(), new PokerStartCallBack() {
+                    @Override
+                    public void onPokerStart(int pos, final String mics, final String ids) {
+                        if (pos != 0) {
+                            return;
+                        }
+                        HRotateInfoDialog info = new HRotateInfoDialog(activity);
+                        info.infoCount = sectors;
+                        info.callBack = new RotateInfoCallBack() {
+                            @Override
+                            public void onRotateInfoLoaded(List<RotateInfoModel> texts) {
+                                gameMove("rotate", "yaoqing/yaoqing", "pk_invitation_wowoid", ids, "start_num", String.valueOf(sectors), "mic_nums", mics, "msg_list", BaseJson.toJson(texts));
+                            }
+                        };
+                        info.show();
+                    }
+                }).show();
+            }
+        }).show();
+    }
+
+    /** The rotate game: the prompt, then the wheel of its sector count; every state of the game
+     *  reaches the wheel as a RotateGameEvent. */
+    public void showRotate(LinkResultModel game, String response) {
+        if (promptMe(game, response)) {
+            HRotateSelectDialog prompt = new HRotateSelectDialog(activity);
+            prompt.content = game.getPk_invite_msg();
+            prompt.linkId = game.getLinkid();
+            prompt.countdown = game.getPk_invite_time();
+            prompt.callback = gamePrompt("rotate", game.getLinkid());
+            prompt.show();
+        }
+        if ("1".equals(game.getType_status()) || !inGame(game.getUser_canyu())) {
+            return;
+        }
+        if (!"3".equals(game.getType_status())) {
+            EventUtil.post(new RotateEndEvent());
+            return;
+        }
+        RotateSendModel wheel = BaseJson.parseObject(RotateSendModel.class, response);
+        RotateGameEvent event = new RotateGameEvent();
+        event.setLinkid(game.getLinkid());
+        String turn = game.getUser_canyu().get(game.getTurn_num()).getUser_id();
+        // the player on turn has spun once the spin's result names him
+        event.setStep(turn.equals(game.getWin_send_wowoid()) ? 3 : 2);
+        event.setPk_fa_wowoid(game.getPk_fa_wowoid());
+        event.setMsg_list(wheel.getMsg_list());
+        event.setModels(micPlaces);
+        event.setMic(game.getMic());
+        event.setSend_wowoid(turn);
+        event.setWin_index_num(game.getWin_index_num());
+        event.setWin_send_wowoid(game.getWin_send_wowoid());
+        event.setStart_num(game.getStart_num());
+        event.setEnd_status(game.getEnd_status());
+        event.setCallBack(new PokerSelectCallBack() {
+            @Override
+            public void onPokerPick(int pos, PokerSelectModel item) {
+                gameMove("rotate", "start/play", "linkid", game.getLinkid(), "end_status", "-1");
+            }
+
+            @Override
+            public void onPokerDrop(int pos, PokerSelectModel item) {
+                gameMove("rotate", "start/play", "linkid", game.getLinkid());
+            }
+
+            @Override
+            public void onPokerConfirm(int pos, PokerSelectModel item) {
+                gameMove("rotate", "guess/start", "linkid", game.getLinkid());
+            }
+        });
+        if (rotateGame == null || !rotateGame.isShowing()) {
+            EventUtil.post(new RotateEndEvent());
+            int sectors = wheel.getMsg_list().size();
+            if (sectors == 6) {
+                HRotateGameSixDialog six = new HRotateGameSixDialog(activity);
+                six.setMsgList(wheel.getMsg_list());
+                rotateGame = six;
+            } else if (sectors == 8) {
+                HRotateGameEightDialog eight = new HRotateGameEightDialog(activity);
+                eight.setMsgList(wheel.getMsg_list());
+                rotateGame = eight;
+            } else {
+                HRotateGameDialog four = new HRotateGameDialog(activity);
+                four.setMsgList(wheel.getMsg_list());
+                rotateGame = four;
+            }
+            rotateGame.show();
+            // a new wheel takes its texts and buttons from a first step
+            int step = event.getStep();
+            event.setStep(1);
+            EventUtil.post(event);
+            event.setStep(step);
+        }
+        EventUtil.post(event);
+    }
+
+    public Dialog rotateGame;
 
     // ---------------------------------------------------------------- replies
 

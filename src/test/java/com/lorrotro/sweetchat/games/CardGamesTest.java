@@ -1,0 +1,231 @@
+package com.lorrotro.sweetchat.games;
+
+import static com.lorrotro.sweetchat.games.RoomGamesTest.HANA;
+import static com.lorrotro.sweetchat.games.RoomGamesTest.OMAR;
+import static com.lorrotro.sweetchat.games.RoomGamesTest.ROOM;
+import static com.lorrotro.sweetchat.games.RoomGamesTest.frame;
+import static com.lorrotro.sweetchat.games.RoomGamesTest.post;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.lorrotro.sweetchat.AppDriver;
+import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.room.flag.dialog.HFlagGameDialog;
+import com.lorrotro.sweetchat.room.flag.dialog.HFlagStartDialog;
+import com.lorrotro.sweetchat.room.poker.dialog.HPokerMineDialog;
+import com.lorrotro.sweetchat.room.poker.dialog.HPokerSelectDialog;
+import com.lorrotro.sweetchat.room.poker.dialog.HPokerStartDialog;
+import com.lorrotro.sweetchat.room.rotate.dialog.HRotateGameDialog;
+import com.lorrotro.sweetchat.room.rotate.dialog.HRotateInfoDialog;
+import com.lorrotro.sweetchat.room.rotate.dialog.HRotateInviteDialog;
+import com.lorrotro.sweetchat.ui.dialog.replace_activity.HChatRoomDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** J13: the flag, poker and rotate games, whose starter invites players by their seats. */
+@RunWith(RobolectricTestRunner.class)
+public class CardGamesTest {
+
+    private final RoomGamesTest games = new RoomGamesTest();
+
+    @After
+    public void leaveRoom() {
+        games.leaveRoom();
+    }
+
+    /** Hana (seat 1) and Omar (seat 2), both with an avatar, sit in the room Hana's app opens. */
+    HChatRoomDialog seated() {
+        for (String[] user : new String[][]{HANA, OMAR}) {
+            post("/api/user/saveInfo", "user_id", user[0], "icon_url", AppDriver.backend().baseUrl() + "head.png");
+        }
+        HChatRoomDialog room = games.enterRoom(HANA);
+        post("/api/room/roomUserOnline", "room_id", ROOM, "wowo_id", OMAR[1], "status", "join");
+        post("/api/room/roomMicAsk", "room_id", ROOM, "wowo_id", HANA[1], "mic_num", "0");
+        post("/api/room/roomMicAsk", "room_id", ROOM, "wowo_id", OMAR[1], "mic_num", "1");
+        room.loadMicPlaces();
+        AppDriver.waitUntil(() -> room.me().getMic_identity() == 0 && OMAR[1].equals(room.micPlaces.get(1).getMic_wowo_id()), 10000);
+        return room;
+    }
+
+    /** A tap on the second seat of a start dialog's seat grid: Omar's. */
+    static void pickOmar(RecyclerView seats) {
+        AppDriver.waitUntil(() -> {
+            frame();
+            return seats.findViewHolderForAdapterPosition(1) != null;
+        }, 10000);
+        seats.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_bit).performClick();
+    }
+
+    /** Waits while the clock runs on frame by frame (the paused choreographer moves it no more). */
+    static void until(java.util.function.BooleanSupplier condition) {
+        AppDriver.waitUntil(() -> {
+            frame();
+            return condition.getAsBoolean();
+        }, 10000);
+    }
+
+    /** The link of the game the app has started in the room, once the backend has it. */
+    static String linkId(String game) {
+        JSONObject[] info = new JSONObject[1];
+        AppDriver.waitUntil(() -> "ok".equals((info[0] = post("/wa/api/game/" + game + "/info", "roomid", ROOM)).getString("status")), 10000);
+        return info[0].getJSONObject("data").getString("linkid");
+    }
+
+    @Test
+    public void flagGoesToTheSeatsOfTheBoxItLiesIn() throws Exception {
+        HChatRoomDialog room = seated();
+        games.openGame(room, "game_bottom_flag");
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HFlagStartDialog, 10000);
+        pickOmar(((HFlagStartDialog) AppDriver.dialog()).rvList);
+        games.tap("tv_determine");
+        String link = linkId("insert_flag_new");
+
+        // Omar agrees; Hana's app asks her to start, and shows the boxes
+        RoomGamesTest.Member omar = games.new Member(OMAR);
+        omar.move("insert_flag_new", "agree/agree_refuse", "linkid", link, "pk_is_agree", "1");
+        games.tap("tv_ok");
+        AppDriver.waitUntil(() -> room.flagGame != null && room.flagGame.isShowing(), 10000);
+        HFlagGameDialog boxes = room.flagGame;
+        AppDriver.waitUntil(() -> {
+            frame();
+            return boxes.rvList.findViewHolderForAdapterPosition(0) != null;
+        }, 10000);
+        boxes.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_bg).performClick();
+        AppDriver.waitUntil(() -> post("/wa/api/game/insert_flag_new/info", "roomid", ROOM).getJSONObject("data")
+                .getJSONArray("chequer").getJSONObject(0).getJSONArray("choice").contains(HANA[1]), 10000);
+        JSONObject end = omar.move("insert_flag_new", "guess/start", "linkid", link, "index", "2").getJSONObject("data");
+
+        // the flag lies in one of the two boxes: its player's seat holds it
+        assertEquals("5", end.getString("type_status"));
+        String winner = end.getIntValue("index") == 1 ? HANA[1] : OMAR[1];
+        AppDriver.waitUntil(() -> room.micAdapter.getFlagUserMap().keySet().equals(java.util.Collections.singleton(winner)), 10000);
+        frame();
+        View seat = room.rvMicPlace.findViewHolderForAdapterPosition(winner.equals(HANA[1]) ? 0 : 1).itemView;
+        assertEquals(View.VISIBLE, seat.findViewById(R.id.iv_flag).getVisibility());
+        assertEquals(end.getIntValue("index"), boxes.models.stream().filter(b -> b.getWin_userinfo() != null).findFirst().get().getIndex());
+    }
+
+    @Test
+    public void pokerHandsAreDealtShownAndJudged() throws Exception {
+        HChatRoomDialog room = seated();
+        games.openGame(room, "game_bottom_poker");
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HPokerStartDialog, 10000);
+        pickOmar(AppDriver.dialog().findViewById(R.id.rv_list));
+        games.tap("tv_determine");
+        String link = linkId("poker");
+        RoomGamesTest.Member omar = games.new Member(OMAR);
+        omar.move("poker", "agree/agree_refuse", "linkid", link, "pk_is_agree", "1");
+        // Hana starts: two cards each lie on the seats
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HPokerSelectDialog, 10000);
+        games.tap("tv_ok");
+        AppDriver.waitUntil(() -> room.micAdapter.getPokerListItem(OMAR[1]) != null, 10000);
+        assertEquals(2, room.micAdapter.getPokerListItem(HANA[1]).getUser_cards().size());
+
+        // a tap on her cards opens her hand; she shows it, Omar discards his: her hand wins
+        frame();
+        View cards = room.rvMicPlace.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_poker);
+        long now = SystemClock.uptimeMillis();
+        cards.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HPokerMineDialog, 10000);
+        games.tap("tv_ok");
+        omar.move("poker", "guess/start", "linkid", link, "type", "2");
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HPokerSelectDialog
+                && ((TextView) AppDriver.dialog().findViewById(R.id.tv_info)).getText().toString().startsWith("Hana wins with"), 10000);
+    }
+
+    static JSONObject rotate() {
+        return post("/wa/api/game/rotate/info", "roomid", ROOM).getJSONObject("data");
+    }
+
+    @Test
+    public void rotateWheelTakesTurnsAndKeepsWhereEachLanded() throws Exception {
+        HChatRoomDialog room = seated();
+        // the wheel's ball bounces until the player stops it: frames run only as the test lets time pass
+        ShadowChoreographer.setPaused(true);
+        games.openGame(room, "game_bottom_rotate");
+        // four sectors, Omar invited, the sectors' texts
+        games.tap("iv_poker_start_num_right");
+        games.tap("tv_determine");
+        until(() -> AppDriver.dialog() instanceof HRotateInviteDialog);
+        pickOmar(((HRotateInviteDialog) AppDriver.dialog()).rvList);
+        games.tap("tv_determine");
+        until(() -> AppDriver.dialog() instanceof HRotateInfoDialog);
+        HRotateInfoDialog info = (HRotateInfoDialog) AppDriver.dialog();
+        for (int id : new int[]{R.id.et_info_one, R.id.et_info_two, R.id.et_info_three, R.id.et_info_four}) {
+            ((TextView) info.findViewById(id)).setText("Sing " + id);
+        }
+        games.tap("tv_determine");
+        String link = linkId("rotate");
+
+        // Omar agrees: the wheel opens on Hana's turn; she spins, passes the turn, Omar spins
+        RoomGamesTest.Member omar = games.new Member(OMAR);
+        omar.move("rotate", "agree/agree_refuse", "linkid", link, "pk_is_agree", "1");
+        until(() -> AppDriver.dialog() instanceof HRotateGameDialog);
+        assertFalse(info.isShowing());
+        HRotateGameDialog wheel = (HRotateGameDialog) AppDriver.dialog();
+        games.tap("tv_stop");
+        until(() -> rotate().getIntValue("step") == 3);
+        games.tap("tv_next");
+        until(() -> rotate().getIntValue("turn_num") == 1);
+        JSONObject spun = omar.move("rotate", "guess/start", "linkid", link).getJSONObject("data");
+        until(() -> wheel.msgList.stream().mapToInt(sector -> sector.getChoice().size()).sum() == 2);
+        assertTrue(wheel.msgList.get(spun.getIntValue("win_index_num") - 1).getChoice().stream().anyMatch(u -> OMAR[1].equals(u.getSend_wowoid())));
+
+        // after the last player's turn the starter's next ends the game
+        games.tap("tv_next");
+        until(() -> !wheel.isShowing());
+        assertEquals("2", rotate().getString("end_status"));
+    }
+
+    /** Only shown hands count: the highest sum wins (ace high); a refused invitation leaves the game off. */
+    @Test
+    public void theHighestShownHandWinsAndTooFewPlayersCallTheGameOff() {
+        AppDriver.backend();
+        String path = "/wa/api/game/poker/";
+        String ids = HANA[1] + "###" + OMAR[1];
+        String link = post(path + "yaoqing/yaoqing", "roomid", ROOM, "send_wowoid", HANA[1], "pk_invitation_wowoid", ids,
+                "poker_card_Num", "3").getJSONObject("data").getString("linkid");
+        post(path + "agree/agree_refuse", "roomid", ROOM, "send_wowoid", OMAR[1], "linkid", link, "pk_is_agree", "1");
+        post(path + "start/play", "roomid", ROOM, "send_wowoid", HANA[1], "linkid", link);
+        post(path + "guess/start", "roomid", ROOM, "send_wowoid", HANA[1], "linkid", link, "type", "1");
+        JSONObject end = post(path + "guess/start", "roomid", ROOM, "send_wowoid", OMAR[1], "linkid", link, "type", "1").getJSONObject("data");
+        int best = 0;
+        java.util.Map<String, Integer> sums = new java.util.HashMap<>();
+        for (Object h : end.getJSONArray("user_card_info")) {
+            int sum = 0;
+            for (Object c : ((JSONObject) h).getJSONArray("user_cards")) {
+                int num = ((JSONObject) c).getIntValue("num");
+                sum += num == 1 ? 14 : num;
+            }
+            sums.put(((JSONObject) h).getString("send_wowoid"), sum);
+            best = Math.max(best, sum);
+        }
+        JSONArray won = end.getJSONArray("win_user");
+        assertFalse(won.isEmpty());
+        for (Object w : won) {
+            assertEquals(best, (int) sums.get(((JSONObject) w).getString("send_wowoid")));
+        }
+        assertTrue(end.getString("pk_invite_msg").endsWith("wins with " + best));
+
+        String off = post("/wa/api/game/insert_flag_new/yaoqing/yaoqing", "roomid", ROOM, "send_wowoid", HANA[1],
+                "pk_invitation_wowoid", ids).getJSONObject("data").getString("linkid");
+        JSONObject refused = post("/wa/api/game/insert_flag_new/agree/agree_refuse", "roomid", ROOM, "send_wowoid", OMAR[1],
+                "linkid", off, "pk_is_agree", "0").getJSONObject("data");
+        assertEquals("-1", refused.getString("end_status"));
+        assertEquals("5", refused.getString("type_status"));
+    }
+}
