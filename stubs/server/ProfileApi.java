@@ -252,7 +252,7 @@ final class ProfileApi {
         data.put("car_data", ShopApi.owned(store, target, "car"));
         data.put("xz_wall", new JSONArray());
         data.put("photo_wall", wall(id));
-        data.put("rank_own", new JSONArray());
+        info.put("rank_own", new JSONArray());
         return ok("", data);
     }
 

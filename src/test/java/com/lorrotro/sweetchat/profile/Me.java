@@ -45,16 +45,20 @@ public final class Me {
     public static AppDriver home(String phone) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
         SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "IS_FIRST_COMING", false);
-        UserModel user = HalanApplication.getInstance().getUserInfo();
-        if (user == null || user.getPhone() == null || !user.getPhone().endsWith(phone)) {
+        if (!signedIn(phone)) {
             AppDriver login = new AppDriver();
             login.start(HLoginActivity.class, null);
             login.type("et_username", phone);
             login.type("et_password", "abc123");
             login.click("tv_login");
-            AppDriver.waitUntil(() -> HalanApplication.getInstance().getUserInfo() != null, 10000);
+            AppDriver.waitUntil(() -> signedIn(phone), 10000);
         }
         return start();
+    }
+
+    static boolean signedIn(String phone) {
+        UserModel user = HalanApplication.getInstance().getUserInfo();
+        return user != null && user.getPhone() != null && user.getPhone().endsWith(phone);
     }
 
     /** The app's start with whoever is signed in: splash, then the screen it opens. */

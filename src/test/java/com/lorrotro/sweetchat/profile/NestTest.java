@@ -44,6 +44,10 @@ public class NestTest {
         throw new AssertionError("no card bound: " + cards);
     }
 
+    static long signIns() {
+        return AppDriver.backend().logLines().stream().filter(l -> l.startsWith("POST /api/cp_space/signin")).count();
+    }
+
     static void unbind(String rid) throws Exception {
         Me.post("/api/user/deleteRelation", "rid", rid, "wowo_id", "100001");
     }
@@ -59,15 +63,10 @@ public class NestTest {
             AppDriver.waitUntil(() -> nest.nest != null, 10000);
             assertTrue(nest.isOwnNest);
 
-            // sign-in: opening the calendar signs Lina in; Omar signs in from his app; the day is joint
+            // sign-in: opening the calendar signs Lina in
             Me.tap(driver, "fl_sign");
-            AppDriver.waitUntil(() -> AppDriver.backend().logLines().stream().anyMatch(l -> l.startsWith("POST /api/cp_space/signin")), 10000);
+            AppDriver.waitUntil(() -> signIns() == 1, 10000);
             Me.settle();
-            Me.post("/api/cp_space/signin", "user_id", "10002", "status", "1",
-                    "date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-            JSONObject day = Me.post("/api/cp_space/getSignInList", "user_id", "10001").getJSONObject("data")
-                    .getJSONArray("list").getJSONObject(0);
-            assertEquals("all", day.getString("status"));
             if (Me.dialog() != null) {
                 Me.dialog().dismiss();
             }
@@ -113,6 +112,18 @@ public class NestTest {
                     .getJSONObject("data").getJSONArray("list").getJSONObject(0);
             assertEquals("First date", saved.getString("title"));
             assertEquals("2024-02-14", saved.getString("date"));
+
+            // Omar opens the nest from his profile and signs in too: the day is joint
+            AppDriver his = Me.home(Me.OMAR);
+            HUserPageActivity omars = ProfileTest.ownProfile(his);
+            AppDriver.waitUntil(() -> omars.cpEnabled, 10000);
+            HNestActivity hisNest = (HNestActivity) Me.open(his, "tv_nest", HNestActivity.class);
+            AppDriver.waitUntil(() -> hisNest.nest != null, 10000);
+            Me.tap(his, "fl_sign");
+            AppDriver.waitUntil(() -> signIns() == 2, 10000);
+            JSONObject day = Me.post("/api/cp_space/getSignInList", "user_id", "10001").getJSONObject("data")
+                    .getJSONArray("list").getJSONObject(0);
+            assertEquals("all", day.getString("status"));
         } finally {
             unbind(rid);
         }

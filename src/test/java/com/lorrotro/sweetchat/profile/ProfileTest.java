@@ -49,21 +49,21 @@ public class ProfileTest {
         shadowOf(from).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", picked));
     }
 
-    /** Lina sees Omar's post in the moments, opens his profile from it, opens his profile and follows him: the follow
-     *  button turns on, he has one fan more, and she follows him on the backend. */
+    /** Lina searches Omar's id from the room tab, taps him among the people found, and follows him on his
+     *  profile: the follow button turns on, he has one fan more, and she follows him on the backend. */
     @Test
     public void anotherUsersProfileOpensFromSearchAndIsFollowed() throws Exception {
         AppDriver driver = Me.home(Me.LINA);
         int fans = Me.post("/api/user/getUserHomeInfoNew", "wowo_id", "100002", "my_wowo_id", "100001")
                 .getJSONObject("data").getJSONObject("user_info").getInt("fan_num");
-        Me.tap(driver, "main_tab_adapter_moments");
-        Me.settle();
-        android.view.View post = Me.find(driver.screen(), "Who is up for a voice room tonight?");
-        while (Me.find(post, "iv_head") == null) {
-            post = (android.view.View) post.getParent();
-        }
+        HSearchActivity search = (HSearchActivity) Me.open(driver, "actionbar_search_left", HSearchActivity.class);
+        driver.type("searchEditText", "100002");
+        Me.tap(driver, "tv_search");
+        Me.tap(driver, "search_users");
+        android.view.View people = search.searchTabAdapter.peopleFragment.rvUserRequest;
+        AppDriver.waitUntil(() -> Me.find(people, "Omar") != null, 10000);
         shadowOf(driver.current).clearNextStartedActivities();
-        Me.tapIn(post, "iv_head");
+        Me.tapIn(people, "Omar");
         HUserPageActivity page = (HUserPageActivity) Me.follow(driver, HUserPageActivity.class);
         AppDriver.waitUntil(() -> "Omar".contentEquals(page.tvNickname.getText()), 10000);
         assertTrue(!page.ivAttent.isSelected());

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.model.RankModel;
+import com.lorrotro.sweetchat.ui.activity.HMainActivity;
 import com.lorrotro.sweetchat.ui.activity.HPopularRankActivity;
+import com.lorrotro.sweetchat.ui.activity.HSearchActivity;
+import com.lorrotro.sweetchat.ui.dialog.replace_activity.HChatRoomDialog;
 import com.lorrotro.sweetchat.ui.fragment.PopularItemFragment;
 
 import org.json.JSONArray;
@@ -39,17 +42,43 @@ public class RankTest {
         assertEquals(sent.toString(), "ok", sent.getString("status"));
     }
 
-    /** Omar sends Sara a Crown (500 coins), Lina two Hearts (50 each). The home screen's rank shows today's
-     *  senders from the most to the least; both values grew by what they sent. */
+    /** Sara sits on a seat of Lina's room. Lina finds the room in the search, enters it and sends Sara a Crown
+     *  (500 coins) from the room's gift dialog; Omar's app sends her two Hearts (50 each) there too. The home
+     *  screen's rank shows today's senders from the most to the least; both values grew by what they sent. */
     @Test
     public void wealthRankOrdersTodaysSenders() throws Exception {
         int omar = today(0, "100002");
         int lina = today(0, "100001");
         int sara = today(1, "100003");
-        sendGift("10002", "3", "100003", 1);
-        sendGift("10001", "2", "100003", 2);
+        Me.post("/api/room/roomUserOnline", "room_id", "200001", "wowo_id", "100003", "status", "join");
+        Me.post("/api/room/roomMicAsk", "room_id", "200001", "wowo_id", "100003", "mic_num", "0");
+        sendGift("10002", "2", "100003", 2);
 
         AppDriver driver = Me.home(Me.LINA);
+        HMainActivity main = (HMainActivity) driver.current;
+        HSearchActivity search = (HSearchActivity) Me.open(driver, "actionbar_search_left", HSearchActivity.class);
+        driver.type("searchEditText", "Evening");
+        Me.tap(driver, "tv_search");
+        AppDriver.waitUntil(() -> Me.find(search.searchTabAdapter.roomFragment.rvRoomRequest, "Evening Chat") != null, 10000);
+        Me.tapIn(search.searchTabAdapter.roomFragment.rvRoomRequest, "Evening Chat");
+        AppDriver.waitUntil(() -> main.chatRoomDialog != null && main.chatRoomDialog.joined && Me.find(main.chatRoomDialog.rvMicPlace, "Sara") != null, 10000);
+        HChatRoomDialog room = main.chatRoomDialog;
+        Me.tap(driver, "iv_gift");
+        AppDriver.waitUntil(() -> AppDriver.dialog() != room && driver.find("ll_gold") != null, 10000);
+        Me.tap(driver, "ll_gold");
+        AppDriver.waitUntil(() -> driver.find("Crown") != null, 10000);
+        android.view.View crown = driver.find("Crown");
+        while (crown.findViewById(com.lorrotro.sweetchat.R.id.rl_layout) == null) {
+            crown = (android.view.View) crown.getParent();
+        }
+        crown.findViewById(com.lorrotro.sweetchat.R.id.rl_layout).performClick();
+        Me.tap(driver, "tv_send");
+        AppDriver.waitUntil(() -> room.llGiftMsg.getVisibility() == android.view.View.VISIBLE, 10000);
+        room.leaveRoom(true);
+        search.finish();
+        driver.current = main;
+        Me.settle();
+
         HPopularRankActivity rank = (HPopularRankActivity) Me.open(driver, "rl_rank_rq", HPopularRankActivity.class);
         PopularItemFragment day = null;
         for (androidx.fragment.app.Fragment f : Me.fragment(driver, com.lorrotro.sweetchat.ui.fragment.HPopularFragment.class)
@@ -69,15 +98,15 @@ public class RankTest {
             }
             if ("100002".equals(rows.get(i).getWowo_id())) {
                 omarAt = i;
-                assertEquals(omar + 500, Integer.parseInt(rows.get(i).getCount()));
+                assertEquals(omar + 100, Integer.parseInt(rows.get(i).getCount()));
             }
             if ("100001".equals(rows.get(i).getWowo_id())) {
                 linaAt = i;
-                assertEquals(lina + 100, Integer.parseInt(rows.get(i).getCount()));
+                assertEquals(lina + 500, Integer.parseInt(rows.get(i).getCount()));
             }
         }
         assertTrue(omarAt >= 0 && linaAt >= 0);
-        assertEquals(omar + 500 > lina + 100, omarAt < linaAt);
+        assertEquals(omar + 100 > lina + 500, omarAt < linaAt);
         assertEquals(sara + 600, today(1, "100003"));
     }
 

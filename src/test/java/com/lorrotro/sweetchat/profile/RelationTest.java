@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.msg.activity.HChatActivity;
 import com.lorrotro.sweetchat.ui.activity.HKuoTaActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HUserPageActivity;
 import com.lorrotro.sweetchat.ui.fragment.HUserelationFragment;
@@ -42,8 +43,27 @@ public class RelationTest {
         return Me.fragment(driver, HUserelationFragment.class);
     }
 
-    static JSONArray cards(String wowoId) throws Exception {
-        return Me.post("/api/user/getRelationShip", "wowo_id", wowoId, "login_user", wowoId).getJSONArray("data");
+    /** The view with the word in the root laid out at a phone's size (list rows that came since the last frame). */
+    static View laidOut(View root, String word) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        return Me.find(root, word);
+    }
+
+    /** The user's bound cards (the free and locked slots left out). */
+    static JSONArray cards(String wowoId) {
+        try {
+            JSONArray all = Me.post("/api/user/getRelationShip", "wowo_id", wowoId).getJSONArray("data");
+            JSONArray bound = new JSONArray();
+            for (int i = 0; i < all.length(); i++) {
+                if (!all.getJSONObject(i).getString("wowo_id").isEmpty()) {
+                    bound.put(all.getJSONObject(i));
+                }
+            }
+            return bound;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -61,15 +81,22 @@ public class RelationTest {
         Me.tap(driver, "tv_send_msg");
         AppDriver.waitUntil(() -> AppDriver.backend().logLines().stream().anyMatch(l -> l.startsWith("POST /api/user/canRelation")), 10000);
         Me.settle();
-        assertEquals(0, Me.post("/api/user/getRelationShip", "wowo_id", "100001").getJSONArray("data").length());
+        assertEquals(0, cards("100001").length());
 
-        // Omar accepts in his chat: his app sends the same relation back
-        JSONObject accepted = Me.post("/api/user/canRelation", "userid_new", "10002", "left_wowo_id", "100001",
-                "right_wowo_id", "100002", "left_tag", "cp", "right_tag", "cp");
-        assertEquals("ok", accepted.getString("status"));
+        // Omar accepts the request in his chat with Lina
+        AppDriver his = Me.home(Me.OMAR);
+        Me.tap(his, "main_tab_adapter_msg");
+        View recent = his.find("recent_msg_rv_id");
+        AppDriver.waitUntil(() -> laidOut(recent, "Lina") != null, 10000);
+        shadowOf(his.current).clearNextStartedActivities();
+        Me.tapIn(recent, "Lina");
+        Me.follow(his, HChatActivity.class);
+        AppDriver.waitUntil(() -> laidOut(his.screen(), "add_friend_rl_id") != null, 10000);
+        laidOut(his.screen(), "add_friend_rl_id").performClick();
+        AppDriver.waitUntil(() -> cards("100001").length() == 1, 10000);
 
         // both profiles show the card: Lina's own shows Omar, Omar's shows Lina
-        AppDriver again = Me.start();
+        AppDriver again = Me.home(Me.LINA);
         HUserPageActivity own = ProfileTest.ownProfile(again);
         HUserelationFragment mine = relations(again, own);
         AppDriver.waitUntil(() -> "Omar".equals(mine.itemList.get(0).getNickname()), 10000);
@@ -80,13 +107,7 @@ public class RelationTest {
         Me.tap(again, "tv_set");
         Me.tap(again, "cp_relation_none");
         Me.tap(again, "rl_ok");
-        AppDriver.waitUntil(() -> {
-            try {
-                return cards("100001").length() == 0 && cards("100002").length() == 0;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }, 10000);
+        AppDriver.waitUntil(() -> cards("100001").length() == 0 && cards("100002").length() == 0, 10000);
     }
 
     /** A pair has one card; asking again for a bound pair is refused, and a user binds one cp only. */
