@@ -27,8 +27,9 @@
 // <game>: dice, turn_new (the turntable, PlateLayout), insert_flag_new (flag), box, turn (TurnLayout),
 // rotate, poker. <action>: yaoqing/yaoqing (start: the starter's stake is taken, others are invited),
 // agree/agree_refuse (pk_is_agree 1 joins and pays the stake, else declines), guess/start (a joined
-// player's pick: bet_type big|small for dice, index 1..start_num for flag, box, turn, rotate), start/play
-// (the starter ends the game: the server draws and pays), info (the room's current game), win_list
+// player's pick: bet_type big|small for dice, index 1..start_num for flag, box, rotate; a box game whose
+// players have all picked turns type_status "4"), start/play (the starter ends the game: the server draws
+// and pays; the turn game has no pick: its wheel stops at one player's seat), info (the room's current game), win_list
 // (the room's finished games, newest first, 20 a page), config (the start dialog's choices, as
 // PlateStartModel: coin, people, flag). A stake above the sender's coins is refused.
 // /wa/api/game/open_games lists the games of the room's game menu (BottomGameModel: game, game_name).
@@ -416,12 +417,12 @@ final class GameApi {
     // ---------------------------------------------------------------- room games
 
     private static boolean picks(String game) {
-        return !"turn_new".equals(game) && !"poker".equals(game);
+        return !"turn_new".equals(game) && !"poker".equals(game) && !"turn".equals(game);
     }
 
     /** Games whose pick is a slot that only one player can hold. */
     private static boolean ownSlot(String game) {
-        return "insert_flag_new".equals(game) || "box".equals(game);
+        return "insert_flag_new".equals(game);
     }
 
     private JSONObject player(JSONObject user, int stake) {
@@ -475,6 +476,9 @@ final class GameApi {
             betInfo.put("bet_big", big);
             betInfo.put("bet_small", small);
             data.put("bet_info", betInfo);
+        }
+        if ("box".equals(g.getString("game_type")) || "turn".equals(g.getString("game_type"))) {
+            boardView(g, data, players);
         }
         if (sender != null) {
             data.put("send_wowoid", sender.getString("wowo_id"));
@@ -591,6 +595,9 @@ final class GameApi {
                 }
             }
             me.put("index", index);
+            if ("box".equals(game) && "3".equals(g.getString("type_status")) && allPicked(g)) {
+                g.put("type_status", "4");
+            }
         }
         return ok("", view(g, user));
     }
@@ -684,13 +691,15 @@ final class GameApi {
             }
             case "box":
             case "turn": {
-                int index = 1 + store.random.nextInt(g.getIntValue("start_num"));
+                // box: the prize is in one of the boxes, its pickers win; turn: the ball stops at
+                // one player's seat
+                int index = 1 + store.random.nextInt("turn".equals(game) ? players.size() : g.getIntValue("start_num"));
                 g.put("index", index);
                 g.put("index_num", index);
                 g.put("win_index_num", index);
-                for (JSONObject p : players) {
-                    if (index == p.getIntValue("index")) {
-                        winners.add(p);
+                for (int i = 0; i < players.size(); i++) {
+                    if (index == ("turn".equals(game) ? i + 1 : players.get(i).getIntValue("index"))) {
+                        winners.add(players.get(i));
                     }
                 }
                 break;
@@ -1211,5 +1220,67 @@ final class GameApi {
         g.put("end_time", now());
         roomResults.add(g);
         return ok("", view(g, sender));
+    }
+
+    // ---------------------------------------------------------------- box and turn boards
+
+    private static boolean allPicked(JSONObject g) {
+        for (Object o : g.getJSONArray("user_canyu")) {
+            if (!((JSONObject) o).containsKey("index")) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The invitation's text and the boards: the box game's players (flag_agree_list) and boxes
+     *  (chequer: each box's pickers, once over the prize box with its winners and the others
+     *  opened), the turn game's wheel (turn_num seats, turn_data their players' names) and, once
+     *  over, where the ball stopped (msg_list). */
+    private void boardView(JSONObject g, JSONObject data, JSONArray players) {
+        JSONObject starter = players.getJSONObject(0);
+        data.put("pk_invite_msg", starter.getString("nickname") + ": " + g.getString("game_type") + " " + g.getString("coin_num_need"));
+        boolean over = "5".equals(g.getString("type_status"));
+        if ("box".equals(g.getString("game_type"))) {
+            JSONArray boxes = new JSONArray();
+            for (int i = 1; i <= g.getIntValue("start_num"); i++) {
+                JSONArray choice = new JSONArray();
+                for (Object o : players) {
+                    ((JSONObject) o).put("wowo_id", ((JSONObject) o).getString("send_wowoid"));
+                    if (i == ((JSONObject) o).getIntValue("index")) {
+                        choice.add(((JSONObject) o).getString("send_wowoid"));
+                    }
+                }
+                boolean prize = over && i == g.getIntValue("index");
+                JSONObject box = new JSONObject(true);
+                box.put("index", i);
+                box.put("choice", choice);
+                box.put("flag", prize);
+                box.put("checked", over && !prize);
+                box.put("win_userinfo", prize ? g.getJSONArray("win_user") : null);
+                boxes.add(box);
+            }
+            data.put("flag_num", g.getString("start_num"));
+            data.put("flag_agree_list", players);
+            data.put("chequer", boxes);
+            return;
+        }
+        JSONArray seats = new JSONArray();
+        for (int i = 1; i <= g.getIntValue("people_num"); i++) {
+            JSONObject seat = new JSONObject(true);
+            seat.put("index_num", i);
+            seat.put("turn_bv_show", i <= players.size() ? players.getJSONObject(i - 1).getString("nickname") : "");
+            seats.add(seat);
+        }
+        data.put("turn_num", g.getIntValue("people_num"));
+        data.put("turn_data", seats);
+        if (over) {
+            JSONObject stop = new JSONObject(true);
+            stop.put("index_num", g.getIntValue("index"));
+            stop.put("choice", g.getJSONArray("win_user"));
+            JSONArray stops = new JSONArray();
+            stops.add(stop);
+            data.put("msg_list", stops);
+        }
     }
 }

@@ -57,6 +57,12 @@ public class BottomGameAdapter extends BaseQuickAdapter<BottomGameModel, BaseVie
                 case "Lucky777":
                     holder.setText(R.id.tv_btn, R.string.game_lucky);
                     break;
+                case "box":
+                    holder.setText(R.id.tv_btn, R.string.game_bottom_box);
+                    break;
+                case "turn":
+                    holder.setText(R.id.tv_btn, R.string.game_bottom_turn);
+                    break;
 
             }
             activity.loadImage(bottomGameModel.getImgName(), (ImageView) holder.getView(R.id.iv_icon));

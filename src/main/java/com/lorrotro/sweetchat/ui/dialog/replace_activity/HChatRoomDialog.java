@@ -145,6 +145,23 @@ import com.lorrotro.sweetchat.room.box.view.BoxLayout;
 import com.lorrotro.sweetchat.room.dice.view.DiceLayout;
 import com.lorrotro.sweetchat.room.plate.view.PlateLayout;
 import com.lorrotro.sweetchat.room.turn.view.TurnLayout;
+import com.lorrotro.sweetchat.callback.BoxGameCallBack;
+import com.lorrotro.sweetchat.callback.BoxStartCallBack;
+import com.lorrotro.sweetchat.callback.PlateInfoCallBack;
+import com.lorrotro.sweetchat.callback.PokerSelectCallBack;
+import com.lorrotro.sweetchat.callback.TurnGameCallBack;
+import com.lorrotro.sweetchat.model.BoxGameModel;
+import com.lorrotro.sweetchat.model.FlagGameModel;
+import com.lorrotro.sweetchat.model.PlateInfoModel;
+import com.lorrotro.sweetchat.model.PokerSelectModel;
+import com.lorrotro.sweetchat.model.TurnGameModel;
+import com.lorrotro.sweetchat.model.TurnModel;
+import com.lorrotro.sweetchat.room.box.dialog.BoxResultDialog;
+import com.lorrotro.sweetchat.room.box.dialog.BoxSelectDialog;
+import com.lorrotro.sweetchat.room.box.dialog.BoxStartDialog;
+import com.lorrotro.sweetchat.room.turn.dialog.TurnInfoDialog;
+import com.lorrotro.sweetchat.room.turn.dialog.TurnResultDialog;
+import com.lorrotro.sweetchat.room.turn.dialog.TurnStartDialog;
 import com.lorrotro.sweetchat.ui.activity.chatroom.HAdminActivity;
 import com.lorrotro.sweetchat.ui.activity.chatroom.HRoomBlackActivity;
 import com.lorrotro.sweetchat.ui.activity.chatroom.HRoomUserListActivity;
@@ -1149,6 +1166,9 @@ public class HChatRoomDialog extends BaseRoomDialog {
             showPokerStart();
         } else if ("TurnNew1_9".equals(code)) {
             showRotateStart();
+        } else if ("box".equals(code) || "turn".equals(code)) {
+            startingGame = code;
+            request(BaseActivity.HTTP_POST, InterfaceAddress.roomGameUrl + code + "/config", gameParams(), REQ_GAME_CONFIG);
         } else {
             activity.showToast(activity.getStrRes(R.string.game_not_open));
         }
@@ -1198,6 +1218,8 @@ public class HChatRoomDialog extends BaseRoomDialog {
                 }
             });
             start.show();
+        } else if ("box".equals(startingGame) || "turn".equals(startingGame)) {
+            showBoardStartDialog(config);
         }
     }
 
@@ -1297,6 +1319,186 @@ public class HChatRoomDialog extends BaseRoomDialog {
         }
     };
 
+    // ---------------------------------------------------------------- box and turn games
+
+    /** The box game's start (stake, players, boxes) and the turn game's (stake, players). */
+    public void showBoardStartDialog(PlateStartModel config) {
+        if ("box".equals(startingGame)) {
+            BoxStartDialog start = new BoxStartDialog(activity);
+            start.setStartModel(config);
+            start.setCallBack(new BoxStartCallBack() {
+                @Override
+                public void onBoxStart(String gold, String people, String boxes) {
+                    HashMap<String, String> params = gameParams();
+                    params.put("coin_num_need", gold);
+                    params.put("people_num", people);
+                    params.put("flag_num", boxes);
+                    gameAction("box", "yaoqing/yaoqing", params);
+                }
+            });
+            start.show();
+            return;
+        }
+        TurnStartDialog start = new TurnStartDialog(activity);
+        start.setModel(config);
+        start.setCallback(new PlateStartCallBack() {
+            @Override
+            public void onPlateStarted(String gold, String people) {
+                HashMap<String, String> params = gameParams();
+                params.put("coin_num_need", gold);
+                params.put("people_num", people);
+                gameAction("turn", "yaoqing/yaoqing", params);
+            }
+        });
+        start.show();
+    }
+
+    /** Joins (or declines) the game that invited this member. */
+    public void joinGame(String game, String linkId, boolean agree) {
+        HashMap<String, String> params = gameParams();
+        params.put("linkid", linkId);
+        params.put("pk_is_agree", agree ? "1" : "0");
+        gameAction(game, "agree/agree_refuse", params);
+    }
+
+    /** The box board follows the game: members not in it are invited; the players tap a box to
+     *  pick it; once all have picked the starter's app opens the boxes, and the board shows the
+     *  prize box before the winners show. */
+    public void showBox(LinkResultModel game) {
+        BoxGameModel model = new BoxGameModel();
+        model.setWoId(me().getWowo_id());
+        model.setLinkid(game.getLinkid());
+        model.setFlag_num(game.getFlag_num());
+        model.setStart_num(game.getStart_num());
+        model.setModels(game.getChequer());
+        model.setAgreeList(game.getFlag_agree_list());
+        model.setRank_user(game.getRank_user());
+        BoxGameModel shown = blGameBox.getModel();
+        rlGame.setVisibility(View.VISIBLE);
+        blGameBox.setVisibility(View.VISIBLE);
+        blGameBox.setModel(model);
+        blGameBox.setCallBack(boxCallBack);
+        if (shown == null || !game.getLinkid().equals(shown.getLinkid())) {
+            blGameBox.setPk_invite_time(game.getPk_invite_time());
+            if ("1".equals(game.getType_status()) && !inGame(game.getUser_canyu())) {
+                BoxSelectDialog invite = new BoxSelectDialog(activity);
+                invite.setInfo(game.getPk_invite_msg());
+                invite.setLinkId(game.getLinkid());
+                invite.setCountdown(game.getPk_invite_time());
+                invite.setCallBack(new PokerSelectCallBack() {
+                    @Override
+                    public void onPokerPick(int pos, PokerSelectModel item) {
+                    }
+
+                    @Override
+                    public void onPokerDrop(int pos, PokerSelectModel item) {
+                        joinGame("box", item.getLinkid(), true);
+                    }
+
+                    @Override
+                    public void onPokerConfirm(int pos, PokerSelectModel item) {
+                        joinGame("box", item.getLinkid(), false);
+                    }
+                });
+                invite.show();
+            }
+        }
+        blGameBox.refreshByStep("5".equals(game.getType_status()) ? 3 : 1);
+        if ("4".equals(game.getType_status()) && me().getWowo_id().equals(game.getPk_fa_wowoid())) {
+            HashMap<String, String> params = gameParams();
+            params.put("linkid", game.getLinkid());
+            gameAction("box", "start/play", params);
+        }
+    }
+
+    public BoxGameCallBack boxCallBack = new BoxGameCallBack() {
+        @Override
+        public void onBoxOpened(FlagGameModel gameModel) {
+            BoxResultDialog result = new BoxResultDialog(activity);
+            result.setUserList(gameModel.getRank_user());
+            result.show();
+        }
+
+        @Override
+        public void onBoxOpenedWithResult(FlagGameModel gameModel, String result) {
+            HashMap<String, String> params = gameParams();
+            params.put("linkid", gameModel.getLinkid());
+            params.put("index", String.valueOf(gameModel.getIndex()));
+            gameAction("box", "guess/start", params);
+        }
+    };
+
+    /** The turn game's winners, shown when the wheel has stopped. */
+    public List<DiceUserModel> turnWinners;
+
+    /** The wheel follows the game: members not in it are invited; once full the ball spins, and
+     *  the starter's stop has the backend stop it at one player's seat. */
+    public void showTurn(LinkResultModel game) {
+        TurnModel model = new TurnModel();
+        model.setWoId(me().getWowo_id());
+        model.setLinkid(game.getLinkid());
+        model.setAgree_list_info(game.getAgree_list_info());
+        model.setTurn_data(game.getTurn_data());
+        model.setMsg_list(game.getMsg_list());
+        model.setGame_over(game.getGame_over());
+        TurnModel shown = tlGameTurn.getModel();
+        rlGame.setVisibility(View.VISIBLE);
+        tlGameTurn.setVisibility(View.VISIBLE);
+        tlGameTurn.setModel(model);
+        if ("5".equals(game.getType_status())) {
+            turnWinners = game.getWin_user();
+            tlGameTurn.setEndNum(game.getWin_index_num());
+            tlGameTurn.setStatus(3);
+            return;
+        }
+        if ((shown == null || !game.getLinkid().equals(shown.getLinkid())) && "1".equals(game.getType_status())
+                && !inGame(game.getUser_canyu())) {
+            TurnInfoDialog invite = new TurnInfoDialog(activity);
+            invite.setContent(game.getPk_invite_msg());
+            invite.setOkText(activity.getString(R.string.poker_select_agree));
+            invite.setCancelText(activity.getString(R.string.poker_select_refuse));
+            invite.setCallback(new PlateInfoCallBack() {
+                @Override
+                public void onPlateInfoLoaded(PlateInfoModel plateInfoModel) {
+                    joinGame("turn", game.getLinkid(), false);
+                }
+
+                @Override
+                public void onPlateInfoUpdated(PlateInfoModel plateInfoModel) {
+                    joinGame("turn", game.getLinkid(), true);
+                }
+            });
+            invite.show();
+        }
+        tlGameTurn.setTurnNum(game.getTurn_num());
+        tlGameTurn.setCallBack(turnCallBack);
+        tlGameTurn.setStatus(1);
+        if ("3".equals(game.getType_status())) {
+            tlGameTurn.setSend_wowoid(game.getPk_fa_wowoid());
+            tlGameTurn.setStatus(2);
+        }
+    }
+
+    public TurnGameCallBack turnCallBack = new TurnGameCallBack() {
+        @Override
+        public void onTurnStart() {
+        }
+
+        @Override
+        public void onTurnResult(TurnGameModel turnGameModel) {
+            HashMap<String, String> params = gameParams();
+            params.put("linkid", turnGameModel.getLinkid());
+            gameAction("turn", "start/play", params);
+        }
+
+        @Override
+        public void onTurnEnd(TurnGameModel turnGameModel) {
+            TurnResultDialog result = new TurnResultDialog(activity);
+            result.setUsers(turnWinners);
+            result.show();
+        }
+    };
+
     /** A game message of the room (a move of any member): the game's view follows it. */
     public void onGameMessage(RoomMsgAndPushModel message) {
         LinkResultModel game = (LinkResultModel) BaseJson.parseObject(LinkResultModel.class, message.getResponse());
@@ -1318,6 +1520,10 @@ public class HChatRoomDialog extends BaseRoomDialog {
             showPoker(game, message.getResponse());
         } else if ("rotate".equals(game.getGame_type())) {
             showRotate(game, message.getResponse());
+        } else if ("box".equals(game.getGame_type())) {
+            showBox(game);
+        } else if ("turn".equals(game.getGame_type())) {
+            showTurn(game);
         }
     }
 
