@@ -95,13 +95,15 @@ public class RelationTest {
         laidOut(his.screen(), "add_friend_rl_id").performClick();
         AppDriver.waitUntil(() -> cards("100001").length() == 1, 10000);
 
-        // both profiles show the card: Lina's own shows Omar, Omar's shows Lina
+        // both profiles show the card: Omar's own shows Lina, Lina's shows Omar
+        AppDriver omarAgain = Me.home(Me.OMAR);
+        HUserelationFragment his2 = relations(omarAgain, ProfileTest.ownProfile(omarAgain));
+        AppDriver.waitUntil(() -> !his2.itemList.isEmpty() && "Lina".equals(his2.itemList.get(0).getNickname()), 10000);
         AppDriver again = Me.home(Me.LINA);
         HUserPageActivity own = ProfileTest.ownProfile(again);
         HUserelationFragment mine = relations(again, own);
         AppDriver.waitUntil(() -> "Omar".equals(mine.itemList.get(0).getNickname()), 10000);
         assertEquals("cp", mine.itemList.get(0).getTag_left());
-        assertEquals("Lina", cards("100002").getJSONObject(0).getString("nickname"));
 
         // Lina unbinds it from her relation page's settings
         Me.tap(again, "tv_set");
