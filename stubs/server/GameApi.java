@@ -24,12 +24,13 @@
 // to /wa/api/game/<game>/<action> and gets back the game as LinkResultModel names it (linkid,
 // pk_fa_wowoid, coin_num_need, people_num, canyu_num, all_coin_num, user_canyu, agree_list_info,
 // type_status "1" inviting / "3" picking / "5" over, the result fields, coin_num of the sender).
-// <game>: dice, turn_new (the turntable, PlateLayout), insert_flag_new (flag), box, turn (TurnLayout),
-// rotate, poker. <action>: yaoqing/yaoqing (start: the starter's stake is taken, others are invited),
-// agree/agree_refuse (pk_is_agree 1 joins and pays the stake, else declines), guess/start (a joined
-// player's pick: bet_type big|small for dice, index 1..start_num for flag, box, rotate; a box game whose
-// players have all picked turns type_status "4"), start/play (the starter ends the game: the server draws
-// and pays; the turn game has no pick: its wheel stops at one player's seat), info (the room's current game), win_list
+// <game>: dice, turn_new (the turntable, PlateLayout), box, turn (TurnLayout); flag, poker and rotate
+// are invitation games (below), with info, win_list and config as here. <action>: yaoqing/yaoqing (start:
+// the starter's stake is taken, others are invited), agree/agree_refuse (pk_is_agree 1 joins and pays the
+// stake, else declines), guess/start (a joined player's pick: bet_type big|small for dice, index
+// 1..start_num for box; a box game whose players have all picked turns type_status "4"), start/play (the
+// starter ends the game: the server draws and pays; the turn_new and turn games have no pick: the plate
+// drops players, the turn wheel stops at one player's seat), info (the room's current game), win_list
 // (the room's finished games, newest first, 20 a page), config (the start dialog's choices, as
 // PlateStartModel: coin, people, flag). A stake above the sender's coins is refused.
 // /wa/api/game/open_games lists the games of the room's game menu (BottomGameModel: game, game_name).
@@ -96,16 +97,16 @@ final class GameApi {
         server.route("/api/ten_second/endGame", api::tenEnd);
         for (String game : ROOM_GAMES) {
             String base = "/wa/api/game/" + game;
+            boolean invite = java.util.Arrays.asList(INVITE_GAMES).contains(game);
             server.route(base + "/yaoqing/yaoqing", r -> api.roomStart(game, r));
-            server.route(base + "/agree/agree_refuse", r -> api.roomJoin(game, r));
-            server.route(base + "/guess/start", r -> api.roomPick(game, r));
-            server.route(base + "/start/play", r -> api.roomPlay(game, r));
+            server.route(base + "/agree/agree_refuse", r -> invite ? api.inviteAnswer(game, r) : api.roomJoin(game, r));
+            server.route(base + "/guess/start", r -> invite ? api.invitePick(game, r) : api.roomPick(game, r));
+            server.route(base + "/start/play", r -> invite ? api.invitePlay(game, r) : api.roomPlay(game, r));
             server.route(base + "/info", r -> api.roomInfo(game, r));
             server.route(base + "/win_list", r -> api.roomWinList(game, r));
             server.route(base + "/config", r -> api.roomConfig(game, r));
         }
         server.route("/wa/api/game/open_games", api::openGames);
-        api.registerInviteGames(server);
     }
 
     static String now() {
@@ -417,12 +418,7 @@ final class GameApi {
     // ---------------------------------------------------------------- room games
 
     private static boolean picks(String game) {
-        return !"turn_new".equals(game) && !"poker".equals(game) && !"turn".equals(game);
-    }
-
-    /** Games whose pick is a slot that only one player can hold. */
-    private static boolean ownSlot(String game) {
-        return "insert_flag_new".equals(game);
+        return !"turn_new".equals(game) && !"turn".equals(game);
     }
 
     private JSONObject player(JSONObject user, int stake) {
@@ -480,6 +476,16 @@ final class GameApi {
         if ("box".equals(g.getString("game_type")) || "turn".equals(g.getString("game_type"))) {
             boardView(g, data, players);
         }
+        if ("poker".equals(g.getString("game_type"))) {
+            JSONArray agree = new JSONArray();
+            for (String id : g.getString("pk_invitation_wowoid").split("###")) {
+                JSONObject a = new JSONObject(true);
+                a.put("send_wowoid", id);
+                a.put("status", id.equals(g.getString("dealer_wowoid")) ? 2 : findPlayer(g, id) != null ? 1 : g.getJSONArray("refuse_list").contains(id) ? 4 : 0);
+                agree.add(a);
+            }
+            data.put("agree_list", agree);
+        }
         if (sender != null) {
             data.put("send_wowoid", sender.getString("wowo_id"));
             data.put("coin_num", sender.getIntValue("coin_num"));
@@ -499,9 +505,12 @@ final class GameApi {
         if (running != null && !"5".equals(running.getString("type_status"))) {
             return fail("A game is already running in this room");
         }
+        if (java.util.Arrays.asList(INVITE_GAMES).contains(game)) {
+            return inviteStart(game, r, user, roomId);
+        }
         int stake = Math.max(0, r.getInt("coin_num_need", 0));
-        int people = r.getInt("people_num", r.getInt("start_num", 2));
-        int slots = r.getInt("flag_num", r.getInt("start_num", people));
+        int people = r.getInt("people_num", 2);
+        int slots = r.getInt("flag_num", people);
         if (people < 2 || slots < 1) {
             return fail("A game needs at least two players");
         }
@@ -585,14 +594,6 @@ final class GameApi {
             int index = r.getInt("index", 0);
             if (index < 1 || index > g.getIntValue("start_num")) {
                 return fail("No such place");
-            }
-            if (ownSlot(game)) {
-                for (Object o : g.getJSONArray("user_canyu")) {
-                    JSONObject other = (JSONObject) o;
-                    if (other != me && index == other.getIntValue("index")) {
-                        return fail("This place is taken");
-                    }
-                }
             }
             me.put("index", index);
             if ("box".equals(game) && "3".equals(g.getString("type_status")) && allPicked(g)) {
@@ -678,17 +679,6 @@ final class GameApi {
                 g.put("out_user", order.get(order.size() - 2));
                 break;
             }
-            case "insert_flag_new": {
-                // the trap is in one of the holes the players took: its player loses
-                JSONObject loser = players.get(store.random.nextInt(players.size()));
-                g.put("index", loser.getIntValue("index"));
-                for (JSONObject p : players) {
-                    if (p != loser) {
-                        winners.add(p);
-                    }
-                }
-                break;
-            }
             case "box":
             case "turn": {
                 // box: the prize is in one of the boxes, its pickers win; turn: the ball stops at
@@ -703,48 +693,6 @@ final class GameApi {
                     }
                 }
                 break;
-            }
-            case "rotate": {
-                JSONObject chosen = players.get(store.random.nextInt(players.size()));
-                g.put("win_send_wowoid", chosen.getString("send_wowoid"));
-                g.put("index_num", chosen.getIntValue("index"));
-                winners.add(chosen);
-                break;
-            }
-            default: { // poker: three cards each, the highest total wins
-                List<Integer> deck = new ArrayList<>();
-                for (int c = 0; c < 52; c++) {
-                    deck.add(c);
-                }
-                java.util.Collections.shuffle(deck, store.random);
-                JSONArray hands = new JSONArray();
-                int best = -1;
-                for (JSONObject p : players) {
-                    JSONArray cards = new JSONArray();
-                    int score = 0;
-                    for (int i = 0; i < 3; i++) {
-                        int c = deck.remove(deck.size() - 1);
-                        JSONObject card = new JSONObject(true);
-                        card.put("color", c / 13);
-                        card.put("num", c % 13 + 2);
-                        card.put("open", 1);
-                        card.put("show", 1);
-                        cards.add(card);
-                        score += c % 13 + 2;
-                    }
-                    p.put("score", score);
-                    JSONObject hand = new JSONObject(true);
-                    hand.put("send_wowoid", p.getString("send_wowoid"));
-                    hand.put("user_cards", cards);
-                    hands.add(hand);
-                    best = Math.max(best, score);
-                }
-                for (JSONObject p : players) {
-                    if (p.getIntValue("score") == best) {
-                        winners.add(p);
-                    }
-                }
-                g.put("user_card_info", hands);
             }
         }
         settle(g, players, winners);
@@ -887,7 +835,13 @@ final class GameApi {
     // Poker: start/play deals start_num (poker_card_Num, 2..4) cards to each player (user_card_info,
     //   type 3 for the starter, 1 for the others); each shows his hand (guess/start type 1) or discards
     //   it (type 2); after the last, or the starter's second start/play, the highest shown hand wins
-    //   (card values summed, ace high); pk_invite_msg tells the result.
+    //   (card values summed, ace high); pk_invite_msg tells the result. The starter may name one of the
+    //   seats (three or more) the dealer (dealer_wowoid): his answer (agree/agree_refuse pk_is_dealer 1,
+    //   public_poker_card_num 0..5) makes him deal that many common cards (dealer_card) and hold no
+    //   hand (type 2), pk_is_dealer 0 makes him a player. He opens the common cards in turn (guess/start
+    //   dealer_card: the next card); a player may show the cards he picks (type 3, send_cards) with open
+    //   common cards (dealer_card), which count with them (send_dealer_card). agree_list: the named
+    //   seats' status (1 in, 2 the dealer, 4 refused).
     // Rotate: the wheel has start_num sectors with the starter's texts (msg_list); the players take
     //   turns in seat order (turn_num: the index of the player on turn in user_canyu, mic: his seat; step 2); the player on turn spins (guess/start): the server
     //   draws a sector (win_index_num), the player is added to its choice (step 3); the starter's
@@ -898,33 +852,15 @@ final class GameApi {
     static final int FLAG_BOXES = 5;
     static final int FLAG_HOLD = 300;
 
-    void registerInviteGames(BackendServer server) {
-        for (String game : INVITE_GAMES) {
-            String base = "/wa/api/game/" + game;
-            server.route(base + "/yaoqing/yaoqing", r -> inviteStart(game, r));
-            server.route(base + "/agree/agree_refuse", r -> inviteAnswer(game, r));
-            server.route(base + "/start/play", r -> invitePlay(game, r));
-            server.route(base + "/guess/start", r -> invitePick(game, r));
-        }
-    }
-
-    Object inviteStart(String game, BackendServer.Request r) {
-        JSONObject user = store.userByWowoId(r.get("send_wowoid"));
-        String roomId = r.get("roomid");
-        if (user == null || roomId == null) {
-            return fail("User does not exist");
-        }
-        JSONObject running = roomGames.get(game + "/" + roomId);
-        if (running != null && !"5".equals(running.getString("type_status"))) {
-            return fail("A game is already running in this room");
-        }
+    /** The start of an invitation game, once roomStart has found the starter and no game running. */
+    Object inviteStart(String game, BackendServer.Request r, JSONObject user, String roomId) {
         List<String> ids = new ArrayList<>();
         for (String id : String.valueOf(r.get("pk_invitation_wowoid")).split("###")) {
             if (store.userByWowoId(id) != null && !ids.contains(id)) {
                 ids.add(id);
             }
         }
-        if (ids.size() < 2) {
+        if (ids.size() < (ids.contains(r.get("dealer_wowoid")) ? 3 : 2)) {
             return fail("A game needs at least two players");
         }
         int num = r.getInt("start_num", r.getInt("poker_card_Num", 0));
@@ -943,6 +879,9 @@ final class GameApi {
         g.put("pk_fa_wowoid", user.getString("wowo_id"));
         g.put("pk_invitation_wowoid", String.join("###", ids));
         g.put("mic_nums", String.join("###", mics));
+        if (ids.contains(r.get("dealer_wowoid"))) {
+            g.put("dealer_wowoid", r.get("dealer_wowoid"));
+        }
         g.put("start_num", String.valueOf(num));
         g.put("pk_invite_time", 30);
         g.put("pk_invite_msg", user.getString("nickname") + " invites you to play");
@@ -981,24 +920,30 @@ final class GameApi {
             return fail("The invitation is over");
         }
         String id = user.getString("wowo_id");
+        boolean dealer = id.equals(g.getString("dealer_wowoid")) && !g.containsKey("pk_is_dealer");
         List<String> ids = java.util.Arrays.asList(g.getString("pk_invitation_wowoid").split("###"));
         JSONArray players = g.getJSONArray("user_canyu");
         JSONArray refused = g.getJSONArray("refuse_list");
         if (!ids.contains(id)) {
             return fail("You are not invited");
         }
-        if (findPlayer(g, id) != null || refused.contains(id)) {
+        if (!dealer && (findPlayer(g, id) != null || refused.contains(id))) {
             return fail("You have answered");
         }
-        if ("1".equals(r.get("pk_is_agree"))) {
+        boolean agree = "1".equals(r.get("pk_is_agree"));
+        if (dealer) {
+            g.put("pk_is_dealer", agree ? r.getInt("pk_is_dealer", 0) : 0);
+            g.put("public_poker_card_num", Math.min(5, r.getInt("public_poker_card_num", 0)));
+        }
+        if (agree && findPlayer(g, id) == null) {
             players.add(invitee(user, g.getString("mic_nums").split("###"), ids.indexOf(id)));
-        } else {
+        } else if (!agree) {
             refused.add(id);
         }
-        if (players.size() + refused.size() == ids.size()) {
+        if (players.size() + refused.size() == ids.size() && (!g.containsKey("dealer_wowoid") || g.containsKey("pk_is_dealer"))) {
             // the players in the starter's seat order
             players.sort((a, b) -> Integer.compare(ids.indexOf(((JSONObject) a).getString("send_wowoid")), ids.indexOf(((JSONObject) b).getString("send_wowoid"))));
-            if (players.size() < 2) {
+            if (players.size() - g.getIntValue("pk_is_dealer") < 2) {
                 return over(g, user, "-1", new ArrayList<>());
             } else if ("rotate".equals(g.getString("game_type"))) {
                 g.put("type_status", "3");
@@ -1059,23 +1004,14 @@ final class GameApi {
             JSONArray hands = new JSONArray();
             for (Object o : players) {
                 JSONObject p = (JSONObject) o;
-                JSONArray cards = new JSONArray();
-                for (int i = 0; i < g.getIntValue("start_num"); i++) {
-                    int c = deck.remove(deck.size() - 1);
-                    JSONObject card = new JSONObject(true);
-                    card.put("color", c / 13 + 1);
-                    card.put("num", c % 13 + 1);
-                    card.put("show", 1);
-                    card.put("open", 1);
-                    card.put("dis_card", 0);
-                    cards.add(card);
-                }
+                boolean dealer = p.getString("send_wowoid").equals(dealer(g));
                 JSONObject hand = new JSONObject(true);
                 hand.put("send_wowoid", p.getString("send_wowoid"));
-                hand.put("type", p.getString("send_wowoid").equals(g.getString("pk_fa_wowoid")) ? 3 : 1);
-                hand.put("user_cards", cards);
+                hand.put("type", dealer ? 2 : p.getString("send_wowoid").equals(g.getString("pk_fa_wowoid")) ? 3 : 1);
+                hand.put("user_cards", deal(deck, dealer ? 0 : g.getIntValue("start_num")));
                 hands.add(hand);
             }
+            g.put("dealer_card", deal(deck, dealer(g) == null ? 0 : g.getIntValue("public_poker_card_num")));
             g.put("user_card_info", hands);
             g.put("type_status", "3");
         } else if ("3".equals(status) && "poker".equals(game)) {
@@ -1084,6 +1020,40 @@ final class GameApi {
             return fail("The game cannot start now");
         }
         return ok("", view(g, user));
+    }
+
+    /** Cards from the end of the shuffled deck (0..51: colour 1..4, num 1..13), face down. */
+    private static JSONArray deal(List<Integer> deck, int count) {
+        JSONArray cards = new JSONArray();
+        for (int i = 0; i < count; i++) {
+            int c = deck.remove(deck.size() - 1);
+            JSONObject card = new JSONObject(true);
+            card.put("color", c / 13 + 1);
+            card.put("num", c % 13 + 1);
+            card.put("show", 1);
+            card.put("open", 1);
+            card.put("dis_card", 0);
+            cards.add(card);
+        }
+        return cards;
+    }
+
+    /** The poker game's dealer once he has taken the deal, else null. */
+    private static String dealer(JSONObject g) {
+        return g.getIntValue("pk_is_dealer") == 1 ? g.getString("dealer_wowoid") : null;
+    }
+
+    private static String key(Object card) {
+        return ((JSONObject) card).getIntValue("color") + "/" + ((JSONObject) card).getIntValue("num");
+    }
+
+    /** The cards of a JSON list sent by the app, as keys. */
+    private static List<String> keys(String cards) {
+        List<String> keys = new ArrayList<>();
+        for (Object c : JSON.parseArray(cards == null ? "[]" : cards)) {
+            keys.add(key(c));
+        }
+        return keys;
     }
 
     Object invitePick(String game, BackendServer.Request r) {
@@ -1150,23 +1120,46 @@ final class GameApi {
             }
         } else {
             String type = r.get("type");
-            if (!"1".equals(type) && !"2".equals(type)) {
+            if (me.getString("send_wowoid").equals(dealer(g))) {
+                // the dealer opens the next common card
+                for (Object c : g.getJSONArray("dealer_card")) {
+                    if (((JSONObject) c).getIntValue("open") != 2) {
+                        if (!keys(r.get("dealer_card")).contains(key(c))) {
+                            return fail("Open the cards in turn");
+                        }
+                        ((JSONObject) c).put("open", 2);
+                        return ok("", view(g, user));
+                    }
+                }
+                return fail("All the cards are open");
+            }
+            if (!"1".equals(type) && !"2".equals(type) && !"3".equals(type)) {
                 return fail("Show or discard");
             }
             if (me.containsKey("shown")) {
                 return fail("You have played your hand");
             }
-            me.put("shown", type);
+            me.put("shown", "2".equals(type) ? "2" : "1");
+            List<String> picked = keys("3".equals(type) ? r.get("send_cards") : null);
             for (Object h : g.getJSONArray("user_card_info")) {
                 if (me.getString("send_wowoid").equals(((JSONObject) h).getString("send_wowoid"))) {
                     for (Object c : ((JSONObject) h).getJSONArray("user_cards")) {
-                        ((JSONObject) c).put("1".equals(type) ? "show" : "dis_card", "1".equals(type) ? 2 : 1);
+                        if (!"3".equals(type) || picked.contains(key(c))) {
+                            ((JSONObject) c).put("2".equals(type) ? "dis_card" : "show", "2".equals(type) ? 1 : 2);
+                        }
                     }
+                    JSONArray common = new JSONArray();
+                    for (Object c : g.getJSONArray("dealer_card")) {
+                        if ("3".equals(type) && ((JSONObject) c).getIntValue("open") == 2 && keys(r.get("dealer_card")).contains(key(c))) {
+                            common.add(c);
+                        }
+                    }
+                    ((JSONObject) h).put("send_dealer_card", common);
                 }
             }
             boolean all = true;
             for (Object o : players) {
-                all &= ((JSONObject) o).containsKey("shown");
+                all &= ((JSONObject) o).containsKey("shown") || ((JSONObject) o).getString("send_wowoid").equals(dealer(g));
             }
             if (all) {
                 return pokerResult(g, user);
@@ -1175,7 +1168,8 @@ final class GameApi {
         return ok("", view(g, user));
     }
 
-    /** The highest hand among those shown wins: the card values summed, ace (1) counted as 14. */
+    /** The highest hand among those shown wins: the values of the cards shown and the common cards
+     *  shown with them summed, ace (1) counted as 14. */
     private Object pokerResult(JSONObject g, JSONObject sender) {
         int best = -1;
         Map<String, Integer> scores = new LinkedHashMap<>();
@@ -1186,7 +1180,10 @@ final class GameApi {
                 continue;
             }
             int score = 0;
-            for (Object c : hand.getJSONArray("user_cards")) {
+            List<Object> cards = new ArrayList<>(hand.getJSONArray("user_cards"));
+            cards.removeIf(c -> ((JSONObject) c).getIntValue("show") != 2);
+            cards.addAll(hand.getJSONArray("send_dealer_card"));
+            for (Object c : cards) {
                 int num = ((JSONObject) c).getIntValue("num");
                 score += num == 1 ? 14 : num;
             }

@@ -3,6 +3,7 @@ package com.lorrotro.sweetchat.games;
 import static com.lorrotro.sweetchat.games.RoomGamesTest.HANA;
 import static com.lorrotro.sweetchat.games.RoomGamesTest.OMAR;
 import static com.lorrotro.sweetchat.games.RoomGamesTest.ROOM;
+import static com.lorrotro.sweetchat.games.RoomGamesTest.SARA;
 import static com.lorrotro.sweetchat.games.RoomGamesTest.frame;
 import static com.lorrotro.sweetchat.games.RoomGamesTest.post;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +23,9 @@ import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.room.flag.dialog.HFlagGameDialog;
 import com.lorrotro.sweetchat.room.flag.dialog.HFlagStartDialog;
+import com.lorrotro.sweetchat.room.poker.dialog.HPokerCroupierDialog;
 import com.lorrotro.sweetchat.room.poker.dialog.HPokerMineDialog;
+import com.lorrotro.sweetchat.room.poker.dialog.HPokerOpenDialog;
 import com.lorrotro.sweetchat.room.poker.dialog.HPokerSelectDialog;
 import com.lorrotro.sweetchat.room.poker.dialog.HPokerStartDialog;
 import com.lorrotro.sweetchat.room.rotate.dialog.HRotateGameDialog;
@@ -145,6 +148,44 @@ public class CardGamesTest {
         omar.move("poker", "guess/start", "linkid", link, "type", "2");
         AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HPokerSelectDialog
                 && ((TextView) AppDriver.dialog().findViewById(R.id.tv_info)).getText().toString().startsWith("Hana wins with"), 10000);
+    }
+
+    /** The dealer variant: the dealer named at the start deals common cards and opens them in turn;
+     *  an open one shown with a hand counts with it. */
+    @Test
+    public void theDealersOpenCommonCardCountsWithTheHandShown() throws Exception {
+        HChatRoomDialog room = seated();
+        RoomGamesTest.Member omar = games.new Member(OMAR);
+        String link = omar.move("poker", "yaoqing/yaoqing", "pk_invitation_wowoid", OMAR[1] + "###" + HANA[1] + "###" + SARA[1],
+                "poker_card_Num", "2", "dealer_wowoid", HANA[1]).getJSONObject("data").getString("linkid");
+        // Hana's app asks her to deal: she takes it with two common cards
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HPokerCroupierDialog, 10000);
+        games.tap("iv_poker_start_num_right");
+        games.tap("iv_poker_start_num_right");
+        games.tap("tv_ok");
+        AppDriver.waitUntil(() -> post("/wa/api/game/poker/info", "roomid", ROOM).getJSONObject("data").getIntValue("pk_is_dealer") == 1, 10000);
+        games.new Member(SARA).move("poker", "agree/agree_refuse", "linkid", link, "pk_is_agree", "1");
+        omar.move("poker", "start/play", "linkid", link);
+
+        // her seat holds the deal, not a hand: a tap lets her open the first common card
+        until(() -> room.micAdapter.getPokerListItem(HANA[1]) != null);
+        room.rvMicPlace.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_croupier).performClick();
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HPokerOpenDialog, 10000);
+        RecyclerView commons = ((HPokerOpenDialog) AppDriver.dialog()).rvList;
+        until(() -> commons.findViewHolderForAdapterPosition(0) != null);
+        commons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_poker).performClick();
+        JSONObject[] game = new JSONObject[1];
+        AppDriver.waitUntil(() -> (game[0] = post("/wa/api/game/poker/info", "roomid", ROOM).getJSONObject("data"))
+                .getJSONArray("dealer_card").getJSONObject(0).getIntValue("open") == 2, 10000);
+        assertEquals(2, game[0].getJSONArray("dealer_card").size());
+
+        // Omar shows one card with it, Sara discards: he wins with both cards' values
+        JSONObject own = game[0].getJSONArray("user_card_info").getJSONObject(0).getJSONArray("user_cards").getJSONObject(0);
+        JSONObject common = game[0].getJSONArray("dealer_card").getJSONObject(0);
+        omar.move("poker", "guess/start", "linkid", link, "type", "3", "send_cards", "[" + own + "]", "dealer_card", "[" + common + "]");
+        JSONObject end = games.new Member(SARA).move("poker", "guess/start", "linkid", link, "type", "2").getJSONObject("data");
+        int sum = (own.getIntValue("num") == 1 ? 14 : own.getIntValue("num")) + (common.getIntValue("num") == 1 ? 14 : common.getIntValue("num"));
+        assertEquals("Omar wins with " + sum, end.getString("pk_invite_msg"));
     }
 
     static JSONObject rotate() {

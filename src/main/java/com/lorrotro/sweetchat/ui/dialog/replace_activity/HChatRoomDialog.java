@@ -118,13 +118,16 @@ import com.lorrotro.sweetchat.event.ShowFlagGameEvent;
 import com.lorrotro.sweetchat.model.FlagGameModel;
 import com.lorrotro.sweetchat.model.FlagUserModel;
 import com.lorrotro.sweetchat.model.PokerListModel;
+import com.lorrotro.sweetchat.model.PokerSendModel;
 import com.lorrotro.sweetchat.model.PokerSelectModel;
 import com.lorrotro.sweetchat.model.RotateInfoModel;
 import com.lorrotro.sweetchat.model.RotateSendModel;
 import com.lorrotro.sweetchat.room.flag.dialog.HFlagGameDialog;
 import com.lorrotro.sweetchat.room.flag.dialog.HFlagSelectDialog;
 import com.lorrotro.sweetchat.room.flag.dialog.HFlagStartDialog;
+import com.lorrotro.sweetchat.room.poker.dialog.HPokerCroupierDialog;
 import com.lorrotro.sweetchat.room.poker.dialog.HPokerMineDialog;
+import com.lorrotro.sweetchat.room.poker.dialog.HPokerOpenDialog;
 import com.lorrotro.sweetchat.room.poker.dialog.HPokerSelectDialog;
 import com.lorrotro.sweetchat.room.poker.dialog.HPokerStartDialog;
 import com.lorrotro.sweetchat.room.rotate.dialog.HRotateGameDialog;
@@ -159,6 +162,7 @@ import com.lorrotro.sweetchat.model.TurnModel;
 import com.lorrotro.sweetchat.room.box.dialog.BoxResultDialog;
 import com.lorrotro.sweetchat.room.box.dialog.BoxSelectDialog;
 import com.lorrotro.sweetchat.room.box.dialog.BoxStartDialog;
+import com.lorrotro.sweetchat.room.turn.dialog.TurnHelpDialog;
 import com.lorrotro.sweetchat.room.turn.dialog.TurnInfoDialog;
 import com.lorrotro.sweetchat.room.turn.dialog.TurnResultDialog;
 import com.lorrotro.sweetchat.room.turn.dialog.TurnStartDialog;
@@ -1349,6 +1353,13 @@ public class HChatRoomDialog extends BaseRoomDialog {
                 params.put("people_num", people);
                 gameAction("turn", "yaoqing/yaoqing", params);
             }
+
+            @Override
+            public void onPlateStartClick() {
+                TurnHelpDialog help = new TurnHelpDialog(activity);
+                help.setContent(activity.getString(R.string.turn_help_info));
+                help.show();
+            }
         });
         start.show();
     }
@@ -1815,10 +1826,35 @@ public class HChatRoomDialog extends BaseRoomDialog {
         start.show();
     }
 
-    /** Poker: the prompts; the players' seats show who agreed, then the cards (a tap on one's own
-     *  opens one's hand to show or discard it); the end tells who won. */
-    public void showPoker(LinkResultModel game, String response) {
-        if (promptMe(game, response)) {
+    /** Poker: the prompts (the dealer's asks whether he deals, and how many common cards); the
+     *  players' seats show who agreed, then the cards (a tap on one's own opens one's hand to show
+     *  or discard it, on the dealer's his common cards to open the next); the end tells who won. */
+    public void showPoker(final LinkResultModel game, String response) {
+        PokerSendModel sent = BaseJson.parseObject(PokerSendModel.class, response);
+        if ("1".equals(game.getType_status()) && me().getWowo_id().equals(sent.getDealer_wowoid()) && sent.getPk_is_dealer() == null
+                && !(game.getLinkid() + "dealer").equals(gamePrompted)) {
+            gamePrompted = game.getLinkid() + "dealer";
+            HPokerCroupierDialog croupier = new HPokerCroupierDialog(activity);
+            croupier.setMicPlaces(micPlaces);
+            croupier.setAgreeModels(game.getAgree_list());
+            croupier.setCountdown(game.getPk_invite_time());
+            croupier.setCallBack(new PokerSelectCallBack() {
+                @Override
+                public void onPokerPick(int pos, PokerSelectModel item) {
+                }
+
+                @Override
+                public void onPokerDrop(int pos, PokerSelectModel item) {
+                    gameMove("poker", "agree/agree_refuse", "linkid", game.getLinkid(), "pk_is_agree", "1", "pk_is_dealer", "1", "public_poker_card_num", String.valueOf(item.getNum()));
+                }
+
+                @Override
+                public void onPokerConfirm(int pos, PokerSelectModel item) {
+                    gameMove("poker", "agree/agree_refuse", "linkid", game.getLinkid(), "pk_is_agree", "1", "pk_is_dealer", "0");
+                }
+            });
+            croupier.show();
+        } else if (promptMe(game, response)) {
             HPokerSelectDialog prompt = new HPokerSelectDialog(activity);
             prompt.setDialogType("2".equals(game.getType_status()) ? 1 : 0);
             prompt.setMessage(game.getPk_invite_msg());
@@ -1842,24 +1878,37 @@ public class HChatRoomDialog extends BaseRoomDialog {
         micAdapter.setlIstCallBack(new PokerLIstCallBack() {
             @Override
             public void onPokerListItem(int pos, PokerListModel hand) {
-                HPokerMineDialog mine = new HPokerMineDialog(activity);
-                mine.setPokerData(hand);
-                mine.setCallBack(new PokerSelectCallBack() {
+                PokerSelectCallBack play = new PokerSelectCallBack() {
                     @Override
                     public void onPokerPick(int pos, PokerSelectModel item) {
-                        gameMove("poker", "start/play", "linkid", linkId);
+                        if (pos == 3) {
+                            gameMove("poker", "start/play", "linkid", linkId);
+                        }
                     }
 
                     @Override
                     public void onPokerDrop(int pos, PokerSelectModel item) {
-                        gameMove("poker", "guess/start", "linkid", linkId, "type", "1");
+                        gameMove("poker", "guess/start", "linkid", linkId, "type", String.valueOf(item.getType()),
+                                "send_cards", BaseJson.toJson(item.getSend_cards()), "dealer_card", BaseJson.toJson(item.getDealer_card()));
                     }
 
                     @Override
                     public void onPokerConfirm(int pos, PokerSelectModel item) {
                         gameMove("poker", "guess/start", "linkid", linkId, "type", "2");
                     }
-                });
+                };
+                if (pos == 2) {
+                    HPokerOpenDialog open = new HPokerOpenDialog(activity);
+                    open.setOpenCards(game.getDealer_card());
+                    open.setCallBack(play);
+                    open.show();
+                    return;
+                }
+                HPokerMineDialog mine = new HPokerMineDialog(activity);
+                mine.setPokerData(hand);
+                mine.setDealType(game.getPk_is_dealer());
+                mine.setCommonCards(game.getDealer_card());
+                mine.setCallBack(play);
                 mine.show();
             }
         });
