@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.facebook.FacebookSdk;
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.drift_bottle.activity.HBottleOwnActivity;
 import com.lorrotro.sweetchat.drift_bottle.activity.HBottleSpliceActivity;
@@ -94,7 +95,9 @@ public class OrphanScreensTest {
         screens.put(HBaoMicActivity.class, new Intent().putExtra("roominfo", room).putExtra("mic_list_info", "[]")
                 .putExtra("userid_list", "[]").putExtra("admin_ids", "[]").putExtra("lineup_list", "[]"));
         screens.put(HShareRoomActivity.class, new Intent());
-        // the Facebook SDK's sign-in screen: started by no screen for a result, it closes itself
+        // the Facebook SDK's sign-in screen: started by no screen for a result, it closes itself; the
+        // settings it fetches at start are asked of this machine, not of Facebook's servers
+        FacebookSdk.setFacebookDomain("localhost");
         screens.put(LoginFaceBookActivity.class, new Intent());
         screens.put(HAttentFanActivity.class, new Intent().putExtra("position", 1));
         screens.put(HCallMeNewActivity.class, new Intent());
