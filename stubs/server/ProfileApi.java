@@ -2,7 +2,8 @@
 // their state in memory. ShopApi (registered from here) serves the store, pay, tasks and settings.
 //
 // Profile: getUserHomeInfoNew (the profile with follow/black flags, photo wall, cars, whether the user has
-//   a nest), getPhotoWall, upload of type user_photo (adds to the wall, or replaces photo_id), create_photo,
+//   a nest, its places on the week's ranks), getPhotoWall, upload of type user_photo (adds to the wall, or
+//   replaces photo_id), create_photo,
 //   updateUserPhoto (order), deleteUserPhoto, getUserGift (gifts received, by gift, from Store.giftLog),
 //   userVisit/getUserVisit, show_btn, saveInfo (profile fields and equipped items, on top of UserApi's
 //   phone binding); follow, fans, friends and blacklists are the messages part's (MsgApi, Store).
@@ -252,7 +253,23 @@ final class ProfileApi {
         data.put("car_data", ShopApi.owned(store, target, "car"));
         data.put("xz_wall", new JSONArray());
         data.put("photo_wall", wall(id));
-        info.put("rank_own", new JSONArray());
+        // Its places on this week's ranks (the tab the rank screen opens on); on the room rank, its own room's.
+        JSONArray ranks = new JSONArray();
+        for (int list = 0; list <= 3; list++) {
+            List<JSONObject> rows = ranking(list, since(1), Long.MAX_VALUE, null);
+            for (int i = 0; i < rows.size(); i++) {
+                JSONObject room = list == 3 ? room(rows.get(i).getString("wowo_id")) : null;
+                String who = list != 3 ? rows.get(i).getString("wowo_id") : room == null ? null : room.getString("masterid");
+                if (id.equals(who) || (list == 3 && target.getString("user_id").equals(who))) {
+                    JSONObject own = new JSONObject(true);
+                    own.put("rank_index", String.valueOf(list));
+                    own.put("rank_own_num", String.valueOf(i + 1));
+                    ranks.add(own);
+                    break;
+                }
+            }
+        }
+        info.put("rank_own", ranks);
         return ok("", data);
     }
 

@@ -97,12 +97,12 @@ final class BottleSupport {
     /** From the home screen's messages tab, the chat with the named user: the texts its list shows. */
     static String chatWith(AppDriver driver, String name) {
         driver.click("main_tab_adapter_msg");
-        AppDriver.waitUntil(() -> recentRow(layout(driver.screen()), name) != null, 10000);
+        AppDriver.waitUntil(() -> recentRow(AppDriver.layout(driver.screen()), name) != null, 10000);
         recentRow(driver.screen(), name).performClick();
         AppDriver.waitUntil(() -> driver.follow() != null, 10000);
         HChatActivity chat = current(driver, HChatActivity.class);
         AppDriver.waitUntil(() -> !chat.messages.isEmpty(), 10000);
-        return AppDriver.texts(layout(layout(driver.screen())));
+        return AppDriver.texts(AppDriver.layout(AppDriver.layout(driver.screen())));
     }
 
     /** The row of the messages tab whose name is the given one, or null. */
@@ -121,14 +121,6 @@ final class BottleSupport {
             }
         }
         return null;
-    }
-
-    /** Lays the screen out at a phone's size, so the rows of its lists are on it. */
-    private static View layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        AppDriver.idle();
-        return root;
     }
 
     /** A form POST to the backend stand-in, as another user's app sends it. */

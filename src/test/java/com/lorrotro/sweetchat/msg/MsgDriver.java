@@ -116,11 +116,7 @@ final class MsgDriver {
 
     /** Lays the screen out at a phone's size, so rows added since the last frame are on it. */
     static void layout(AppDriver driver) {
-        View root = driver.screen();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        AppDriver.idle();
+        AppDriver.layout(driver.screen());
     }
 
     /** The visible text view with this id name and text, or null. */

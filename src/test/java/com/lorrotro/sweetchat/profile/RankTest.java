@@ -8,6 +8,7 @@ import com.lorrotro.sweetchat.model.RankModel;
 import com.lorrotro.sweetchat.ui.activity.HMainActivity;
 import com.lorrotro.sweetchat.ui.activity.HPopularRankActivity;
 import com.lorrotro.sweetchat.ui.activity.HSearchActivity;
+import com.lorrotro.sweetchat.ui.activity.mine.HUserPageActivity;
 import com.lorrotro.sweetchat.ui.dialog.replace_activity.HChatRoomDialog;
 import com.lorrotro.sweetchat.ui.fragment.PopularItemFragment;
 
@@ -44,7 +45,8 @@ public class RankTest {
 
     /** Sara sits on a seat of Lina's room. Lina finds the room in the search, enters it and sends Sara a Crown
      *  (500 coins) from the room's gift dialog; Omar's app sends her two Hearts (50 each) there too. The home
-     *  screen's rank shows today's senders from the most to the least; both values grew by what they sent. */
+     *  screen's rank shows today's senders from the most to the least; both values grew by what they sent, and
+     *  Lina's profile shows her place on the wealth rank. */
     @Test
     public void wealthRankOrdersTodaysSenders() throws Exception {
         int omar = today(0, "100002");
@@ -108,6 +110,12 @@ public class RankTest {
         assertTrue(omarAt >= 0 && linaAt >= 0);
         assertEquals(omar + 100 > lina + 500, omarAt < linaAt);
         assertEquals(sara + 600, today(1, "100003"));
+        rank.finish();
+        driver.current = main;
+        HUserPageActivity page = ProfileTest.ownProfile(driver);
+        String top = "TOP " + (linaAt + 1);
+        AppDriver.waitUntil(() -> RelationTest.laidOut(driver.screen(), top) != null, 10000);
+        assertTrue(page.gradeAdapter.getData().stream().anyMatch(m -> "0".equals(m.getRank_index()) && top.equals("TOP " + m.getRank_own_num())));
     }
 
     /** A cp pair's intimacy is the value of the gifts between them: the cp rank lists the pair with it. */

@@ -45,9 +45,7 @@ public class RelationTest {
 
     /** The view with the word in the root laid out at a phone's size (list rows that came since the last frame). */
     static View laidOut(View root, String word) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        return Me.find(root, word);
+        return Me.find(AppDriver.layout(root), word);
     }
 
     /** The user's bound cards (the free and locked slots left out). */
