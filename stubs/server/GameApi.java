@@ -696,10 +696,6 @@ final class GameApi {
             }
         }
         settle(g, players, winners);
-        g.put("type_status", "5");
-        g.put("game_over", "true");
-        g.put("end_time", now());
-        roomResults.add(g);
         JSONArray history = new JSONArray();
         for (int i = roomResults.size() - 1; i >= 0 && history.size() < 10; i--) {
             JSONObject past = roomResults.get(i);
@@ -714,8 +710,9 @@ final class GameApi {
         return ok("", view(g, user));
     }
 
-    /** The pot (every player's stake) goes to the winners in equal parts, the remainder to the
-     *  first; with no winner each player gets the stake back. */
+    /** The game is over: the pot (every player's stake) goes to the winners in equal parts, the
+     *  remainder to the first; with no winner each player gets the stake back. The game is kept
+     *  among the results. */
     private void settle(JSONObject g, List<JSONObject> players, List<JSONObject> winners) {
         int stake = g.getIntValue("coin_num_need");
         int pot = stake * players.size();
@@ -743,6 +740,10 @@ final class GameApi {
         if (!winners.isEmpty()) {
             g.put("win_data", winners.get(0));
         }
+        g.put("type_status", "5");
+        g.put("game_over", "true");
+        g.put("end_time", now());
+        roomResults.add(g);
     }
 
     /** The menu keys (BottomGameAdapter) and the game each opens. */
@@ -855,23 +856,20 @@ final class GameApi {
     /** The start of an invitation game, once roomStart has found the starter and no game running. */
     Object inviteStart(String game, BackendServer.Request r, JSONObject user, String roomId) {
         List<String> ids = new ArrayList<>();
-        for (String id : String.valueOf(r.get("pk_invitation_wowoid")).split("###")) {
-            if (store.userByWowoId(id) != null && !ids.contains(id)) {
-                ids.add(id);
+        List<String> mics = new ArrayList<>();
+        String[] named = String.valueOf(r.get("pk_invitation_wowoid")).split("###");
+        for (int i = 0; i < named.length; i++) {
+            if (store.userByWowoId(named[i]) != null && !ids.contains(named[i])) {
+                ids.add(named[i]);
+                // flag and poker name no seats
+                mics.add(r.get("mic_nums") == null ? "0" : r.get("mic_nums").split("###")[i]);
             }
         }
         if (ids.size() < (ids.contains(r.get("dealer_wowoid")) ? 3 : 2)) {
             return fail("A game needs at least two players");
         }
         int num = r.getInt("start_num", r.getInt("poker_card_Num", 0));
-        JSONArray texts = "rotate".equals(game) && r.get("msg_list") != null ? JSON.parseArray(r.get("msg_list")) : null;
-        if ("rotate".equals(game) && (num < 2 || texts == null || texts.size() != num)) {
-            return fail("Fill in every sector");
-        }
-        if ("poker".equals(game) && (num < 2 || num > 4)) {
-            return fail("Deal two to four cards");
-        }
-        String[] mics = String.valueOf(r.get("mic_nums")).split("###");
+        JSONArray texts = "rotate".equals(game) ? JSON.parseArray(r.get("msg_list")) : null;
         JSONObject g = new JSONObject(true);
         g.put("game_type", game);
         g.put("roomid", roomId);
@@ -889,7 +887,7 @@ final class GameApi {
         JSONArray players = new JSONArray();
         for (int i = 0; i < ids.size(); i++) {
             if (ids.get(i).equals(user.getString("wowo_id"))) {
-                players.add(invitee(user, mics, i));
+                players.add(invitee(user, g, i));
             }
         }
         g.put("user_canyu", players);
@@ -907,9 +905,9 @@ final class GameApi {
     }
 
     /** A player of an invitation game, with the seat (mic) the starter picked him on. */
-    private JSONObject invitee(JSONObject user, String[] mics, int i) {
+    private JSONObject invitee(JSONObject user, JSONObject g, int i) {
         JSONObject p = player(user, 0);
-        p.put("mic", i < mics.length && mics[i].matches("\\d+") ? Integer.parseInt(mics[i]) : 0);
+        p.put("mic", Integer.parseInt(g.getString("mic_nums").split("###")[i]));
         return p;
     }
 
@@ -936,7 +934,7 @@ final class GameApi {
             g.put("public_poker_card_num", Math.min(5, r.getInt("public_poker_card_num", 0)));
         }
         if (agree && findPlayer(g, id) == null) {
-            players.add(invitee(user, g.getString("mic_nums").split("###"), ids.indexOf(id)));
+            players.add(invitee(user, g, ids.indexOf(id)));
         } else if (!agree) {
             refused.add(id);
         }
@@ -1211,11 +1209,7 @@ final class GameApi {
         if ("-1".equals(endStatus)) {
             g.put("pk_invite_msg", "The game is off");
         }
-        g.put("type_status", "5");
         g.put("end_status", endStatus);
-        g.put("game_over", "true");
-        g.put("end_time", now());
-        roomResults.add(g);
         return ok("", view(g, sender));
     }
 
@@ -1243,7 +1237,6 @@ final class GameApi {
             for (int i = 1; i <= g.getIntValue("start_num"); i++) {
                 JSONArray choice = new JSONArray();
                 for (Object o : players) {
-                    ((JSONObject) o).put("wowo_id", ((JSONObject) o).getString("send_wowoid"));
                     if (i == ((JSONObject) o).getIntValue("index")) {
                         choice.add(((JSONObject) o).getString("send_wowoid"));
                     }
@@ -1258,7 +1251,13 @@ final class GameApi {
                 boxes.add(box);
             }
             data.put("flag_num", g.getString("start_num"));
-            data.put("flag_agree_list", players);
+            JSONArray agree = new JSONArray();
+            for (Object o : players) {
+                JSONObject a = (JSONObject) ((JSONObject) o).clone();
+                a.put("wowo_id", a.getString("send_wowoid"));
+                agree.add(a);
+            }
+            data.put("flag_agree_list", agree);
             data.put("chequer", boxes);
             return;
         }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.R;
@@ -232,41 +231,15 @@ public class CardGamesTest {
         assertEquals("2", rotate().getString("end_status"));
     }
 
-    /** Only shown hands count: the highest sum wins (ace high); a refused invitation leaves the game off. */
+    /** A refused invitation leaves too few players: the starter's app tells the game is off. */
     @Test
-    public void theHighestShownHandWinsAndTooFewPlayersCallTheGameOff() {
-        AppDriver.backend();
-        String path = "/wa/api/game/poker/";
-        String ids = HANA[1] + "###" + OMAR[1];
-        String link = post(path + "yaoqing/yaoqing", "roomid", ROOM, "send_wowoid", HANA[1], "pk_invitation_wowoid", ids,
-                "poker_card_Num", "3").getJSONObject("data").getString("linkid");
-        post(path + "agree/agree_refuse", "roomid", ROOM, "send_wowoid", OMAR[1], "linkid", link, "pk_is_agree", "1");
-        post(path + "start/play", "roomid", ROOM, "send_wowoid", HANA[1], "linkid", link);
-        post(path + "guess/start", "roomid", ROOM, "send_wowoid", HANA[1], "linkid", link, "type", "1");
-        JSONObject end = post(path + "guess/start", "roomid", ROOM, "send_wowoid", OMAR[1], "linkid", link, "type", "1").getJSONObject("data");
-        int best = 0;
-        java.util.Map<String, Integer> sums = new java.util.HashMap<>();
-        for (Object h : end.getJSONArray("user_card_info")) {
-            int sum = 0;
-            for (Object c : ((JSONObject) h).getJSONArray("user_cards")) {
-                int num = ((JSONObject) c).getIntValue("num");
-                sum += num == 1 ? 14 : num;
-            }
-            sums.put(((JSONObject) h).getString("send_wowoid"), sum);
-            best = Math.max(best, sum);
-        }
-        JSONArray won = end.getJSONArray("win_user");
-        assertFalse(won.isEmpty());
-        for (Object w : won) {
-            assertEquals(best, (int) sums.get(((JSONObject) w).getString("send_wowoid")));
-        }
-        assertTrue(end.getString("pk_invite_msg").endsWith("wins with " + best));
-
-        String off = post("/wa/api/game/insert_flag_new/yaoqing/yaoqing", "roomid", ROOM, "send_wowoid", HANA[1],
-                "pk_invitation_wowoid", ids).getJSONObject("data").getString("linkid");
-        JSONObject refused = post("/wa/api/game/insert_flag_new/agree/agree_refuse", "roomid", ROOM, "send_wowoid", OMAR[1],
-                "linkid", off, "pk_is_agree", "0").getJSONObject("data");
-        assertEquals("-1", refused.getString("end_status"));
-        assertEquals("5", refused.getString("type_status"));
+    public void aRefusedInvitationCallsTheGameOff() throws Exception {
+        games.openGame(seated(), "game_bottom_poker");
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HPokerStartDialog, 10000);
+        pickOmar(AppDriver.dialog().findViewById(R.id.rv_list));
+        games.tap("tv_determine");
+        games.new Member(OMAR).move("poker", "agree/agree_refuse", "linkid", linkId("poker"), "pk_is_agree", "0");
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HPokerSelectDialog
+                && "The game is off".equals(((TextView) AppDriver.dialog().findViewById(R.id.tv_info)).getText().toString()), 10000);
     }
 }

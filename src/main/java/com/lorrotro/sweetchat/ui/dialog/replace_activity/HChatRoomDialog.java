@@ -151,12 +151,9 @@ import com.lorrotro.sweetchat.room.turn.view.TurnLayout;
 import com.lorrotro.sweetchat.callback.BoxGameCallBack;
 import com.lorrotro.sweetchat.callback.BoxStartCallBack;
 import com.lorrotro.sweetchat.callback.PlateInfoCallBack;
-import com.lorrotro.sweetchat.callback.PokerSelectCallBack;
 import com.lorrotro.sweetchat.callback.TurnGameCallBack;
 import com.lorrotro.sweetchat.model.BoxGameModel;
-import com.lorrotro.sweetchat.model.FlagGameModel;
 import com.lorrotro.sweetchat.model.PlateInfoModel;
-import com.lorrotro.sweetchat.model.PokerSelectModel;
 import com.lorrotro.sweetchat.model.TurnGameModel;
 import com.lorrotro.sweetchat.model.TurnModel;
 import com.lorrotro.sweetchat.room.box.dialog.BoxResultDialog;
@@ -1161,8 +1158,8 @@ public class HChatRoomDialog extends BaseRoomDialog {
     public void openGame(String code) {
         if ("ten".equals(code)) {
             request(BaseActivity.HTTP_POST, InterfaceAddress.tenSecondReportListUrl, gameParams(), REQ_GAME_TEN_TIERS);
-        } else if ("dice".equals(code) || "TurnNew".equals(code)) {
-            startingGame = "dice".equals(code) ? "dice" : "turn_new";
+        } else if ("dice".equals(code) || "TurnNew".equals(code) || "box".equals(code) || "turn".equals(code)) {
+            startingGame = "TurnNew".equals(code) ? "turn_new" : code;
             request(BaseActivity.HTTP_POST, InterfaceAddress.roomGameUrl + startingGame + "/config", gameParams(), REQ_GAME_CONFIG);
         } else if ("InsertFlag".equals(code)) {
             showFlagStart();
@@ -1170,9 +1167,6 @@ public class HChatRoomDialog extends BaseRoomDialog {
             showPokerStart();
         } else if ("TurnNew1_9".equals(code)) {
             showRotateStart();
-        } else if ("box".equals(code) || "turn".equals(code)) {
-            startingGame = code;
-            request(BaseActivity.HTTP_POST, InterfaceAddress.roomGameUrl + code + "/config", gameParams(), REQ_GAME_CONFIG);
         } else {
             activity.showToast(activity.getStrRes(R.string.game_not_open));
         }
@@ -1222,8 +1216,33 @@ public class HChatRoomDialog extends BaseRoomDialog {
                 }
             });
             start.show();
-        } else if ("box".equals(startingGame) || "turn".equals(startingGame)) {
-            showBoardStartDialog(config);
+        } else if ("box".equals(startingGame)) {
+            BoxStartDialog start = new BoxStartDialog(activity);
+            start.setStartModel(config);
+            start.setCallBack(new BoxStartCallBack() {
+                @Override
+                public void onBoxStart(String gold, String people, String boxes) {
+                    gameMove("box", "yaoqing/yaoqing", "coin_num_need", gold, "people_num", people, "flag_num", boxes);
+                }
+            });
+            start.show();
+        } else if ("turn".equals(startingGame)) {
+            TurnStartDialog start = new TurnStartDialog(activity);
+            start.setModel(config);
+            start.setCallback(new PlateStartCallBack() {
+                @Override
+                public void onPlateStarted(String gold, String people) {
+                    gameMove("turn", "yaoqing/yaoqing", "coin_num_need", gold, "people_num", people);
+                }
+
+                @Override
+                public void onPlateStartClick() {
+                    TurnHelpDialog help = new TurnHelpDialog(activity);
+                    help.setContent(activity.getString(R.string.turn_help_info));
+                    help.show();
+                }
+            });
+            start.show();
         }
     }
 
@@ -1325,53 +1344,6 @@ public class HChatRoomDialog extends BaseRoomDialog {
 
     // ---------------------------------------------------------------- box and turn games
 
-    /** The box game's start (stake, players, boxes) and the turn game's (stake, players). */
-    public void showBoardStartDialog(PlateStartModel config) {
-        if ("box".equals(startingGame)) {
-            BoxStartDialog start = new BoxStartDialog(activity);
-            start.setStartModel(config);
-            start.setCallBack(new BoxStartCallBack() {
-                @Override
-                public void onBoxStart(String gold, String people, String boxes) {
-                    HashMap<String, String> params = gameParams();
-                    params.put("coin_num_need", gold);
-                    params.put("people_num", people);
-                    params.put("flag_num", boxes);
-                    gameAction("box", "yaoqing/yaoqing", params);
-                }
-            });
-            start.show();
-            return;
-        }
-        TurnStartDialog start = new TurnStartDialog(activity);
-        start.setModel(config);
-        start.setCallback(new PlateStartCallBack() {
-            @Override
-            public void onPlateStarted(String gold, String people) {
-                HashMap<String, String> params = gameParams();
-                params.put("coin_num_need", gold);
-                params.put("people_num", people);
-                gameAction("turn", "yaoqing/yaoqing", params);
-            }
-
-            @Override
-            public void onPlateStartClick() {
-                TurnHelpDialog help = new TurnHelpDialog(activity);
-                help.setContent(activity.getString(R.string.turn_help_info));
-                help.show();
-            }
-        });
-        start.show();
-    }
-
-    /** Joins (or declines) the game that invited this member. */
-    public void joinGame(String game, String linkId, boolean agree) {
-        HashMap<String, String> params = gameParams();
-        params.put("linkid", linkId);
-        params.put("pk_is_agree", agree ? "1" : "0");
-        gameAction(game, "agree/agree_refuse", params);
-    }
-
     /** The box board follows the game: members not in it are invited; the players tap a box to
      *  pick it; once all have picked the starter's app opens the boxes, and the board shows the
      *  prize box before the winners show. */
@@ -1396,29 +1368,13 @@ public class HChatRoomDialog extends BaseRoomDialog {
                 invite.setInfo(game.getPk_invite_msg());
                 invite.setLinkId(game.getLinkid());
                 invite.setCountdown(game.getPk_invite_time());
-                invite.setCallBack(new PokerSelectCallBack() {
-                    @Override
-                    public void onPokerPick(int pos, PokerSelectModel item) {
-                    }
-
-                    @Override
-                    public void onPokerDrop(int pos, PokerSelectModel item) {
-                        joinGame("box", item.getLinkid(), true);
-                    }
-
-                    @Override
-                    public void onPokerConfirm(int pos, PokerSelectModel item) {
-                        joinGame("box", item.getLinkid(), false);
-                    }
-                });
+                invite.setCallBack(gamePrompt("box", game.getLinkid()));
                 invite.show();
             }
         }
         blGameBox.refreshByStep("5".equals(game.getType_status()) ? 3 : 1);
         if ("4".equals(game.getType_status()) && me().getWowo_id().equals(game.getPk_fa_wowoid())) {
-            HashMap<String, String> params = gameParams();
-            params.put("linkid", game.getLinkid());
-            gameAction("box", "start/play", params);
+            gameMove("box", "start/play", "linkid", game.getLinkid());
         }
     }
 
@@ -1432,10 +1388,7 @@ public class HChatRoomDialog extends BaseRoomDialog {
 
         @Override
         public void onBoxOpenedWithResult(FlagGameModel gameModel, String result) {
-            HashMap<String, String> params = gameParams();
-            params.put("linkid", gameModel.getLinkid());
-            params.put("index", String.valueOf(gameModel.getIndex()));
-            gameAction("box", "guess/start", params);
+            gameMove("box", "guess/start", "linkid", gameModel.getLinkid(), "index", String.valueOf(gameModel.getIndex()));
         }
     };
 
@@ -1471,12 +1424,12 @@ public class HChatRoomDialog extends BaseRoomDialog {
             invite.setCallback(new PlateInfoCallBack() {
                 @Override
                 public void onPlateInfoLoaded(PlateInfoModel plateInfoModel) {
-                    joinGame("turn", game.getLinkid(), false);
+                    gameMove("turn", "agree/agree_refuse", "linkid", game.getLinkid(), "pk_is_agree", "0");
                 }
 
                 @Override
                 public void onPlateInfoUpdated(PlateInfoModel plateInfoModel) {
-                    joinGame("turn", game.getLinkid(), true);
+                    gameMove("turn", "agree/agree_refuse", "linkid", game.getLinkid(), "pk_is_agree", "1");
                 }
             });
             invite.show();
@@ -1497,9 +1450,7 @@ public class HChatRoomDialog extends BaseRoomDialog {
 
         @Override
         public void onTurnResult(TurnGameModel turnGameModel) {
-            HashMap<String, String> params = gameParams();
-            params.put("linkid", turnGameModel.getLinkid());
-            gameAction("turn", "start/play", params);
+            gameMove("turn", "start/play", "linkid", turnGameModel.getLinkid());
         }
 
         @Override
@@ -1777,6 +1728,14 @@ public class HChatRoomDialog extends BaseRoomDialog {
             prompt.callBack = gamePrompt("insert_flag_new", game.getLinkid());
             prompt.show();
         }
+        if (game.getFlag_list() != null) {
+            HashMap<String, FlagUserModel> flags = new HashMap<>();
+            for (FlagUserModel flag : game.getFlag_list()) {
+                flags.put(flag.getSend_wowoid(), flag);
+            }
+            micAdapter.setFlagListMap(flags);
+            micAdapter.notifyDataSetChanged();
+        }
         if (game.getChequer() == null || !inGame(game.getUser_canyu())) {
             return;
         }
@@ -1802,14 +1761,6 @@ public class HChatRoomDialog extends BaseRoomDialog {
             flagGame.linkId = game.getLinkid();
             flagGame.pkInviteTime = game.getPk_invite_time();
             flagGame.show();
-        }
-        if (game.getFlag_list() != null) {
-            HashMap<String, FlagUserModel> flags = new HashMap<>();
-            for (FlagUserModel flag : game.getFlag_list()) {
-                flags.put(flag.getSend_wowoid(), flag);
-            }
-            micAdapter.setFlagListMap(flags);
-            micAdapter.notifyDataSetChanged();
         }
     }
 
