@@ -33,7 +33,8 @@
 // drops players, the turn wheel stops at one player's seat), info (the room's current game), win_list
 // (the room's finished games, newest first, 20 a page), config (the start dialog's choices, as
 // PlateStartModel: coin, people, flag). A stake above the sender's coins is refused.
-// /wa/api/game/open_games lists the games of the room's game menu (BottomGameModel: game, game_name).
+// /wa/api/game/open_games lists the games of the room's game menu (BottomGameModel: game, game_name;
+// face_file_url: an H5 game's page, one of the H5 pages this host serves).
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -80,8 +81,11 @@ final class GameApi {
     /** Every lottery draw, oldest first: EggModel fields plus user_id and the draw's day and type. */
     final List<JSONObject> eggLog = new ArrayList<>();
 
+    private final BackendServer server;
+
     private GameApi(BackendServer server) {
         this.store = server.store();
+        this.server = server;
     }
 
     static void register(BackendServer server) {
@@ -528,6 +532,7 @@ final class GameApi {
         g.put("people_num", String.valueOf(people));
         g.put("start_num", String.valueOf(slots));
         g.put("pk_invite_time", 30);
+        g.put("pk_invite_msg", user.getString("nickname") + ": " + game + " " + stake);
         g.put("type_status", "1");
         JSONArray players = new JSONArray();
         players.add(player(user, stake));
@@ -746,9 +751,11 @@ final class GameApi {
         roomResults.add(g);
     }
 
-    /** The menu keys (BottomGameAdapter) and the game each opens. */
+    /** The menu keys (BottomGameAdapter) and the game each opens; an H5 game's third field is its
+     *  page on this host (the app opens it in RoomGameDialog). */
     static final String[][] MENU = {{"dice", "dice"}, {"ten", "ten_second"}, {"TurnNew", "turn_new"},
-            {"TurnNew1_9", "rotate"}, {"InsertFlag", "insert_flag_new"}, {"box", "box"}, {"poker", "poker"}, {"turn", "turn"}};
+            {"TurnNew1_9", "rotate"}, {"InsertFlag", "insert_flag_new"}, {"box", "box"}, {"poker", "poker"}, {"turn", "turn"},
+            {"Lucky777", "lucky777", "h5/#/lucky777"}};
 
     Object openGames(BackendServer.Request r) {
         JSONArray games = new JSONArray();
@@ -757,7 +764,7 @@ final class GameApi {
             g.put("game", item[0]);
             g.put("game_name", item[1]);
             g.put("imgName", "");
-            g.put("face_file_url", "");
+            g.put("face_file_url", item.length > 2 ? server.baseUrl() + item[2] : "");
             games.add(g);
         }
         return ok("", games);

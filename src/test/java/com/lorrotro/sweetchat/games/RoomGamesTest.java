@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -23,19 +24,24 @@ import com.lorrotro.sweetchat.model.DiceModel;
 import com.lorrotro.sweetchat.model.user.UserModel;
 import com.lorrotro.sweetchat.room.dice.dialog.HDiceHistoryDialog;
 import com.lorrotro.sweetchat.room.dice.dialog.HDiceResultDialog;
+import com.lorrotro.sweetchat.room.dice.dialog.HDiceSelectDialog;
 import com.lorrotro.sweetchat.room.dice.dialog.HDiceStartDialog;
 import com.lorrotro.sweetchat.room.flag.dialog.HBottomGameDialog;
 import com.lorrotro.sweetchat.room.plate.dialog.HPlateRankDialog;
 import com.lorrotro.sweetchat.room.plate.dialog.HPlateResultDialog;
+import com.lorrotro.sweetchat.room.plate.dialog.HPlateSelectDialog;
 import com.lorrotro.sweetchat.room.plate.dialog.HPlateStartDialog;
 import com.lorrotro.sweetchat.room.ten.HGameTenDialog;
+import com.lorrotro.sweetchat.room.ten.HGameTenHelpDialog;
 import com.lorrotro.sweetchat.room.ten.HGameTenResultDialog;
 import com.lorrotro.sweetchat.ui.activity.HMainActivity;
 import com.lorrotro.sweetchat.ui.activity.HSplashActivity;
+import com.lorrotro.sweetchat.ui.dialog.RoomGameDialog;
 import com.lorrotro.sweetchat.ui.dialog.replace_activity.HChatRoomDialog;
 import com.lorrotro.sweetchat.utils.EventUtil;
 import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
 import com.lorrotro.sweetchat.utils.msg_util.SharedPreferencesUtil;
+import com.lorrotro.sweetchat.webview.JSCallBack;
 
 import org.junit.After;
 import org.junit.Test;
@@ -363,5 +369,45 @@ public class RoomGamesTest {
         assertEquals(before - 100, room.me().getCoin_num());
         assertTrue(AppDriver.texts(app.screen()).contains("No prize this time"));
         assertTrue(!ten.isShowing());
+        // the help icon shows the game's rules
+        ((HGameTenResultDialog) AppDriver.dialog()).ivHelp.performClick();
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HGameTenHelpDialog, 10000);
+        assertTrue(AppDriver.texts(app.screen()).contains("game_ten_help_info"));
+    }
+
+    @Test
+    public void aMemberInvitedToTheDiceGameJoinsFromThePrompt() throws Exception {
+        HChatRoomDialog room = enterRoom(HANA);
+        int coins = room.me().getCoin_num();
+        new Member(OMAR).move("dice", "yaoqing/yaoqing", "coin_num_need", "100", "people_num", "2");
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HDiceSelectDialog, 10000);
+        assertTrue(AppDriver.texts(app.screen()).contains("Omar: dice 100"));
+        tap("poker_select_agree");
+        AppDriver.waitUntil(() -> room.dlGameDice.getModel().getUser_canyu().size() == 2, 10000);
+        assertEquals(coins - 100, room.me().getCoin_num());
+    }
+
+    @Test
+    public void thePlateInvitationClosesWhenTheGameEndsWithoutTheUser() throws Exception {
+        enterRoom(HANA);
+        Member omar = new Member(OMAR);
+        String linkId = omar.move("turn_new", "yaoqing/yaoqing", "coin_num_need", "100", "people_num", "2").getJSONObject("data").getString("linkid");
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HPlateSelectDialog, 10000);
+        Dialog invite = AppDriver.dialog();
+        new Member(SARA).move("turn_new", "agree/agree_refuse", "linkid", linkId, "pk_is_agree", "1");
+        omar.move("turn_new", "start/play", "linkid", linkId);
+        AppDriver.waitUntil(() -> !invite.isShowing() && shown(HPlateResultDialog.class) != null, 10000);
+    }
+
+    @Test
+    public void anH5GameOfTheMenuOpensItsPageInTheRoom() {
+        HChatRoomDialog room = enterRoom(HANA);
+        openGame(room, "game_lucky");
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof RoomGameDialog, 10000);
+        WebView page = AppDriver.dialog().findViewById(R.id.webview);
+        assertEquals(AppDriver.backend().baseUrl() + "h5/#/lucky777", shadowOf(page).getLastLoadedUrl());
+        // the page's close button
+        new JSCallBack((com.lorrotro.sweetchat.base.BaseActivity) app.current, HANA[1], "1").Finish();
+        assertNull(AppDriver.dialog());
     }
 }

@@ -144,6 +144,13 @@ import com.lorrotro.sweetchat.room.plate.dialog.HPlateResultDialog;
 import com.lorrotro.sweetchat.room.plate.dialog.HPlateStartDialog;
 import com.lorrotro.sweetchat.room.ten.HGameTenDialog;
 import com.lorrotro.sweetchat.room.ten.HGameTenResultDialog;
+import com.lorrotro.sweetchat.callback.PlateSelectCallBack;
+import com.lorrotro.sweetchat.event.GameDiceEndEvent;
+import com.lorrotro.sweetchat.event.GamePlateEndEvent;
+import com.lorrotro.sweetchat.room.dice.dialog.HDiceSelectDialog;
+import com.lorrotro.sweetchat.room.plate.dialog.HPlateSelectDialog;
+import com.lorrotro.sweetchat.room.ten.HGameTenHelpDialog;
+import com.lorrotro.sweetchat.ui.dialog.RoomGameDialog;
 import com.lorrotro.sweetchat.room.box.view.BoxLayout;
 import com.lorrotro.sweetchat.room.dice.view.DiceLayout;
 import com.lorrotro.sweetchat.room.plate.view.PlateLayout;
@@ -1196,6 +1203,11 @@ public class HChatRoomDialog extends BaseRoomDialog {
                     history.setRoomId(roomId());
                     history.show();
                 }
+
+                @Override
+                public void onHelp() {
+                    showGameHelp(3, R.string.game_dice_title, R.string.game_dice_help_info);
+                }
             });
             start.show();
         } else if ("turn_new".equals(startingGame)) {
@@ -1213,6 +1225,11 @@ public class HChatRoomDialog extends BaseRoomDialog {
                 @Override
                 public void onPlateStartCancel() {
                     plateCallBack.onPlateRefresh();
+                }
+
+                @Override
+                public void onPlateStartClick() {
+                    plateCallBack.onPlateShow();
                 }
             });
             start.show();
@@ -1257,6 +1274,11 @@ public class HChatRoomDialog extends BaseRoomDialog {
                     menu.setCallBack(new BottomGameCallBack() {
                         @Override
                         public void onGameSelected(String gameId, String gameName) {
+                            // an H5 game's entry carries its page (face_file_url)
+                            if (!StringUtils.isEmpty(gameName)) {
+                                new RoomGameDialog(activity, gameName).show();
+                                return;
+                            }
                             openGame(gameId);
                         }
                     });
@@ -1322,11 +1344,11 @@ public class HChatRoomDialog extends BaseRoomDialog {
         }
     }
 
-    /** The ten-second game: play again, stop (the time goes to the backend), close. */
+    /** The ten-second game: help, stop (the time goes to the backend), close. */
     public GameTenCallBack tenCallBack = new GameTenCallBack() {
         @Override
         public void onGameStart() {
-            openGame("ten");
+            showGameHelp(1, R.string.game_ten_title, R.string.game_ten_help_info);
         }
 
         @Override
@@ -1518,12 +1540,21 @@ public class HChatRoomDialog extends BaseRoomDialog {
         dlGameDice.setVisibility(View.VISIBLE);
         dlGameDice.setCallBack(diceCallBack);
         if ("5".equals(game.getType_status())) {
+            EventUtil.post(new GameDiceEndEvent());
             dlGameDice.setModel(model);
             dlGameDice.handleEvent(4);
         } else if (shown == null || !game.getLinkid().equals(shown.getLinkid())) {
             dlGameDice.setModel(model);
             dlGameDice.handleEvent(1);
             dlGameDice.updateUserJoined();
+            if (invited(game)) {
+                HDiceSelectDialog invite = new HDiceSelectDialog(activity);
+                invite.setInfo(game.getPk_invite_msg());
+                invite.setPlateId(game.getLinkid());
+                invite.setSeconds(game.getPk_invite_time());
+                invite.setCallBack(joinPrompt("dice"));
+                invite.show();
+            }
         } else {
             dlGameDice.onDataUpdated(0, model);
             dlGameDice.updateUserJoined();
@@ -1602,6 +1633,7 @@ public class HChatRoomDialog extends BaseRoomDialog {
         plGamePlate.setMineWoId(me().getWowo_id());
         plGamePlate.setCallBack(plateCallBack);
         if ("5".equals(game.getType_status())) {
+            EventUtil.post(new GamePlateEndEvent());
             plGamePlate.applyModel(model);
             HPlateResultDialog result = new HPlateResultDialog(activity);
             result.setUser(game.getWin_data());
@@ -1610,6 +1642,14 @@ public class HChatRoomDialog extends BaseRoomDialog {
         }
         plGamePlate.setModel(model);
         plGamePlate.refreshByState(shown == null || !game.getLinkid().equals(shown.getLinkid()) ? 3 : 4);
+        if ((shown == null || !game.getLinkid().equals(shown.getLinkid())) && invited(game)) {
+            HPlateSelectDialog invite = new HPlateSelectDialog(activity);
+            invite.setInfo(game.getPk_invite_msg());
+            invite.setPlateId(game.getLinkid());
+            invite.setCountdown(game.getPk_invite_time());
+            invite.setCallBack(joinPrompt("turn_new"));
+            invite.show();
+        }
         if ("3".equals(game.getType_status()) && me().getWowo_id().equals(game.getPk_fa_wowoid())) {
             HashMap<String, String> params = gameParams();
             params.put("linkid", game.getLinkid());
@@ -1620,6 +1660,7 @@ public class HChatRoomDialog extends BaseRoomDialog {
     public PlateCallBack plateCallBack = new PlateCallBack() {
         @Override
         public void onPlateShow() {
+            showGameHelp(2, R.string.game_turn_title, R.string.game_turn_help_info);
         }
 
         @Override
@@ -1647,6 +1688,35 @@ public class HChatRoomDialog extends BaseRoomDialog {
         public void close() {
         }
     };
+
+    /** A new dice or plate game that is still inviting asks the members not in it to join. */
+    public boolean invited(LinkResultModel game) {
+        return "1".equals(game.getType_status()) && !inGame(game.getUser_canyu());
+    }
+
+    /** The invitation's buttons: agree joins the game (paying its stake), refuse declines. */
+    public PlateSelectCallBack joinPrompt(final String game) {
+        return new PlateSelectCallBack() {
+            @Override
+            public void onPlateChosen(String linkId) {
+                gameMove(game, "agree/agree_refuse", "linkid", linkId, "pk_is_agree", "0");
+            }
+
+            @Override
+            public void onPlateRemoved(String linkId) {
+                gameMove(game, "agree/agree_refuse", "linkid", linkId, "pk_is_agree", "1");
+            }
+        };
+    }
+
+    /** The help sheet of the ten-second game (type 1), the plate (2) and the dice (3). */
+    public void showGameHelp(int type, int title, int info) {
+        HGameTenHelpDialog help = new HGameTenHelpDialog(activity);
+        help.setType(type);
+        help.setTitle(activity.getString(title));
+        help.setInfo(activity.getString(info));
+        help.show();
+    }
 
     // ---------------------------------------------------------------- flag, poker, rotate
 
