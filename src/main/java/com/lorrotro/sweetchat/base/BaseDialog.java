@@ -14,6 +14,7 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
+import java.util.function.Supplier;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -69,6 +70,18 @@ public abstract class BaseDialog extends Dialog {
     }
 
     public void request(String type, final String url, HashMap params, final int requestCode) {
+        request(activity, this, type, url, params, requestCode, () -> {
+            if (callback == null) {
+                initCallback();
+            }
+            return callback;
+        });
+    }
+
+    /** The request path of the dialogs, also for those outside this class (the room dialog): the tag
+     *  cancels with the dialog; the callback is asked for when the answer comes. */
+    public static void request(final BaseActivity activity, Object tag, String type, final String url, HashMap params,
+                               final int requestCode, final Supplier<NetAndParseCallback> answer) {
         if (params == null) {
             params = new HashMap<String, String>();
         }
@@ -77,15 +90,15 @@ public abstract class BaseDialog extends Dialog {
             String encrypt_params = activity.encryptParams(params);
             params.clear();
             params.put("data", encrypt_params);
-            request = OkGo.post(url).tag(this);
+            request = OkGo.post(url).tag(tag);
             ((PostRequest) request).params(params);
         } else if (BaseActivity.HTTP_POST_JSON.equals(type)) {
             request = OkGo.post(url).upJson(new JSONObject(params).toString());
         } else if (BaseActivity.HTTP_POST_NO_JM.equals(type)) {
-            request = OkGo.post(url).tag(this);
+            request = OkGo.post(url).tag(tag);
             ((PostRequest) request).params(params);
         } else {
-            request = OkGo.get(url).tag(this);
+            request = OkGo.get(url).tag(tag);
             ((GetRequest) request).params(params);
         }
         request.connTimeOut(8000);
@@ -94,9 +107,7 @@ public abstract class BaseDialog extends Dialog {
         request.execute(new AbsCallback() {
             @Override
             public Object convertSuccess(Response response) throws Exception {
-                if (callback == null) {
-                    initCallback();
-                }
+                NetAndParseCallback callback = answer.get();
                 if (callback != null) {
                     String result = response.body().string();
                     LogUtils.d("result", result);
@@ -107,9 +118,7 @@ public abstract class BaseDialog extends Dialog {
 
             @Override
             public void onSuccess(Object o, Call call, Response response) {
-                if (callback == null) {
-                    initCallback();
-                }
+                NetAndParseCallback callback = answer.get();
                 if (callback != null) {
                     if (activity.isFinishing()) {
                         return;
@@ -122,6 +131,7 @@ public abstract class BaseDialog extends Dialog {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 LogUtils.d("result", "onError  message : " + e.getMessage());
+                NetAndParseCallback callback = answer.get();
                 if (callback != null) {
                     if (activity.isFinishing()) {
                         return;

@@ -27,10 +27,10 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
-import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
+import com.lorrotro.sweetchat.base.BaseDialog;
 import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.event.CancelLineUpEvent;
 import com.lorrotro.sweetchat.event.ExitLandEvent;
@@ -193,10 +193,6 @@ import com.lorrotro.sweetchat.utils.LogUtil;
 import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
 import com.lorrotro.sweetchat.widget.CustomGiftView;
 import com.lorrotro.sweetchat.widget.LockableScrollView;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.AbsCallback;
-import com.lzy.okgo.request.BaseRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.youth.mybanner.Banner;
 
@@ -221,8 +217,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.Call;
-import okhttp3.Response;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -716,54 +710,13 @@ public class HChatRoomDialog extends BaseRoomDialog {
         return params;
     }
 
-    /** Same request path as BaseActivity.startHttp (encrypted POST through OkGo), answered to this dialog's callback. */
+    /** The dialogs' request path (BaseDialog's), answered to this dialog's callback. */
     public void request(String type, final String url, HashMap params, final int requestCode) {
-        if (params == null) {
-            params = new HashMap<String, String>();
-        }
-        BaseRequest request;
-        if (BaseActivity.HTTP_POST.equals(type)) {
-            String encrypt_params = activity.encryptParams(params);
-            params.clear();
-            params.put("data", encrypt_params);
-            request = OkGo.post(url).tag(this);
-            ((PostRequest) request).params(params);
-        } else {
-            request = OkGo.get(url).tag(this);
-            request.params(params);
-        }
-        request.connTimeOut(8000);
-        request.readTimeOut(15000);
-        LogUtils.d("url", url + " ======== type : " + type);
-        request.execute(new AbsCallback() {
-            @Override
-            public Object convertSuccess(Response response) throws Exception {
-                if (callback == null) {
-                    initCallback();
-                }
-                String result = response.body().string();
-                LogUtils.d("result", result);
-                return callback.parseResponse(requestCode, result);
+        BaseDialog.request(activity, this, type, url, params, requestCode, () -> {
+            if (callback == null) {
+                initCallback();
             }
-
-            @Override
-            public void onSuccess(Object o, Call call, Response response) {
-                if (callback == null) {
-                    initCallback();
-                }
-                if (activity.isFinishing()) {
-                    return;
-                }
-                callback.onSuccess(requestCode, o);
-            }
-
-            @Override
-            public void onError(Call call, Response response, Exception e) {
-                super.onError(call, response, e);
-                if (callback != null && !activity.isFinishing()) {
-                    callback.onError(requestCode, response == null ? 999 : response.code(), e);
-                }
-            }
+            return callback;
         });
     }
 
