@@ -816,15 +816,8 @@ final class ProfileApi {
         return user == null ? null : cpRelation(wowo(user));
     }
 
-    Object nestHome(BackendServer.Request r) {
-        JSONObject owner = byWowo(r.get("wowo_id"));
-        JSONObject rel = nestRelationOfUser(owner);
-        if (rel == null) {
-            return fail("This user has no nest yet");
-        }
-        JSONObject n = nest(rel);
-        JSONObject left = byWowo(rel.getString("left"));
-        JSONObject right = byWowo(rel.getString("right"));
+    /** The pair's users in a nest reply: side_icon_url, _nickname, _sex, _wowo_id and _headwear. */
+    private JSONObject pair(JSONObject left, JSONObject right) {
         JSONObject data = new JSONObject(true);
         for (String side : new String[]{"left", "right"}) {
             JSONObject u = "left".equals(side) ? left : right;
@@ -834,6 +827,19 @@ final class ProfileApi {
             data.put(side + "_wowo_id", wowo(u));
             data.put(side + "_headwear", u.getString("headwear_ids"));
         }
+        return data;
+    }
+
+    Object nestHome(BackendServer.Request r) {
+        JSONObject owner = byWowo(r.get("wowo_id"));
+        JSONObject rel = nestRelationOfUser(owner);
+        if (rel == null) {
+            return fail("This user has no nest yet");
+        }
+        JSONObject n = nest(rel);
+        JSONObject left = byWowo(rel.getString("left"));
+        JSONObject right = byWowo(rel.getString("right"));
+        JSONObject data = pair(left, right);
         data.put("background", n.getString("background"));
         data.put("days", String.valueOf(days(rel)));
         data.put("title", n.getString("name"));
@@ -1000,14 +1006,7 @@ final class ProfileApi {
         JSONObject n = nest(rel);
         JSONObject left = byWowo(rel.getString("left"));
         JSONObject right = byWowo(rel.getString("right"));
-        JSONObject data = new JSONObject(true);
-        for (String side : new String[]{"left", "right"}) {
-            JSONObject u = "left".equals(side) ? left : right;
-            data.put(side + "_icon_url", icon(u));
-            data.put(side + "_nickname", u.getString("nickname"));
-            data.put(side + "_wowo_id", wowo(u));
-        }
-        data.put("left_sex", String.valueOf(left.getIntValue("sex")));
+        JSONObject data = pair(left, right);
         data.put("like_num", String.valueOf(n.getJSONObject("likes").size()));
         data.put("loved", String.valueOf(intimacy(wowo(left), wowo(right), 0)));
         int together = 0;

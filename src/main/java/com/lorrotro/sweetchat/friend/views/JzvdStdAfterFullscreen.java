@@ -20,7 +20,7 @@ import com.lorrotro.sweetchat.friend.util.AutoPlayUtils;
 public class JzvdStdAfterFullscreen  extends JzvdStd {
 
     /**
-     * Both constructors set the static Jzvd.b0, so the value is shared by every instance, not kept
+     * Both constructors set the static Jzvd.WIFI_TIP_DIALOG_SHOWED, so the value is shared by every instance, not kept
      * per view.
      */
     public JzvdStdAfterFullscreen(Context context) {
@@ -35,8 +35,8 @@ public class JzvdStdAfterFullscreen  extends JzvdStd {
 
     /**
      * Each state override below calls the parent first and then reapplies the same settings, so
-     * they win over whatever the parent set. When b is 1, p0 is emptied, shown and disabled, and o
-     * is hidden; when b is 0, t is hidden.
+     * they win over whatever the parent set. When screen is 1, clarity is emptied, shown and disabled,
+     * and fullscreenButton is hidden; when screen is 0, bottomContainer is hidden.
      */
     @Override
     public void changeUiToComplete() {
@@ -50,7 +50,7 @@ public class JzvdStdAfterFullscreen  extends JzvdStd {
         } else if (screen == 0) {
             bottomContainer.setVisibility(View.GONE);
         }
-        // Only C() and J() also hide j0, whatever b is.
+        // Only changeUiToComplete() and changeUiToPreparing() also hide posterImageView, whatever screen is.
         posterImageView.setVisibility(View.INVISIBLE);
     }
 
@@ -144,14 +144,15 @@ public class JzvdStdAfterFullscreen  extends JzvdStd {
             bottomContainer.setVisibility(View.GONE);
         }
         posterImageView.setVisibility(View.INVISIBLE);
-        // Stores h in the static AutoPlayUtils.playingIndex, which is shared with everything else
+        // Stores positionInList in the static AutoPlayUtils.playingIndex, which is shared with everything else
         // that reads it.
         AutoPlayUtils.playingIndex = positionInList;
     }
 
     @Override
     public void startDismissControlViewTimer() {
-        // When b is 0, t() and g() run before the parent's O(); the same order is used in y().
+        // When screen is 0, setScreenFullscreen() and gotoFullscreen() run before the parent's
+        // startDismissControlViewTimer(); the same order is used in startVideo().
         if (screen == 0) {
             setScreenFullscreen();
             gotoFullscreen();
@@ -172,8 +173,8 @@ public class JzvdStdAfterFullscreen  extends JzvdStd {
             setOutlineProvider(new JzViewOutlineProvider(SizeUtils.dp2px(0)));
             setClipToOutline(true);
         }
-        // The listener is replaced each time t() runs. A click acts only when Jzvd.z() is false
-        // and b is 1, and then calls u() before h().
+        // The listener is replaced each time setScreenFullscreen() runs. A click acts only when
+        // Jzvd.backPress() is false and screen is 1, and then calls setScreenNormal() before gotoNormalScreen().
         backButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -190,7 +191,7 @@ public class JzvdStdAfterFullscreen  extends JzvdStd {
     public void setScreenNormal() {
         super.setScreenNormal();
         if (Build.VERSION.SDK_INT >= 21) {
-            // Same outline provider as in t(), but built from 5dp instead of 0dp.
+            // Same outline provider as in setScreenFullscreen(), but built from 5dp instead of 0dp.
             setOutlineProvider(new JzViewOutlineProvider(SizeUtils.dp2px(5)));
             setClipToOutline(true);
         }

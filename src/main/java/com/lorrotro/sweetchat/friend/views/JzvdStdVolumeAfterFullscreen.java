@@ -7,8 +7,8 @@ import android.view.View;
 import com.lorrotro.sweetchat.friend.inter.DynamicVideoPlayCallBack;
 
 /**
- * Adds volume handling to the parent: the volume of g follows which state method ran last, and a
- * callback fires before each y().
+ * Adds volume handling to the parent: the volume of mediaInterface follows which state method ran
+ * last, and a callback fires before each startVideo().
  */
 public class JzvdStdVolumeAfterFullscreen extends JzvdStdAfterFullscreen {
 
@@ -39,9 +39,9 @@ public class JzvdStdVolumeAfterFullscreen extends JzvdStdAfterFullscreen {
     @Override
     public void onPrepared() {
         super.onPrepared();
-        // Nothing changes while g is null, so volume and o are left as they are.
+        // Nothing changes while mediaInterface is null, so volume and fullscreenButton are left as they are.
         if (mediaInterface != null) {
-            // 仅在 b == 1 时打开声音，其余静音
+            // 仅在 screen == 1 时打开声音，其余静音
             if (screen == 1) {
                 mediaInterface.setVolume(1f, 1f);
             } else {
@@ -58,7 +58,8 @@ public class JzvdStdVolumeAfterFullscreen extends JzvdStdAfterFullscreen {
     @Override
     public void setScreenFullscreen() {
         super.setScreenFullscreen();
-        // t() turns sound fully on and u() turns it off, overriding what j() set.
+        // setScreenFullscreen() turns sound fully on and setScreenNormal() turns it off, overriding what
+        // onPrepared() set.
         if (mediaInterface != null) {
             fullscreenButton.setVisibility(View.INVISIBLE);
             mediaInterface.setVolume(1f, 1f);
@@ -76,7 +77,7 @@ public class JzvdStdVolumeAfterFullscreen extends JzvdStdAfterFullscreen {
 
     @Override
     public void startVideo() {
-        // Fires before super.y(), so the callback runs before the parent begins.
+        // Fires before super.startVideo(), so the callback runs before the parent begins.
         if (playCallBack != null){
             playCallBack.onStartPlay();
         }

@@ -2115,7 +2115,7 @@ public  class HMainActivity extends BaseActivity implements PurchasesUpdatedList
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is always consumed here and never reaches super. When Jzvd.z() returns true, back
+        // Back is always consumed here and never reaches super. When Jzvd.backPress() returns true, back
         // is swallowed with no exit hint.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             try {
