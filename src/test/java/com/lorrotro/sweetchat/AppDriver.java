@@ -120,10 +120,17 @@ public class AppDriver {
         long end = System.currentTimeMillis() + millis;
         while (true) {
             idle();
-            if (condition.getAsBoolean()) {
-                return;
+            boolean late = System.currentTimeMillis() > end;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (RuntimeException notYet) { // a reply not come yet leaves a list or field empty
+                if (late) {
+                    throw notYet;
+                }
             }
-            if (System.currentTimeMillis() > end) {
+            if (late) {
                 throw new AssertionError("timed out waiting");
             }
             try {
