@@ -41,7 +41,6 @@ import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.UUID;
@@ -125,18 +124,7 @@ final class BottleSupport {
 
     /** A form POST to the backend stand-in, as another user's app sends it. */
     static JSONObject post(String path, String... keyValues) {
-        StringBuilder body = new StringBuilder();
-        try {
-            for (int i = 0; i < keyValues.length; i += 2) {
-                if (body.length() > 0) {
-                    body.append('&');
-                }
-                body.append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
-            }
-            return send(path, "application/x-www-form-urlencoded", body.toString().getBytes(StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return JSON.parseObject(AppDriver.post(path, keyValues));
     }
 
     /** A multipart POST with one file, as the app's upload sends it. */

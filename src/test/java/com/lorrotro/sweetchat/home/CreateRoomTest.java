@@ -62,7 +62,7 @@ public class CreateRoomTest {
 
         HomeApp.pullDown(all.srlRefreshLayout, 400);
         AppDriver.waitUntil(() -> HomeApp.roomNames(all.recommendAdapter.getData()).contains("Sara Live"), 10000);
-        String room = HomeApp.post("/api/room/getRoomInfo", "room_id=100003");
+        String room = AppDriver.post("/api/room/getRoomInfo", "room_id", "100003");
         assertTrue(room, room.contains("\"room_theme\":\"Music\"") && room.contains("\"room_info\":\"Songs every night\""));
     }
 
@@ -82,7 +82,7 @@ public class CreateRoomTest {
     /** A user who has a room already is taken into it by "+", without the create screen. */
     @Test
     public void userWithARoomIsTakenIntoIt() throws Exception {
-        String reply = HomeApp.post("/api/room/createRoom", "room_id=100002&room_type=0&room_name=Omar+Nights&room_theme=Chat");
+        String reply = AppDriver.post("/api/room/createRoom", "room_id", "100002", "room_type", "0", "room_name", "Omar Nights", "room_theme", "Chat");
         assertTrue(reply, reply.contains("\"status\":\"ok\""));
         AppDriver driver = HomeApp.signedIn("10002");
         HomeApp.closeFirstPayOffer(driver);

@@ -21,11 +21,6 @@ import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /** Starting the app as a signed-in user, and finding the home screen's parts. */
 final class HomeApp {
     private HomeApp() {
@@ -107,18 +102,6 @@ final class HomeApp {
     /** The activity the app started last, or null. */
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-    }
-
-    /** A request to the backend stand-in as another client sends it (a plain form POST). */
-    static String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppDriver.backend().baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     /** The room names a list holds. */

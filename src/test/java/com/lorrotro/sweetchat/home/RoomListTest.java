@@ -46,7 +46,7 @@ public class RoomListTest {
         assertTrue(AppDriver.texts(all.rvList).contains("Evening Chat"));
         assertFalse(rooms.contains("Omar's Stage"));
 
-        String reply = HomeApp.post("/api/room/createRoom", "room_id=100002&room_type=0&room_name=Omar%27s+Stage&room_theme=Chat");
+        String reply = AppDriver.post("/api/room/createRoom", "room_id", "100002", "room_type", "0", "room_name", "Omar's Stage", "room_theme", "Chat");
         assertTrue(reply, reply.contains("\"status\":\"ok\""));
         HomeApp.pullDown(all.srlRefreshLayout, 400);
         AppDriver.waitUntil(() -> HomeApp.roomNames(all.recommendAdapter.getData()).contains("Omar's Stage"), 10000);

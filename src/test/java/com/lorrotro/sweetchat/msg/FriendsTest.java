@@ -1,7 +1,7 @@
 package com.lorrotro.sweetchat.msg;
 
+import static com.lorrotro.sweetchat.AppDriver.post;
 import static com.lorrotro.sweetchat.msg.MsgDriver.next;
-import static com.lorrotro.sweetchat.msg.MsgDriver.post;
 import static com.lorrotro.sweetchat.msg.MsgDriver.settle;
 import static com.lorrotro.sweetchat.msg.MsgDriver.shows;
 import static com.lorrotro.sweetchat.msg.MsgDriver.tap;

@@ -6,29 +6,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrotro.sweetchat.AppDriver;
+import com.lorrotro.sweetchat.login.LoginTest;
 import com.lorrotro.sweetchat.ui.activity.HMainActivity;
 import com.lorrotro.sweetchat.ui.activity.HSplashActivity;
 import com.lorrotro.sweetchat.ui.activity.login.HLoginMainActivity;
-import com.lorrotro.sweetchat.ui.activity.login.HPhoneLoginActivity;
-import com.sahooz.library.PickActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * What the message tests share: a seeded user signing in from the app's start (splash, login chooser,
@@ -63,18 +54,6 @@ final class MsgDriver {
         }
     }
 
-    private static String smsCode(String phone) {
-        List<String> log = AppDriver.backend().logLines();
-        Pattern p = Pattern.compile("SMS code for " + Pattern.quote(phone) + ": (\\d+)");
-        for (int i = log.size() - 1; i >= 0; i--) {
-            Matcher m = p.matcher(log.get(i));
-            if (m.find()) {
-                return m.group(1);
-            }
-        }
-        throw new AssertionError("no code sent to " + phone);
-    }
-
     /** A seeded user of the given country signs in with the phone number and the SMS code, to home. */
     static AppDriver signIn(String country, String number) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
@@ -85,25 +64,13 @@ final class MsgDriver {
             driver.click("rl_ok");
         }
         next(driver, HLoginMainActivity.class);
-        driver.click("iv_login_phone");
-        HPhoneLoginActivity phone = (HPhoneLoginActivity) next(driver, HPhoneLoginActivity.class);
-        driver.click("tv_86");
-        PickActivity pick = (PickActivity) next(driver, PickActivity.class);
-        ListView list = (ListView) ((ViewGroup) pick.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (country.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
-            }
-        }
-        shadowOf(phone).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
-        driver.current = phone;
-        AppDriver.idle();
+        LoginTest.toPhoneScreen(driver, country);
         String full = "00" + country.substring(country.lastIndexOf('+') + 1) + number;
         driver.type("view_bind_phone_num_et", number);
         long sent = AppDriver.backend().logLines().stream().filter(l -> l.contains("SMS code for " + full)).count();
         driver.click("view_bind_phone_get_code_tv");
         AppDriver.waitUntil(() -> AppDriver.backend().logLines().stream().filter(l -> l.contains("SMS code for " + full)).count() > sent, 10000);
-        driver.type("view_bind_phone_verify_code_et", smsCode(full));
+        driver.type("view_bind_phone_verify_code_et", LoginTest.smsCode(full));
         driver.click("view_bind_phone_btn");
         next(driver, HMainActivity.class);
         settle(1000);
@@ -212,28 +179,5 @@ final class MsgDriver {
             throw new AssertionError("no view '" + idName + "' on screen:\n" + AppDriver.texts(driver.screen()));
         }
         tap(v);
-    }
-
-    /** What another user's phone sends to the backend (a plain form post); returns the reply. */
-    static String post(String path, String... keysAndValues) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(AppDriver.backend().baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < keysAndValues.length; i += 2) {
-                if (body.length() > 0) {
-                    body.append('&');
-                }
-                body.append(keysAndValues[i]).append('=').append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
-            }
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }
