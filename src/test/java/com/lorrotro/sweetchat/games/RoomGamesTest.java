@@ -22,6 +22,7 @@ import com.lorrotro.sweetchat.app.HalanApplication;
 import com.lorrotro.sweetchat.event.chatroom.ReadyJoinRoomEvent;
 import com.lorrotro.sweetchat.model.DiceModel;
 import com.lorrotro.sweetchat.model.user.UserModel;
+import com.lorrotro.sweetchat.room.RoomApp;
 import com.lorrotro.sweetchat.room.dice.dialog.HDiceHistoryDialog;
 import com.lorrotro.sweetchat.room.dice.dialog.HDiceResultDialog;
 import com.lorrotro.sweetchat.room.dice.dialog.HDiceSelectDialog;
@@ -55,15 +56,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.agora.rtm.RtmChannel;
-import io.agora.rtm.RtmChannelAttribute;
-import io.agora.rtm.RtmChannelListener;
-import io.agora.rtm.RtmChannelMember;
-import io.agora.rtm.RtmFileMessage;
-import io.agora.rtm.RtmImageMessage;
-import io.agora.rtm.RtmMessage;
-import io.agora.rtm.RtmClient;
-
 /** J13: the room games, opened from the voice room's game button. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGamesTest {
@@ -86,7 +78,7 @@ public class RoomGamesTest {
             AppDriver.idle();
         }
         for (Member member : members) {
-            member.leave();
+            member.app.leave();
         }
     }
 
@@ -167,52 +159,13 @@ public class RoomGamesTest {
      *  message channel, as the room screen sends it. */
     final class Member {
         final String[] user;
-        final RtmChannel channel;
+        final RoomApp.Member app;
 
         Member(String[] user) throws Exception {
             this.user = user;
+            app = new RoomApp.Member(new String[] {user[0], user[1], user[4]}, ROOM);
             members.add(this);
-            RtmClient client = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "app", null);
-            client.login(null, user[1], null);
-            channel = client.createChannel(ROOM, new RtmChannelListener() {
-                @Override
-                public void onMemberCountUpdated(int memberCount) {
-                }
-
-                @Override
-                public void onAttributesUpdated(List<RtmChannelAttribute> attributes) {
-                }
-
-                @Override
-                public void onMessageReceived(RtmMessage message, RtmChannelMember fromMember) {
-                }
-
-                @Override
-                public void onImageMessageReceived(RtmImageMessage message, RtmChannelMember fromMember) {
-                }
-
-                @Override
-                public void onFileMessageReceived(RtmFileMessage message, RtmChannelMember fromMember) {
-                }
-
-                @Override
-                public void onMemberJoined(RtmChannelMember member) {
-                }
-
-                @Override
-                public void onMemberLeft(RtmChannelMember member) {
-                }
-            });
-            channel.join(null);
-            this.client = client;
         }
-
-        /** The member leaves the room. */
-        void leave() {
-            client.logout(null);
-        }
-
-        final RtmClient client;
 
         JSONObject move(String game, String action, String... keyValues) {
             String[] all = new String[keyValues.length + 4];
@@ -229,7 +182,7 @@ public class RoomGamesTest {
             message.put("send_wowoid", user[1]);
             message.put("game_type", game);
             message.put("response", reply.getJSONObject("data").toJSONString());
-            channel.sendMessage(client.createMessage(message.toJSONString()), null);
+            app.channel.sendMessage(app.client.createMessage(message.toJSONString()), null);
             AppDriver.idle();
             return reply;
         }

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Starting the app as a signed-in user, entering a room from the home list, and other users of the room. */
-final class RoomApp {
+public final class RoomApp {
     /** Seed users (stubs/server/seed.json): user id, wowo id, nickname. Lina owns "Evening Chat" (200001). */
     static final String[] LINA = {"10001", "100001", "Lina"};
     static final String[] OMAR = {"10002", "100002", "Omar"};
@@ -161,14 +161,14 @@ final class RoomApp {
     }
 
     /** Another user's app in the room: joined on the backend and on the room's message channel. */
-    static final class Member {
+    public static final class Member {
         final String[] user;
         final String roomId;
-        final RtmClient client;
-        final RtmChannel channel;
+        public final RtmClient client;
+        public final RtmChannel channel;
         final List<RoomMsgAndPushModel> received = new CopyOnWriteArrayList<>();
 
-        Member(String[] user, String roomId) throws Exception {
+        public Member(String[] user, String roomId) throws Exception {
             this.user = user;
             this.roomId = roomId;
             assertTrue(ok(post("/api/room/roomUserOnline", "room_id", roomId, "wowo_id", user[1], "status", "join")));
@@ -233,7 +233,7 @@ final class RoomApp {
             return received.stream().anyMatch(m -> m.getMsg_type() == type);
         }
 
-        void leave() {
+        public void leave() {
             channel.leave(null);
             client.logout(null);
             post("/api/room/roomUserOnline", "room_id", roomId, "wowo_id", user[1], "status", "leave");
