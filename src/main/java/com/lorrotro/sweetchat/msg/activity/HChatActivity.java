@@ -201,7 +201,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
     public IMMessage addGxMessage;
     public AddGxAttachment addGxAttachment;
 
-    public LinearLayout backBtnLayout;
+    public RelativeLayout backBtnLayout;
     public boolean isFriend;
     public boolean isTask = false;
 
@@ -2019,7 +2019,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
         try {
             TextView msgTitle = (TextView) findViewById(R.id.tv_title);
             msgTitle.setText(title);
-            backBtnLayout = (LinearLayout) findViewById(R.id.iv_back_btn);
+            backBtnLayout = (RelativeLayout) findViewById(R.id.iv_back_btn);
             backBtnLayout.setVisibility(View.VISIBLE);
         }catch (Exception e){
             e.printStackTrace();
