@@ -467,7 +467,7 @@ public class HMustBindPhoneActivity extends BaseActivity {
                     bindPhone(phone, code);
 
                 } else {
-                    showToast("@string/qingshuruyanzhengma_d0c06a0df1ee1d97e869e447071af73b");
+                    showToast(getStrRes(R.string.qingshuruyanzhengma_d0c06a0df1ee1d97e869e447071af73b));
                 }
                 break;
         }

@@ -382,7 +382,7 @@ public class HBindPhoneActivity extends BaseActivity {
                     submitBindWithCode(phoneNumber, code);
 
                 } else {
-                    showToast("@string/qingshuruyanzhengma_d0c06a0df1ee1d97e869e447071af73b");
+                    showToast(getStrRes(R.string.qingshuruyanzhengma_d0c06a0df1ee1d97e869e447071af73b));
                 }
                 break;
             case R.id.view_bind_phone_get_code_tv:
