@@ -101,6 +101,7 @@ final class MsgApi {
                 b.put(f, user.get(f));
             }
         }
+        b.putIfAbsent("user_sign", "");
         boolean online = user.getIntValue("is_online") == 1;
         b.put("is_online", online ? 1 : 0);
         b.put("in_room_id", online && user.getString("online_room_id") != null ? user.getString("online_room_id") : "");
