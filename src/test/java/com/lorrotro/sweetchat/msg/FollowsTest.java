@@ -9,7 +9,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
+import android.content.Intent;
+
 import com.lorrotro.sweetchat.AppDriver;
+import com.lorrotro.sweetchat.ui.activity.mine.HAttentFanActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HFollowerListActivity;
 import com.lorrotro.sweetchat.ui.activity.setting.HBlackActivity;
 import com.lorrotro.sweetchat.ui.activity.setting.HSettingActivity;
@@ -31,6 +34,16 @@ public class FollowsTest {
         tap(driver, "rl_fan");
         next(driver, HFollowerListActivity.class);
         settle(300);
+        assertTrue(shows(driver, "tv_nickname", "Hana"));
+    }
+
+    /** Hana follows Lina; the follows-and-fans screen (which nothing in the app opens now: it starts from its
+     *  intent, on the fans page) lists her. */
+    @Test
+    public void followsAndFansScreenListsTheFan() throws Exception {
+        post("api/user/setUserelation", "wowo_id", "100005", "to_wowo_id", "100001", "status", "0");
+        AppDriver driver = MsgDriver.signIn("China +86", "13800000001");
+        driver.start(HAttentFanActivity.class, new Intent().putExtra("position", 1));
         assertTrue(shows(driver, "tv_nickname", "Hana"));
     }
 

@@ -14,6 +14,7 @@ import com.lorrotro.sweetchat.msg.activity.HImageGridActivity;
 import com.lorrotro.sweetchat.msg.module.GLImage;
 import com.lorrotro.sweetchat.ui.activity.HSearchActivity;
 import com.lorrotro.sweetchat.ui.activity.UserHeadActivity;
+import com.lorrotro.sweetchat.ui.activity.mine.HGiftRecordActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HSetNicknameAndSignActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HSetUserActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HUserPageActivity;
@@ -105,6 +106,22 @@ public class ProfileTest {
         HUserPageActivity page = (HUserPageActivity) Me.open(again, "ll_edit", HUserPageActivity.class);
         assertEquals("Sara Lee", page.tvNickname.getText().toString());
         assertEquals("Singing every night", page.tvSign.getText().toString());
+    }
+
+    /** Lina sends Omar two Roses and a Heart: his profile and his gift wall show a row for each gift. */
+    @Test
+    public void receivedGiftsShowOnTheProfileAndTheGiftWall() throws Exception {
+        RankTest.sendGift("10001", "1", "100002", 2);
+        RankTest.sendGift("10001", "2", "100002", 1);
+        AppDriver driver = Me.home(Me.OMAR);
+        HUserPageActivity page = ownProfile(driver);
+        AppDriver.waitUntil(() -> RelationTest.laidOut(page.infoFragment.rvList, "Rose") != null
+                && RelationTest.laidOut(page.infoFragment.rvList, "Heart") != null, 10000);
+        shadowOf(page).clearNextStartedActivities();
+        page.llGift.performClick();
+        HGiftRecordActivity wall = (HGiftRecordActivity) Me.follow(driver, HGiftRecordActivity.class);
+        AppDriver.waitUntil(() -> RelationTest.laidOut(wall.rvList, "Rose") != null
+                && RelationTest.laidOut(wall.rvList, "Heart") != null, 10000);
     }
 
     /** An empty nickname is not sent. */

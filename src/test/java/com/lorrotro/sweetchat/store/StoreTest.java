@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.app.HalanApplication;
+import com.lorrotro.sweetchat.msg.activity.HFriendToGiveGiftActivity;
 import com.lorrotro.sweetchat.profile.Me;
 import com.lorrotro.sweetchat.ui.activity.HStoreMyActivity;
 import com.lorrotro.sweetchat.ui.activity.StoreActivity;
@@ -94,6 +95,34 @@ public class StoreTest {
         JSONObject refused = Me.post("/api/shop/buyDress", "wowo_id", "100003", "id", "115", "num_type", "1");
         assertEquals("Not enough coins", refused.getString("msg"));
         assertEquals(coins, Me.server("10003").getInt("coin_num"));
+    }
+
+    /** Lina, a friend of Omar's, picks the Blue Bubble (150 coins) by its name in the bubble store, gives it,
+     *  and picks Omar by his name in the friend picker: he owns the bubble and she paid for it. */
+    @Test
+    public void bubbleGivenToAFriendPickedByName() throws Exception {
+        Me.post("/api/user/setUserelation", "wowo_id", "100002", "to_wowo_id", "100001", "status", "1", "msg", "hi");
+        Me.post("/api/user/setUserelation", "wowo_id", "100001", "to_wowo_id", "100002", "status", "2");
+        int coins = Me.server("10001").getInt("coin_num");
+        AppDriver driver = Me.home(Me.LINA);
+        Me.meTab(driver);
+        StoreActivity store = (StoreActivity) Me.open(driver, "tv_store", StoreActivity.class);
+        Me.tap(driver, "shop_new_gold");
+        Me.settle();
+        Me.tapIn(store.adapter.twoFragment.getView(), "bubble");
+        Me.settle();
+        android.view.View page = store.adapter.twoFragment.tabAdapter.qpFragment.getView();
+        AppDriver.waitUntil(() -> Me.find(AppDriver.layout(page), "Blue Bubble") != null, 10000);
+        Me.tapIn(page, "Blue Bubble");
+        Me.dialog().dismiss();
+        Me.tapIn(page, "tv_zengsong");
+        Me.follow(driver, HFriendToGiveGiftActivity.class);
+        AppDriver.waitUntil(() -> Me.find(AppDriver.layout(driver.screen()), "Omar") != null, 10000);
+        Me.tap(driver, "Omar");
+        Me.tap(driver, "tv_right");
+        Me.waitToast("zengsongchenggong");
+        assertEquals(coins - 150, Me.server("10001").getInt("coin_num"));
+        assertEquals("107", Me.post("/api/user/getUserBubble", "wowo_id", "100002").getJSONArray("data").getJSONObject(0).getString("id"));
     }
 
     /** Giving an item to a friend (what the friend picker sends): the giver pays, the friend owns it. */
