@@ -87,9 +87,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
-                if (!c.isCanceled()) {
-                    post(() -> callback.onError(c, null, e));
-                }
+                post(c, () -> callback.onError(c, null, e));
             }
 
             @Override
@@ -100,17 +98,17 @@ public abstract class BaseRequest<R extends BaseRequest> {
                     }
                     if (!response.isSuccessful()) {
                         IOException e = new IOException("HTTP " + response.code() + " " + response.message());
-                        post(() -> callback.onError(c, response, e));
+                        post(c, () -> callback.onError(c, response, e));
                         return;
                     }
                     final T result;
                     try {
                         result = callback.convertSuccess(response);
                     } catch (Exception e) {
-                        post(() -> callback.onError(c, response, e));
+                        post(c, () -> callback.onError(c, response, e));
                         return;
                     }
-                    post(() -> callback.onSuccess(result, c, response));
+                    post(c, () -> callback.onSuccess(result, c, response));
                 } finally {
                     response.close();
                 }
@@ -139,5 +137,14 @@ public abstract class BaseRequest<R extends BaseRequest> {
 
     private static void post(Runnable task) {
         new Handler(Looper.getMainLooper()).post(task);
+    }
+
+    /** Tells the callback on the main thread unless the call is cancelled by then. */
+    private static void post(Call c, Runnable task) {
+        post(() -> {
+            if (!c.isCanceled()) {
+                task.run();
+            }
+        });
     }
 }
