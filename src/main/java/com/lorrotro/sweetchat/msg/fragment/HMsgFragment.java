@@ -51,7 +51,6 @@ import com.lorrotro.sweetchat.msg.share.ImLog;
 import com.lorrotro.sweetchat.msg.share.ToastHelper;
 import com.lorrotro.sweetchat.msg.view.DropFake;
 import com.lorrotro.sweetchat.parse.parse.ApiListResponse;
-import com.lorrotro.sweetchat.parse.parse.ApiObjResponse;
 import com.lorrotro.sweetchat.utils.BaseJson;
 import com.lorrotro.sweetchat.utils.EventUtil;
 import com.lorrotro.sweetchat.utils.LogUtil;
@@ -375,7 +374,7 @@ public class HMsgFragment extends BaseHasPullToRefreshFragment{
                     case 1000://推荐进入的观众列表
                         return JSON.parseObject(s, new TypeReference<ApiListResponse<OpenRoomPeople>>(){});
                     case 1001:
-                        return JSON.parseObject(s, new TypeReference<ApiObjResponse<CommentMineModel>>(){});
+                        return JSON.parseObject(s, new TypeReference<ApiListResponse<CommentMineModel>>(){});
                 }
                 return null;
             }
@@ -406,9 +405,13 @@ public class HMsgFragment extends BaseHasPullToRefreshFragment{
                         }
                         break;
                     case 1001:
-                        ApiObjResponse<CommentMineModel> objResponse = (ApiObjResponse<CommentMineModel>) args;
-                        if (objResponse != null) {
-                            objResponse.isSuccessed();
+                        ApiListResponse<CommentMineModel> noticeResponse = (ApiListResponse<CommentMineModel>) args;
+                        // The newest notice about my posts fills the "my" row.
+                        if (noticeResponse != null && noticeResponse.isSuccessed() && noticeResponse.getResult() != null
+                                && noticeResponse.getResult().size() > 0) {
+                            CommentMineModel notice = noticeResponse.getResult().get(0);
+                            updateMyMsgHeader(notice.getFrom_nickname()
+                                    + (TextUtils.isEmpty(notice.getContent()) ? "" : ": " + notice.getContent()));
                         }
                         break;
                 }
@@ -527,7 +530,7 @@ public class HMsgFragment extends BaseHasPullToRefreshFragment{
     public void fetchSystemNotices(){
         HashMap<String, String> params = getDeviceParams();
         params.put("wowo_id", user.getWowo_id());
-        sendRequest("POST",InterfaceAddress.deleteCommentAltUrl,params,1001);
+        sendRequest("POST",InterfaceAddress.aboutMePostUrl,params,1001);
     }
     /**
      * 推荐进入
