@@ -179,6 +179,31 @@ public class DriftBottleTest {
         assertTrue(chat, chat.matches(reply));
     }
 
+    /** A card swiped right by the finger: the like and the reply land on that bottle (its likes rise
+     *  by one, the one under it keeps none) and the reply reaches its owner's chat. */
+    @Test
+    public void swipedBottleTakesTheLikeAndReply() {
+        BottleSupport.throwBottle(LINA, "t1", 5);
+        BottleSupport.throwBottle(LINA, "t4", 7);
+        BottleSupport.throwBottle(OMAR, "t2", 6);
+        AppDriver driver = openBottlePage(OMAR);
+        AppDriver.waitUntil(() -> "Night Train".equals(onTopCard(driver, "music_name_id")), 10000);
+        SwipeFlingAdapterView stack = driver.current.findViewById(R.id.swipe_view);
+        BottleSupport.drag(stack.getSelectedView(), stack.getWidth() * 0.6f);
+        pass(Duration.ofMillis(400));
+        AppDriver.waitUntil(() -> driver.find("send_iv_id") != null, 10000);
+        driver.type("default_et_id", "Nice tune");
+        driver.click("send_iv_id");
+        AppDriver.waitUntil(() -> "bottle_success_sent".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        pass(Duration.ofMillis(1100)); // the text follows the voice a second later
+        JSONArray lina = myBottles(LINA);
+        assertEquals("t4", lina.getJSONObject(0).getString("topic_id"));
+        assertEquals(1, lina.getJSONObject(0).getIntValue("like_num"));
+        assertEquals(0, lina.getJSONObject(1).getIntValue("like_num"));
+        String chat = BottleSupport.chatWith(BottleSupport.home(LINA), "Omar");
+        assertTrue(chat, chat.contains("tv_chat_msg: Nice tune\n"));
+    }
+
     /** Answering a bottle with one's own voice: recorded on the link screen, it reaches the owner as
      *  a bottle voice message. */
     @Test

@@ -111,6 +111,8 @@ public class HDriftBottleMainFragment
     protected ImageView ivBottle;
 
     private DriftBottleItem driftBottleItem;
+    /** The card last swiped right: the bottle the like dialog replies to. */
+    private DriftBottleItem likedBottleItem;
     private SwipeAdapter swipeAdapter;
 
     private int pageIndex = 1;
@@ -902,9 +904,9 @@ public class HDriftBottleMainFragment
      * 显示喜欢的对话框
      */
     private void showLikeDialog(final boolean keepSwiping) {
-        if (driftBottleItem != null) {
+        if (likedBottleItem != null) {
             DialogManagerUtil.getInstance()
-                .showBottleRightLikeDialog(activity, driftBottleItem, new OnSendCallBack() {
+                .showBottleRightLikeDialog(activity, likedBottleItem, new OnSendCallBack() {
                     @Override
                     public void onSend(
                         String content,
@@ -1059,6 +1061,7 @@ public class HDriftBottleMainFragment
 
     @Override
     public void onRightCardExit(Object dataObject) {
+        likedBottleItem = (DriftBottleItem) dataObject;
         if (MyVoiceStorge.getInstance().getHasMyVoice(activity) > 0) {
             showLikeDialog(true);
         } else {
