@@ -895,6 +895,7 @@ public abstract class BaseActivity extends FragmentActivity {
                     .create();
 
             initParam();
+            initStatusBar();
             initView();
             initAdapter();
             initListener();
