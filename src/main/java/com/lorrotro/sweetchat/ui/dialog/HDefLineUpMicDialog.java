@@ -89,6 +89,7 @@ public class HDefLineUpMicDialog extends BaseDialog {
     @Override
     public void dismiss() {
         super.dismiss();
+        EventUtil.unregister(this);
         ButterKnife.unbind(this);
     }
 
