@@ -135,7 +135,9 @@ public class MessageListAdapter extends RecyclerView.Adapter<RViewHolder> {
                 // interval equals the message time itself. The first entry therefore shows its
                 // timestamp for any time of a minute or more after the epoch.
                 try {
-                    lastTime = mMessageList.get(position - 2).getTime();
+                    if (position > 1) {
+                        lastTime = mMessageList.get(position - 2).getTime();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -147,7 +149,9 @@ public class MessageListAdapter extends RecyclerView.Adapter<RViewHolder> {
                 }
 
                 try {
-                    LogUtil.logLongTagged("test_msg", "index-2的信息===" + mMessageList.get(position - 2).getContent());
+                    if (position > 1) {
+                        LogUtil.logLongTagged("test_msg", "index-2的信息===" + mMessageList.get(position - 2).getContent());
+                    }
                     LogUtil.logLongTagged("test_msg", "index-1的信息===" + mMessageList.get(position - 1).getContent());
                 } catch (Exception e) {
                     e.printStackTrace();
