@@ -2,6 +2,9 @@
 // users that have none (one solid colour each), written as PNG without any imaging library.
 package server;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -11,6 +14,29 @@ import java.util.zip.Deflater;
 final class Art {
 
     private Art() {
+    }
+
+    /** Once the server listens: each seed gift's and room face's picture field that holds a colour ("#RRGGBB")
+     *  becomes the address of a PNG of that colour, served under /files/. */
+    static void paintSeed(BackendServer server) {
+        Store store = server.store();
+        JSONArray entries = new JSONArray();
+        entries.addAll(store.gifts);
+        for (String faces : new String[]{"mic_faces", "magic_faces"}) {
+            if (store.room.getJSONArray(faces) != null) {
+                entries.addAll(store.room.getJSONArray(faces));
+            }
+        }
+        for (Object o : entries) {
+            JSONObject entry = (JSONObject) o;
+            for (String field : new String[]{"gift_img", "gift_small_img", "face_icon", "mic_face_img_url"}) {
+                String colour = entry.getString(field);
+                if (colour != null && colour.startsWith("#")) {
+                    byte[] png = solidPng(0xFF000000 | Integer.parseInt(colour.substring(1), 16));
+                    entry.put(field, server.baseUrl() + store.putFile(new BackendServer.Upload(field + ".png", "image/png", png)).substring(1));
+                }
+            }
+        }
     }
 
     /** An 8x8 PNG of one ARGB colour. */

@@ -125,6 +125,7 @@ public class BackendServer {
         MsgApi.register(server);
         ProfileApi.register(server);
         server.listen(port);
+        Art.paintSeed(server);
         return server;
     }
 
