@@ -55,13 +55,13 @@ public class BoardGamesTest {
     public void boxGameIsPickedOpenedAndPaysThePrizeBox() throws Exception {
         HChatRoomDialog room = games.enterRoom(RoomGamesTest.HANA);
         int coins = room.me().getCoin_num();
-        RoomGamesTest.Member omar = start(room, "game_bottom_box", BoxStartDialog.class, "fl_gold", "100", "fl_people", "2", "fl_box", "4", "tv_determine");
+        RoomGamesTest.Member omar = start(room, "game_bottom_box", BoxStartDialog.class, "fl_gold", "100", "fl_people", "2", "fl_box", "6", "tv_determine");
         assertEquals(coins - 100, room.me().getCoin_num());
         // Omar's app picks box 1; Hana taps box 2 on the board: all have picked, her app opens the boxes
         omar.move("box", "guess/start", "linkid", room.blGameBox.getModel().getLinkid(), "index", "1");
         AppDriver.waitUntil(() -> {
             frame();
-            return room.blGameBox.gameList.getChildCount() == 4;
+            return room.blGameBox.gameList.getChildCount() == 6;
         }, 10000);
         room.blGameBox.gameList.getChildAt(1).findViewById(R.id.fl_item).performClick();
         AppDriver.waitUntil(() -> {
