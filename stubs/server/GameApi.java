@@ -35,6 +35,9 @@
 // PlateStartModel: coin, people, flag). A stake above the sender's coins is refused.
 // /wa/api/game/open_games lists the games of the room's game menu (BottomGameModel: game, game_name;
 // face_file_url: an H5 game's page, one of the H5 pages this host serves).
+// /api/rank/getGameRank: the players of one game (rank_index 1 the plate, 2 dice, 3 the ten-second game, 4 the
+// flag game) in the period of date_index (0 today, 1 this week, 2 all time), in room_id when given, by the
+// games they won (count).
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -111,6 +114,7 @@ final class GameApi {
             server.route(base + "/config", r -> api.roomConfig(game, r));
         }
         server.route("/wa/api/game/open_games", api::openGames);
+        server.route("/api/rank/getGameRank", api::gameRank);
     }
 
     static String now() {
@@ -634,6 +638,7 @@ final class GameApi {
                     JSONObject u = store.userByWowoId(p.getString("send_wowoid"));
                     u.put("coin_num", u.getIntValue("coin_num") + g.getIntValue("coin_num_need"));
                     p.put("add_coin_num", g.getString("coin_num_need"));
+                    p.put("coin_num", u.getIntValue("coin_num"));
                 }
             }
             if (betting.isEmpty()) {
@@ -749,6 +754,64 @@ final class GameApi {
         g.put("game_over", "true");
         g.put("end_time", now());
         roomResults.add(g);
+    }
+
+    /** The games of the game rank's tabs, by rank_index. */
+    static final String[] RANK_GAMES = {"", "turn_new", "dice", "ten_second", "insert_flag_new"};
+
+    static long ms(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    Object gameRank(BackendServer.Request r) {
+        int index = r.getInt("rank_index", 0);
+        if (index < 1 || index >= RANK_GAMES.length) {
+            return fail("Unknown rank");
+        }
+        long from = ProfileApi.since(r.getInt("date_index", 0));
+        String roomId = r.get("room_id");
+        // wowo_id -> {games won, games played}
+        Map<String, int[]> players = new LinkedHashMap<>();
+        if ("ten_second".equals(RANK_GAMES[index])) {
+            for (JSONObject play : tenPlays.values()) {
+                if (play.containsKey("now_second") && ms(play.getString("add_time")) >= from) {
+                    int[] n = players.computeIfAbsent(store.user(play.getString("user_id")).getString("wowo_id"), k -> new int[2]);
+                    n[0] += play.getIntValue("win_coin") > 0 ? 1 : 0;
+                    n[1]++;
+                }
+            }
+        }
+        for (JSONObject g : roomResults) {
+            // a game called off was not played
+            if (!RANK_GAMES[index].equals(g.getString("game_type")) || ms(g.getString("end_time")) < from
+                    || (roomId != null && !roomId.equals(g.getString("roomid"))) || "-1".equals(g.getString("end_status"))) {
+                continue;
+            }
+            for (Object o : g.getJSONArray("user_canyu")) {
+                int[] n = players.computeIfAbsent(((JSONObject) o).getString("send_wowoid"), k -> new int[2]);
+                n[0] += g.getJSONArray("win_user").contains(o) ? 1 : 0;
+                n[1]++;
+            }
+        }
+        List<Map.Entry<String, int[]>> sorted = new ArrayList<>(players.entrySet());
+        sorted.sort((a, b) -> a.getValue()[0] != b.getValue()[0] ? b.getValue()[0] - a.getValue()[0] : b.getValue()[1] - a.getValue()[1]);
+        List<JSONObject> rows = new ArrayList<>();
+        for (Map.Entry<String, int[]> e : sorted) {
+            JSONObject u = store.userByWowoId(e.getKey());
+            JSONObject row = new JSONObject(true);
+            row.put("wowo_id", e.getKey());
+            row.put("nickname", u.getString("nickname"));
+            row.put("icon_url", u.getString("icon_url"));
+            row.put("sex", u.getIntValue("sex"));
+            row.put("count", String.valueOf(e.getValue()[0]));
+            row.put("count_new", e.getValue()[0]);
+            rows.add(row);
+        }
+        return ok("", rows);
     }
 
     /** The menu keys (BottomGameAdapter) and the game each opens; an H5 game's third field is its

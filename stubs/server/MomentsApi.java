@@ -2,7 +2,8 @@
 // The feed (all / following, paged by last post id), posting text with images, a voice clip or a video
 // stored beforehand through the object-storage upload (STS credentials, then a PUT of the object into
 // the bucket), one post, deleting it, liking and unliking, comments and replies (hot or newest first),
-// deleting a comment, liking a comment, the likers of a post and the notices about the user's posts.
+// deleting a comment, liking a comment, the likers of a post and the notices about the user's posts; one
+// user's own posts (getPost, the profile's moments page).
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -56,6 +57,7 @@ final class MomentsApi {
     static void register(BackendServer server) {
         MomentsApi api = new MomentsApi(server);
         server.route("/api/user_post/getUserPostList", api::feed);
+        server.route("/api/user_post/getPost", api::userPosts);
         server.route("/api/user_post/create", api::create);
         server.route("/api/user_post/getOnePost", api::onePost);
         server.route("/api/user_post/deletePost", api::deletePost);
@@ -72,7 +74,7 @@ final class MomentsApi {
     }
 
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
     /** A post as the app's FriendItemModel reads it for this viewer: the author's current name,
@@ -170,6 +172,23 @@ final class MomentsApi {
             page.add(postView(store, post, viewer));
         }
         return ok("", page);
+    }
+
+    /** wowo_id's own posts, newest first, PAGE a page (page from 1), as curr_user sees them. */
+    Object userPosts(BackendServer.Request r) {
+        String owner = r.get("wowo_id");
+        if (store.userByWowoId(owner) == null) {
+            return fail("User does not exist");
+        }
+        List<JSONObject> own = new ArrayList<>();
+        for (int i = store.posts.size() - 1; i >= 0; i--) {
+            JSONObject post = store.posts.getJSONObject(i);
+            if (owner.equals(post.getString("wowo_id"))) {
+                own.add(postView(store, post, r.get("curr_user")));
+            }
+        }
+        int from = (Math.max(1, r.getInt("page", 1)) - 1) * PAGE;
+        return ok("", own.subList(Math.min(from, own.size()), Math.min(from + PAGE, own.size())));
     }
 
     /** A new post: the text (msg) with images (files img_list_1...), a voice clip (file sound) or a

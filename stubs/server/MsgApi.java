@@ -146,7 +146,7 @@ final class MsgApi {
                 if (u != null && (to == null || to.equals(other))) {
                     JSONObject row = row(u);
                     if (status == 4 && blackedAt.containsKey(id + "|" + other)) {
-                        row.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(blackedAt.get(id + "|" + other))));
+                        row.put("last_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(blackedAt.get(id + "|" + other))));
                     }
                     rows.add(row);
                 }

@@ -6,7 +6,10 @@
 //   replaces photo_id), create_photo,
 //   updateUserPhoto (order), deleteUserPhoto, getUserGift (gifts received, by gift, from Store.giftLog),
 //   userVisit/getUserVisit, show_btn, saveInfo (profile fields and equipped items, on top of UserApi's
-//   phone binding); follow, fans, friends and blacklists are the messages part's (MsgApi, Store).
+//   phone binding), getUserGiftLog (each gift received, newest first), getUserinfo (UserApi's user with the
+//   counts of follows, fans, gifts and visitors), getUserMedalNew (the seed's medals, won by gifts received,
+//   gifts sent and posts; the won ones make the profile's medal wall); follow, fans, friends and blacklists
+//   are the messages part's (MsgApi, Store).
 // Relationship cards: getRelationTags, canRelation (from the left user a proposal, from the right user the
 //   acceptance that binds the card), getRelationShip (the cards, open and locked slots), isShowRelationShip,
 //   deleteRelation, setRelationTop, getShowRelationShip (is_show), buyRelationPosition (a slot for coins),
@@ -16,7 +19,8 @@
 //   loveDetail, anniversaries (anniver/index, create, save, delete), messages (comments/index, create,
 //   delete), cp_room_gift_list.
 // Ranks (from Store.giftLog): getUserRankBefore (0 wealth sent, 1 charm received, 2 consumption, 3 rooms;
-//   day, week, all), rank/relation (cp pairs / all pairs by intimacy), ConfessionWall, the rank tips.
+//   day, week, all), rank/relation (cp pairs / all pairs by intimacy), ConfessionWall, the rank tips,
+//   getXilieAllRank (each gift series of the seed with the pairs who sent its gifts).
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -66,6 +70,8 @@ final class ProfileApi {
     private final Map<String, JSONObject> nests = new HashMap<>();
     private int nextNestItemId = 1;
     private String defaultAvatar;
+    /** Name -> address of the placeholder art made for it (medals). */
+    private final Map<String, String> art = new HashMap<>();
 
     private ProfileApi(BackendServer server) {
         this.server = server;
@@ -83,6 +89,10 @@ final class ProfileApi {
         server.route("/api/user/updateUserPhoto", api::orderPhotos);
         server.route("/api/user/deleteUserPhoto", api::deletePhoto);
         server.route("/api/user/getUserGift", api::userGifts);
+        server.route("/api/user/getUserGiftLog", api::giftLog);
+        final BackendServer.Handler userInfo = server.routeOf("/api/user/getUserinfo");
+        server.route("/api/user/getUserinfo", r -> api.userInfo(r, userInfo));
+        server.route("/api/rank/getUserMedalNew", api::medals);
         server.route("/api/user/userVisit", api::visit);
         server.route("/api/user/getUserVisit", api::visitors);
         server.route("/api/check/show_btn", api::showButton);
@@ -121,6 +131,7 @@ final class ProfileApi {
         server.route("/api/rank/relation", api::relationRank);
         server.route("/api/rank/ConfessionWall", api::loveWall);
         server.route("/wa/api/game/rule/rule", api::rankTips);
+        server.route("/api/rank/getXilieAllRank", api::seriesRank);
         ShopApi.register(server, api);
     }
 
@@ -232,15 +243,7 @@ final class ProfileApi {
         String me = r.get("my_wowo_id");
         String id = wowo(target);
         JSONObject info = view(target);
-        info.put("follow_num", following(id).size());
-        info.put("fan_num", fans(id).size());
-        int gifts = 0;
-        for (JSONObject g : store.giftLog) {
-            if (id.equals(g.getString("to_wowo_id"))) {
-                gifts += g.getIntValue("num");
-            }
-        }
-        info.put("gift_num", gifts);
+        counts(info, id);
         JSONObject cp = cpRelation(id);
         info.put("is_open_space", cp != null ? "1" : "0");
         JSONObject data = new JSONObject(true);
@@ -251,7 +254,7 @@ final class ProfileApi {
         data.put("isEnlarge", "0");
         data.put("is_open_space", cp != null ? "1" : "0");
         data.put("car_data", ShopApi.owned(store, target, "car"));
-        data.put("xz_wall", new JSONArray());
+        data.put("xz_wall", wonMedals(id));
         data.put("photo_wall", wall(id));
         // Its places on this week's ranks (the tab the rank screen opens on); on the room rank, its own room's.
         JSONArray ranks = new JSONArray();
@@ -271,6 +274,31 @@ final class ProfileApi {
         }
         info.put("rank_own", ranks);
         return ok("", data);
+    }
+
+    /** The counts the profile and the "me" tab show, each from the list it opens: follows, fans, gifts received
+     *  (the quantities of getUserGift) and visitors (getUserVisit). */
+    void counts(JSONObject info, String id) {
+        info.put("follow_num", following(id).size());
+        info.put("fan_num", fans(id).size());
+        int gifts = 0;
+        for (JSONObject g : store.giftLog) {
+            if (id.equals(g.getString("to_wowo_id"))) {
+                gifts += g.getIntValue("num");
+            }
+        }
+        info.put("gift_num", gifts);
+        info.put("guest_num", visits.getOrDefault(id, new LinkedHashMap<>()).size());
+    }
+
+    /** The user as the sign-in part answers it, with the counts. */
+    Object userInfo(BackendServer.Request r, BackendServer.Handler plain) throws Exception {
+        Object reply = plain.handle(r);
+        Object data = reply instanceof JSONObject ? ((JSONObject) reply).get("data") : null;
+        if (data instanceof JSONObject && ((JSONObject) data).getString("wowo_id") != null) {
+            counts((JSONObject) data, ((JSONObject) data).getString("wowo_id"));
+        }
+        return reply;
     }
 
     List<JSONObject> wall(String wowoId) {
@@ -425,6 +453,37 @@ final class ProfileApi {
             row.put("quantity", String.valueOf(Integer.parseInt(row.getString("quantity")) + g.getIntValue("num")));
         }
         return ok("", new ArrayList<>(rows.values()));
+    }
+
+    /** The gifts wowo_id received, newest first, one row a sending: the sender, the gift and the charm it gave. */
+    Object giftLog(BackendServer.Request r) {
+        String id = r.get("wowo_id");
+        if (byWowo(id) == null) {
+            return fail("User does not exist");
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (int i = store.giftLog.size() - 1; i >= 0; i--) {
+            JSONObject g = store.giftLog.get(i);
+            if (!id.equals(g.getString("to_wowo_id"))) {
+                continue;
+            }
+            int charm = 0;
+            for (Object o : store.gifts) {
+                if (g.getString("gift_id").equals(((JSONObject) o).getString("gift_id"))) {
+                    charm = ((JSONObject) o).getIntValue("inc_charm") * g.getIntValue("num");
+                }
+            }
+            JSONObject row = brief(byWowo(g.getString("from_wowo_id")));
+            row.put("gift_name", g.getString("gift_name"));
+            row.put("gift_img", g.getString("gift_img"));
+            row.put("quantity", String.valueOf(g.getIntValue("num")));
+            row.put("charm_num", String.valueOf(charm));
+            // receiving a gift gives no points here
+            row.put("points_num", "0");
+            row.put("add_time", time(g.getLongValue("time")));
+            rows.add(row);
+        }
+        return ok("", page(rows, r.getInt("page", 1)));
     }
 
     Object visit(BackendServer.Request r) {
@@ -849,7 +908,8 @@ final class ProfileApi {
         String viewer = r.get("login_user");
         data.put("is_like", viewer != null && n.getJSONObject("likes").containsKey(viewer) ? "1" : "0");
         data.put("like_num", String.valueOf(n.getJSONObject("likes").size()));
-        data.put("time", time(rel.getLongValue("time")));
+        // the day the pair was bound, in unix seconds (the anniversary screen formats it)
+        data.put("time", String.valueOf(rel.getLongValue("time") / 1000));
         data.put("loved", String.valueOf(intimacy(wowo(left), wowo(right), 0)));
         JSONArray comments = visibleComments(n, viewer, rel);
         data.put("cp_space_comment", comments.isEmpty() ? null : comments.get(0));
@@ -1401,6 +1461,14 @@ final class ProfileApi {
         return row;
     }
 
+    /** The sender and the receiver of gifts as a pair row, with their relation's tags, the sender's on the left. */
+    JSONObject taggedPair(JSONObject from, JSONObject to) {
+        JSONObject rel = relationBetween(wowo(from), wowo(to));
+        boolean leftIsFrom = rel == null || wowo(from).equals(rel.getString("left"));
+        return pairRow(from, to, rel == null ? "" : (leftIsFrom ? rel.getString("tag_left") : rel.getString("tag_right")),
+                rel == null ? "" : (leftIsFrom ? rel.getString("tag_right") : rel.getString("tag_left")));
+    }
+
     /** The gifts sent person to person, the most valuable first (the top three marked 1, 2, 3). */
     Object loveWall(BackendServer.Request r) {
         List<JSONObject> rows = new ArrayList<>();
@@ -1410,10 +1478,7 @@ final class ProfileApi {
             if (from == null || to == null) {
                 continue;
             }
-            JSONObject rel = relationBetween(wowo(from), wowo(to));
-            boolean leftIsFrom = rel == null || wowo(from).equals(rel.getString("left"));
-            JSONObject row = pairRow(from, to, rel == null ? "" : (leftIsFrom ? rel.getString("tag_left") : rel.getString("tag_right")),
-                    rel == null ? "" : (leftIsFrom ? rel.getString("tag_right") : rel.getString("tag_left")));
+            JSONObject row = taggedPair(from, to);
             row.put("sendTime", time(g.getLongValue("time")));
             row.put("gift_icon", g.getString("gift_img"));
             row.put("gift_des", g.getString("gift_name") + " x" + g.getIntValue("num"));
@@ -1431,5 +1496,133 @@ final class ProfileApi {
     Object rankTips(BackendServer.Request r) {
         JSONObject tips = store.config.getJSONObject("rank_tips");
         return tips == null ? fail("No rank tips") : ok("", tips);
+    }
+
+    /** Each gift series of the seed: its gifts, and the pairs who sent them to each other, by the value sent (qm_num). */
+    Object seriesRank(BackendServer.Request r) {
+        List<JSONObject> out = new ArrayList<>();
+        JSONArray series = store.profile.getJSONArray("gift_series");
+        for (Object o : series == null ? new JSONArray() : series) {
+            JSONObject s = (JSONObject) o;
+            List<String> ids = s.getJSONArray("gift_ids").toJavaList(String.class);
+            JSONArray gifts = new JSONArray();
+            for (Object g : store.gifts) {
+                if (ids.contains(((JSONObject) g).getString("gift_id"))) {
+                    JSONObject gift = new JSONObject(true);
+                    gift.put("img", ((JSONObject) g).getString("gift_img"));
+                    gifts.add(gift);
+                }
+            }
+            Map<String, Integer> sent = new LinkedHashMap<>();
+            for (JSONObject g : store.giftLog) {
+                if (ids.contains(g.getString("gift_id"))) {
+                    sent.merge(g.getString("from_wowo_id") + "|" + g.getString("to_wowo_id"), g.getIntValue("value"), Integer::sum);
+                }
+            }
+            List<JSONObject> rank = new ArrayList<>();
+            for (Map.Entry<String, Integer> e : sent.entrySet()) {
+                String[] pair = e.getKey().split("\\|");
+                JSONObject row = taggedPair(byWowo(pair[0]), byWowo(pair[1]));
+                row.put("qm_num", String.valueOf(e.getValue()));
+                rank.add(row);
+            }
+            rank.sort((a, b) -> Integer.parseInt(b.getString("qm_num")) - Integer.parseInt(a.getString("qm_num")));
+            JSONObject row = new JSONObject(true);
+            row.put("xi_lie", s.getString("xi_lie"));
+            row.put("name", s.getString("name"));
+            row.put("gift_list", gifts);
+            row.put("rank", rank);
+            out.add(row);
+        }
+        return ok("", out);
+    }
+
+    // ---------------------------------------------------------------- medals
+
+    static final int[] MEDAL_COLOURS = {0xFFE91E63, 0xFFFFC107, 0xFF4CAF50, 0xFF2196F3};
+
+    /** Placeholder art served from here: one solid colour a name. */
+    String art(String name, int argb) {
+        return art.computeIfAbsent(name, k -> server.baseUrl() + store.putFile(new BackendServer.Upload(k + ".png", "image/png",
+                Art.solidPng(argb))).substring(1));
+    }
+
+    /** When the user did what medals of the kind count, one entry each, oldest first: gifts received or sent, posts. */
+    List<String> medalEvents(String id, String kind) {
+        List<String> times = new ArrayList<>();
+        if ("posts".equals(kind)) {
+            for (Object o : store.posts) {
+                if (id.equals(((JSONObject) o).getString("wowo_id"))) {
+                    times.add(((JSONObject) o).getString("add_time"));
+                }
+            }
+            return times;
+        }
+        String side = "gifts_sent".equals(kind) ? "from_wowo_id" : "to_wowo_id";
+        for (JSONObject g : store.giftLog) {
+            for (int i = 0; id.equals(g.getString(side)) && i < g.getIntValue("num"); i++) {
+                times.add(time(g.getLongValue("time")));
+            }
+        }
+        return times;
+    }
+
+    /** The seed's medal groups for the user: a medal is won (is_get, add_time when) once its kind's count reaches need. */
+    List<JSONObject> medalGroups(String id) {
+        List<JSONObject> groups = new ArrayList<>();
+        JSONArray seed = store.profile.getJSONArray("medals");
+        for (int i = 0; seed != null && i < seed.size(); i++) {
+            JSONObject group = seed.getJSONObject(i);
+            String img = art("medal" + i, MEDAL_COLOURS[i % MEDAL_COLOURS.length]);
+            JSONArray list = new JSONArray();
+            for (Object o : group.getJSONArray("list")) {
+                JSONObject m = (JSONObject) o;
+                List<String> done = medalEvents(id, m.getString("kind"));
+                boolean won = done.size() >= m.getIntValue("need");
+                JSONObject medal = new JSONObject(true);
+                medal.put("medal_id", m.getString("medal_id"));
+                medal.put("name", m.getString("name"));
+                medal.put("info", m.getString("info"));
+                medal.put("img", img);
+                medal.put("default_img", art("medal_not_won", 0xFFBDBDBD));
+                medal.put("is_get", won);
+                medal.put("add_time", won ? done.get(m.getIntValue("need") - 1) : "");
+                list.add(medal);
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("title", group.getString("title"));
+            row.put("home_img", img);
+            row.put("list", list);
+            groups.add(row);
+        }
+        return groups;
+    }
+
+    /** The medal page: wowo_id's medal groups. */
+    Object medals(BackendServer.Request r) {
+        String id = r.get("wowo_id");
+        if (byWowo(id) == null) {
+            return fail("User does not exist");
+        }
+        return ok("", medalGroups(id));
+    }
+
+    /** The profile's medal wall: the medals won, as XunzhangModel reads them. */
+    List<JSONObject> wonMedals(String id) {
+        List<JSONObject> wall = new ArrayList<>();
+        for (JSONObject group : medalGroups(id)) {
+            for (Object o : group.getJSONArray("list")) {
+                JSONObject m = (JSONObject) o;
+                if (m.getBooleanValue("is_get")) {
+                    JSONObject row = new JSONObject(true);
+                    row.put("name", m.getString("name"));
+                    row.put("img", m.getString("img"));
+                    row.put("date_text", m.getString("add_time"));
+                    row.put("condition_text", m.getString("info"));
+                    wall.add(row);
+                }
+            }
+        }
+        return wall;
     }
 }

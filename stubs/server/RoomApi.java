@@ -975,7 +975,11 @@ final class RoomApi {
             log.put("time", System.currentTimeMillis());
             store.giftLog.add(log);
             JSONObject to = new JSONObject(true);
-            to.put("giftModel", gift);
+            // the gift as sent: the room's gift line and the chat's gift message read the quantity from it
+            JSONObject sent = new JSONObject(true);
+            sent.putAll(gift);
+            sent.put("quantity", quantity);
+            to.put("giftModel", sent);
             to.put("to_wowoid", wowoId);
             to.put("to_nickname", receiver.getString("nickname"));
             to.put("micnum", i < micnums.size() ? parseInt(micnums.get(i), -999) : -999);

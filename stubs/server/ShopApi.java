@@ -14,7 +14,9 @@
 // Tasks: getTaskList (each task's state from what the user did), updateTask (claims a done task's reward
 //   once), getSignInInfo/signIn (once a day, consecutive days counted), getRandomUser.
 // Invitations: getInviteList (users whose inviter is the caller), exchange (the reward, once).
-// Settings: feedback (text required), delete_icon, uploadIdImage (real-name).
+// Settings: feedback (text required), delete_icon, uploadIdImage (real-name), userReport (a report on another
+//   user, with a reason, kept), getMyIconLists (the "me" tab's entries, from the seed).
+// getBubbleResources: the chat bubbles' art, for the app's bubble cache.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -80,6 +82,7 @@ final class ShopApi {
     /** wowo_id (inviter) -> invitees whose reward was taken. */
     private final Map<String, Set<String>> inviteRewards = new HashMap<>();
     private final List<JSONObject> feedback = new ArrayList<>();
+    private final List<JSONObject> reports = new ArrayList<>();
     private boolean artReady;
 
     private ShopApi(BackendServer server, ProfileApi profile) {
@@ -132,6 +135,9 @@ final class ShopApi {
         server.route("/api/user/feedback", api::feedback);
         server.route("/api/user/delete_icon", api::deleteIcon);
         server.route("/api/user/uploadIdImage", api::realName);
+        server.route("/api/user/userReport", api::report);
+        server.route("/api/user/getMyIconLists", api::mineItems);
+        server.route("/api/shop/getBubbleResources", api::bubbleArt);
     }
 
     // ---------------------------------------------------------------- items
@@ -758,6 +764,57 @@ final class ShopApi {
         feedback.add(row);
         server.log("feedback from " + user.getString("wowo_id") + ": " + info);
         return ok("Submitted", "");
+    }
+
+    /** wowo_id reports r_wowo_id for a reason (cause), with words (info) and pictures (imgs, joined by ###). */
+    Object report(BackendServer.Request r) {
+        JSONObject user = profile.byWowo(r.get("wowo_id"));
+        JSONObject reported = profile.byWowo(r.get("r_wowo_id"));
+        if (user == null || reported == null) {
+            return fail("User does not exist");
+        }
+        if (user == reported) {
+            return fail("You can't report yourself");
+        }
+        String cause = r.get("cause");
+        if (cause == null) {
+            return fail("Please choose a reason");
+        }
+        JSONObject row = new JSONObject(true);
+        row.put("wowo_id", user.getString("wowo_id"));
+        row.put("r_wowo_id", reported.getString("wowo_id"));
+        row.put("cause", cause);
+        row.put("info", r.raw("info"));
+        row.put("imgs", r.get("imgs") == null ? new JSONArray() : JSONArray.parseArray(JSONArray.toJSONString(r.get("imgs").split("###"))));
+        row.put("time", System.currentTimeMillis());
+        reports.add(row);
+        server.log("report from " + user.getString("wowo_id") + " on " + reported.getString("wowo_id") + ": " + cause);
+        return ok("Reported", "");
+    }
+
+    /** The "me" tab's entries (the seed's), each opening its page of this host, with placeholder icons. */
+    Object mineItems(BackendServer.Request r) {
+        JSONArray seed = store.profile.getJSONArray("mine_items");
+        List<JSONObject> rows = new ArrayList<>();
+        for (int i = 0; seed != null && i < seed.size(); i++) {
+            JSONObject row = new JSONObject(true);
+            row.putAll(seed.getJSONObject(i));
+            row.put("item_url", server.baseUrl() + row.getString("item_url"));
+            row.put("item_icon", profile.art("mine_item" + i, 0xFF00BCD4));
+            rows.add(row);
+        }
+        return ok("", rows);
+    }
+
+    /** The bubbles' art (the store's bubble items), which the app downloads ahead into its bubble cache. */
+    Object bubbleArt(BackendServer.Request r) {
+        List<String> urls = new ArrayList<>();
+        for (JSONObject item : items()) {
+            if ("bubble".equals(item.getString("type"))) {
+                urls.add(item.getString("img"));
+            }
+        }
+        return ok("", urls);
     }
 
     List<JSONObject> feedbackReceived() {

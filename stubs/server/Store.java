@@ -41,6 +41,9 @@ public class Store {
     final JSONArray labels;
     /** The voice room's seed data ("room": its ordinary mic faces and its magic faces); RoomApi reads it. */
     final JSONObject room;
+    /** The profile's seed data ("profile": the medals and what earns them, the gift series, the "me" tab's
+     *  items); ProfileApi and ShopApi read it. */
+    final JSONObject profile;
     /** wowo_id -> ids of the rooms that user opened, latest first (the related "recently" page). */
     final Map<String, java.util.List<String>> recentRooms = new HashMap<>();
     /** Every gift sent, oldest first: from_wowo_id, to_wowo_id, gift_id, gift_name, gift_img, num, value
@@ -78,6 +81,7 @@ public class Store {
         bottleReplyWords = seed.containsKey("bottle_reply_words") ? seed.getJSONArray("bottle_reply_words") : new JSONArray();
         labels = seed.containsKey("labels") ? seed.getJSONArray("labels") : new JSONArray();
         room = seed.containsKey("room") ? seed.getJSONObject("room") : new JSONObject();
+        profile = seed.containsKey("profile") ? seed.getJSONObject("profile") : new JSONObject();
         int maxId = 10000;
         for (Object o : seed.getJSONArray("users")) {
             JSONObject user = (JSONObject) o;
