@@ -716,7 +716,8 @@ final class ShopApi {
         for (JSONObject u : store.users.values()) {
             if (me.getString("wowo_id").equals(u.getString("inviter_wowo_id"))) {
                 JSONObject row = profile.brief(u);
-                row.put("time", u.getString("register_time"));
+                // the row shows it as the join time: a date, not the stored unix seconds
+                row.put("time", ProfileApi.time(Long.parseLong(u.getString("register_time")) * 1000));
                 row.put("status", rewarded.contains(u.getString("wowo_id")) ? "2" : u.getIntValue("is_imperfect") == 2 ? "0" : "1");
                 row.put("prize_diamond", String.valueOf(prize));
                 rows.add(row);
