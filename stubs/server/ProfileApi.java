@@ -70,8 +70,6 @@ final class ProfileApi {
     private final Map<String, JSONObject> nests = new HashMap<>();
     private int nextNestItemId = 1;
     private String defaultAvatar;
-    /** Name -> address of the placeholder art made for it (medals). */
-    private final Map<String, String> art = new HashMap<>();
 
     private ProfileApi(BackendServer server) {
         this.server = server;
@@ -1539,13 +1537,7 @@ final class ProfileApi {
 
     // ---------------------------------------------------------------- medals
 
-    static final int[] MEDAL_COLOURS = {0xFFE91E63, 0xFFFFC107, 0xFF4CAF50, 0xFF2196F3};
-
-    /** Placeholder art served from here: one solid colour a name. */
-    String art(String name, int argb) {
-        return art.computeIfAbsent(name, k -> server.baseUrl() + store.putFile(new BackendServer.Upload(k + ".png", "image/png",
-                Art.solidPng(argb))).substring(1));
-    }
+    static final int[] MEDAL_COLOURS = {0xFFFF5722, 0xFF9C27B0, 0xFF673AB7, 0xFFCDDC39};
 
     /** When the user did what medals of the kind count, one entry each, oldest first: gifts received or sent, posts. */
     List<String> medalEvents(String id, String kind) {
@@ -1573,7 +1565,7 @@ final class ProfileApi {
         JSONArray seed = store.profile.getJSONArray("medals");
         for (int i = 0; seed != null && i < seed.size(); i++) {
             JSONObject group = seed.getJSONObject(i);
-            String img = art("medal" + i, MEDAL_COLOURS[i % MEDAL_COLOURS.length]);
+            String img = ShopApi.art(server, MEDAL_COLOURS[i % MEDAL_COLOURS.length], "png");
             JSONArray list = new JSONArray();
             for (Object o : group.getJSONArray("list")) {
                 JSONObject m = (JSONObject) o;
@@ -1584,7 +1576,7 @@ final class ProfileApi {
                 medal.put("name", m.getString("name"));
                 medal.put("info", m.getString("info"));
                 medal.put("img", img);
-                medal.put("default_img", art("medal_not_won", 0xFFBDBDBD));
+                medal.put("default_img", ShopApi.art(server, 0xFFBDBDBD, "png"));
                 medal.put("is_get", won);
                 medal.put("add_time", won ? done.get(m.getIntValue("need") - 1) : "");
                 list.add(medal);

@@ -17,6 +17,8 @@
 // Settings: feedback (text required), delete_icon, uploadIdImage (real-name), userReport (a report on another
 //   user, with a reason, kept), getMyIconLists (the "me" tab's entries, from the seed).
 // getBubbleResources: the chat bubbles' art, for the app's bubble cache.
+// /art/<colour>.png|svga: placeholder art of one solid colour (ARGB in hex), drawn on request, so its address
+//   holds on every start of the stand-in (the store items' and the medals' art).
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -138,6 +140,7 @@ final class ShopApi {
         server.route("/api/user/userReport", api::report);
         server.route("/api/user/getMyIconLists", api::mineItems);
         server.route("/api/shop/getBubbleResources", api::bubbleArt);
+        server.routePrefix("/art", api::artFile);
     }
 
     // ---------------------------------------------------------------- items
@@ -149,18 +152,34 @@ final class ShopApi {
             JSONObject item = (JSONObject) o;
             if (!artReady) {
                 String type = item.getString("type");
-                byte[] png = Art.solidPng(ART.getOrDefault(type, 0xFF607D8B));
+                int colour = ART.getOrDefault(type, 0xFF607D8B);
                 if (item.getString("img") == null || item.getString("img").isEmpty()) {
-                    item.put("img", server.baseUrl() + store.putFile(new BackendServer.Upload(item.getString("id") + ".png", "image/png", png)).substring(1));
+                    item.put("img", art(server, colour, "png"));
                 }
                 if (WITH_GIF.contains(type) && (item.getString("gif_id") == null || item.getString("gif_id").isEmpty())) {
-                    item.put("gif_id", server.baseUrl() + store.putFile(new BackendServer.Upload(item.getString("id") + ".svga", "application/octet-stream", png)).substring(1));
+                    item.put("gif_id", art(server, colour, "svga"));
                 }
             }
             out.add(item);
         }
         artReady = true;
         return out;
+    }
+
+    /** The address of placeholder art of one colour (png, or svga: the same picture as a file to download). */
+    static String art(BackendServer server, int argb, String ext) {
+        return server.baseUrl() + "art/" + String.format("%08x", argb) + "." + ext;
+    }
+
+    Object artFile(BackendServer.Request r) {
+        String name = r.path.substring("/art/".length());
+        try {
+            int argb = (int) Long.parseLong(name.substring(0, name.indexOf('.')), 16);
+            return new BackendServer.Upload(name, name.endsWith(".png") ? "image/png" : "application/octet-stream", Art.solidPng(argb));
+        } catch (RuntimeException e) {
+            r.status = 404;
+            return fail("No such picture");
+        }
     }
 
     JSONObject item(String id) {
@@ -801,7 +820,7 @@ final class ShopApi {
             JSONObject row = new JSONObject(true);
             row.putAll(seed.getJSONObject(i));
             row.put("item_url", server.baseUrl() + row.getString("item_url"));
-            row.put("item_icon", profile.art("mine_item" + i, 0xFF00BCD4));
+            row.put("item_icon", art(server, 0xFF00BCD4, "png"));
             rows.add(row);
         }
         return ok("", rows);

@@ -52,7 +52,8 @@ public class CardGamesTest {
     /** Hana (seat 1) and Omar (seat 2), both with an avatar, sit in the room Hana's app opens. */
     HChatRoomDialog seated() {
         for (String[] user : new String[][]{HANA, OMAR}) {
-            post("/api/user/saveInfo", "user_id", user[0], "icon_url", AppDriver.backend().baseUrl() + "head.png");
+            // a picture the backend serves (its placeholder art)
+            post("/api/user/saveInfo", "user_id", user[0], "icon_url", AppDriver.backend().baseUrl() + "art/ff9e9e9e.png");
         }
         HChatRoomDialog room = games.enterRoom(HANA);
         post("/api/room/roomUserOnline", "room_id", ROOM, "wowo_id", OMAR[1], "status", "join");
