@@ -17,7 +17,7 @@ final class Art {
     }
 
     /** Once the server listens: each seed gift's and room face's picture field that holds a colour ("#RRGGBB")
-     *  becomes the address of a PNG of that colour, served under /files/. */
+     *  becomes the address of a PNG of that colour, served under /art/. */
     static void paintSeed(BackendServer server) {
         Store store = server.store();
         JSONArray entries = new JSONArray();
@@ -32,8 +32,7 @@ final class Art {
             for (String field : new String[]{"gift_img", "gift_small_img", "face_icon", "mic_face_img_url"}) {
                 String colour = entry.getString(field);
                 if (colour != null && colour.startsWith("#")) {
-                    byte[] png = solidPng(0xFF000000 | Integer.parseInt(colour.substring(1), 16));
-                    entry.put(field, server.baseUrl() + store.putFile(new BackendServer.Upload(field + ".png", "image/png", png)).substring(1));
+                    entry.put(field, ShopApi.art(server, 0xFF000000 | Integer.parseInt(colour.substring(1), 16), "png"));
                 }
             }
         }

@@ -14,7 +14,11 @@
 // Tasks: getTaskList (each task's state from what the user did), updateTask (claims a done task's reward
 //   once), getSignInInfo/signIn (once a day, consecutive days counted), getRandomUser.
 // Invitations: getInviteList (users whose inviter is the caller), exchange (the reward, once).
-// Settings: feedback (text required), delete_icon, uploadIdImage (real-name).
+// Settings: feedback (text required), delete_icon, uploadIdImage (real-name), userReport (a report on another
+//   user, with a reason, kept), getMyIconLists (the "me" tab's entries, from the seed).
+// getBubbleResources: the chat bubbles' art, for the app's bubble cache.
+// /art/<colour>.png|svga: placeholder art of one solid colour (ARGB in hex), drawn on request, so its address
+//   holds on every start of the stand-in (the store items' and the medals' art).
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -80,6 +84,7 @@ final class ShopApi {
     /** wowo_id (inviter) -> invitees whose reward was taken. */
     private final Map<String, Set<String>> inviteRewards = new HashMap<>();
     private final List<JSONObject> feedback = new ArrayList<>();
+    private final List<JSONObject> reports = new ArrayList<>();
     private boolean artReady;
 
     private ShopApi(BackendServer server, ProfileApi profile) {
@@ -132,6 +137,10 @@ final class ShopApi {
         server.route("/api/user/feedback", api::feedback);
         server.route("/api/user/delete_icon", api::deleteIcon);
         server.route("/api/user/uploadIdImage", api::realName);
+        server.route("/api/user/userReport", api::report);
+        server.route("/api/user/getMyIconLists", api::mineItems);
+        server.route("/api/shop/getBubbleResources", api::bubbleArt);
+        server.routePrefix("/art", api::artFile);
     }
 
     // ---------------------------------------------------------------- items
@@ -143,18 +152,34 @@ final class ShopApi {
             JSONObject item = (JSONObject) o;
             if (!artReady) {
                 String type = item.getString("type");
-                byte[] png = Art.solidPng(ART.getOrDefault(type, 0xFF607D8B));
+                int colour = ART.getOrDefault(type, 0xFF607D8B);
                 if (item.getString("img") == null || item.getString("img").isEmpty()) {
-                    item.put("img", server.baseUrl() + store.putFile(new BackendServer.Upload(item.getString("id") + ".png", "image/png", png)).substring(1));
+                    item.put("img", art(server, colour, "png"));
                 }
                 if (WITH_GIF.contains(type) && (item.getString("gif_id") == null || item.getString("gif_id").isEmpty())) {
-                    item.put("gif_id", server.baseUrl() + store.putFile(new BackendServer.Upload(item.getString("id") + ".svga", "application/octet-stream", png)).substring(1));
+                    item.put("gif_id", art(server, colour, "svga"));
                 }
             }
             out.add(item);
         }
         artReady = true;
         return out;
+    }
+
+    /** The address of placeholder art of one colour (png, or svga: the same picture as a file to download). */
+    static String art(BackendServer server, int argb, String ext) {
+        return server.baseUrl() + "art/" + String.format("%08x", argb) + "." + ext;
+    }
+
+    Object artFile(BackendServer.Request r) {
+        String name = r.path.substring("/art/".length());
+        try {
+            int argb = (int) Long.parseLong(name.substring(0, name.indexOf('.')), 16);
+            return new BackendServer.Upload(name, name.endsWith(".png") ? "image/png" : "application/octet-stream", Art.solidPng(argb));
+        } catch (RuntimeException e) {
+            r.status = 404;
+            return fail("No such picture");
+        }
     }
 
     JSONObject item(String id) {
@@ -710,7 +735,8 @@ final class ShopApi {
         for (JSONObject u : store.users.values()) {
             if (me.getString("wowo_id").equals(u.getString("inviter_wowo_id"))) {
                 JSONObject row = profile.brief(u);
-                row.put("time", u.getString("register_time"));
+                // the row shows it as the join time: a date, not the stored unix seconds
+                row.put("time", ProfileApi.time(Long.parseLong(u.getString("register_time")) * 1000));
                 row.put("status", rewarded.contains(u.getString("wowo_id")) ? "2" : u.getIntValue("is_imperfect") == 2 ? "0" : "1");
                 row.put("prize_diamond", String.valueOf(prize));
                 rows.add(row);
@@ -758,6 +784,57 @@ final class ShopApi {
         feedback.add(row);
         server.log("feedback from " + user.getString("wowo_id") + ": " + info);
         return ok("Submitted", "");
+    }
+
+    /** wowo_id reports r_wowo_id for a reason (cause), with words (info) and pictures (imgs, joined by ###). */
+    Object report(BackendServer.Request r) {
+        JSONObject user = profile.byWowo(r.get("wowo_id"));
+        JSONObject reported = profile.byWowo(r.get("r_wowo_id"));
+        if (user == null || reported == null) {
+            return fail("User does not exist");
+        }
+        if (user == reported) {
+            return fail("You can't report yourself");
+        }
+        String cause = r.get("cause");
+        if (cause == null) {
+            return fail("Please choose a reason");
+        }
+        JSONObject row = new JSONObject(true);
+        row.put("wowo_id", user.getString("wowo_id"));
+        row.put("r_wowo_id", reported.getString("wowo_id"));
+        row.put("cause", cause);
+        row.put("info", r.raw("info"));
+        row.put("imgs", r.get("imgs") == null ? new JSONArray() : JSONArray.parseArray(JSONArray.toJSONString(r.get("imgs").split("###"))));
+        row.put("time", System.currentTimeMillis());
+        reports.add(row);
+        server.log("report from " + user.getString("wowo_id") + " on " + reported.getString("wowo_id") + ": " + cause);
+        return ok("Reported", "");
+    }
+
+    /** The "me" tab's entries (the seed's), each opening its page of this host, with placeholder icons. */
+    Object mineItems(BackendServer.Request r) {
+        JSONArray seed = store.profile.getJSONArray("mine_items");
+        List<JSONObject> rows = new ArrayList<>();
+        for (int i = 0; seed != null && i < seed.size(); i++) {
+            JSONObject row = new JSONObject(true);
+            row.putAll(seed.getJSONObject(i));
+            row.put("item_url", server.baseUrl() + row.getString("item_url"));
+            row.put("item_icon", art(server, 0xFF00BCD4, "png"));
+            rows.add(row);
+        }
+        return ok("", rows);
+    }
+
+    /** The bubbles' art (the store's bubble items), which the app downloads ahead into its bubble cache. */
+    Object bubbleArt(BackendServer.Request r) {
+        List<String> urls = new ArrayList<>();
+        for (JSONObject item : items()) {
+            if ("bubble".equals(item.getString("type"))) {
+                urls.add(item.getString("img"));
+            }
+        }
+        return ok("", urls);
     }
 
     List<JSONObject> feedbackReceived() {
