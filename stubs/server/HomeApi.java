@@ -56,15 +56,24 @@ final class HomeApi {
 
     // ---- main shell
 
+    /** The ban answer (the text and the reason) for a banned account, else null; the sign-in and the
+     *  user info refuse a banned account with it too. */
+    static String banMessage(JSONObject user) {
+        if (user == null || user.getIntValue("is_ban") != 1) {
+            return null;
+        }
+        String reason = user.getString("ban_reason");
+        return BAN_TEXT + (reason == null ? "" : ": " + reason);
+    }
+
     /** Marks the user online (and in the room sent, if any); a banned account gets the ban answer. */
     Object heartbeat(BackendServer.Request r) {
         JSONObject user = store.user(r.get("user_id"));
         if (user == null) {
             return fail("User does not exist");
         }
-        if (user.getIntValue("is_ban") == 1) {
-            String reason = user.getString("ban_reason");
-            return fail(BAN_TEXT + (reason == null ? "" : ": " + reason));
+        if (banMessage(user) != null) {
+            return fail(banMessage(user));
         }
         user.put("is_online", 1);
         user.put("last_online_time", String.valueOf(System.currentTimeMillis() / 1000));

@@ -109,6 +109,9 @@ class UserApi {
 
     Object userInfo(BackendServer.Request r) {
         JSONObject user = currentUser(r);
+        if (HomeApi.banMessage(user) != null) {
+            return fail(HomeApi.banMessage(user));
+        }
         if (user == null) {
             return fail("User does not exist");
         }
@@ -185,6 +188,9 @@ class UserApi {
             if (user == null) {
                 return fail("User does not exist");
             }
+            if (HomeApi.banMessage(user) != null) {
+                return fail(HomeApi.banMessage(user));
+            }
             user.put("login_type", "phone");
             return ok("Login succeeded", view(user));
         }
@@ -195,6 +201,9 @@ class UserApi {
                 boolean account = phone.equals(user.getString("wowo_id")) || phone.equals(user.getString("user_id"))
                         || (userPhone != null && (userPhone.equals(phone) || (phone.length() >= 5 && userPhone.endsWith(phone))));
                 if (account && psd.equalsIgnoreCase(user.getString("password"))) {
+                    if (HomeApi.banMessage(user) != null) {
+                        return fail(HomeApi.banMessage(user));
+                    }
                     user.put("login_type", "password");
                     return ok("Login succeeded", view(user));
                 }

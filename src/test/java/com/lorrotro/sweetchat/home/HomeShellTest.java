@@ -8,10 +8,15 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.app.HalanApplication;
+import com.lorrotro.sweetchat.login.LoginTest;
+import com.lorrotro.sweetchat.model.user.UserModel;
 import com.lorrotro.sweetchat.ui.activity.HMainActivity;
 import com.lorrotro.sweetchat.ui.activity.HSplashActivity;
+import com.lorrotro.sweetchat.ui.activity.login.HLoginMainActivity;
 import com.lorrotro.sweetchat.ui.dialog.HFirstGiftDialog;
 import com.lorrotro.sweetchat.ui.dialog.HOkDialog;
 import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
@@ -24,8 +29,12 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import server.Store;
 
 /** J06: the main shell: tabs, heartbeat, update check, first-recharge offer, ban. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,18 +77,42 @@ public class HomeShellTest {
         assertEquals(2, main.tabmainViewPager.getCurrentItem());
     }
 
-    /** A heartbeat answered with the ban text shows the reason; OK takes the user back to the splash
-     *  screen. */
+    /** Sara's account is flagged as her home opens: the heartbeat's ban answer shows the reason and her
+     *  user info is refused; OK goes through the splash to the sign-in chooser, where the next start
+     *  stays. The banned seed account's phone sign-in is refused with its reason. */
     @Test
-    public void banAnswerToHeartbeatLeadsBackToSplash() {
-        AppDriver driver = HomeApp.signedIn("10004");
-        HMainActivity main = HomeApp.main(driver);
+    @SuppressWarnings("unchecked")
+    public void bannedUserEndsOnSignInChooser() throws Exception {
+        UserModel sara = new UserModel();
+        sara.setUser_id("10003");
+        ((HalanApplication) RuntimeEnvironment.getApplication()).setUser(sara);
+        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "IS_FIRST_COMING", false);
+        AppDriver driver = new AppDriver();
+        driver.start(HSplashActivity.class, null);
+        LoginTest.opens(HMainActivity.class);
+        Field users = Store.class.getDeclaredField("users");
+        users.setAccessible(true);
+        ((Map<String, JSONObject>) users.get(AppDriver.backend().store())).get("10003").fluentPut("is_ban", 1).put("ban_reason", "spam");
+        driver.follow();
         AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HOkDialog, 10000);
-        assertTrue(AppDriver.texts(driver.screen()).contains("main_block_number: spam in rooms"));
-
+        assertTrue(AppDriver.texts(driver.screen()).contains("main_block_number: spam"));
+        AppDriver.waitUntil(() -> ShadowToast.showedToast(driver.current.getString(R.string.jiazaishibai) + "main_block_number: spam"), 10000);
         driver.click("rl_ok");
-        assertEquals(HSplashActivity.class.getName(), HomeApp.nextStarted().getComponent().getClassName());
-        assertTrue(main.isFinishing());
+        LoginTest.next(driver, HSplashActivity.class);
+        LoginTest.next(driver, HLoginMainActivity.class);
+
+        AppDriver again = new AppDriver();
+        again.start(HSplashActivity.class, null);
+        LoginTest.next(again, HLoginMainActivity.class);
+        LoginTest.toPhoneScreen(again, "Egypt +20");
+        again.type("view_bind_phone_num_et", "1000000004");
+        again.click("view_bind_phone_get_code_tv");
+        AppDriver.waitUntil(() -> AppDriver.backend().logLines().stream().anyMatch(l -> l.contains("SMS code for 00201000000004")), 10000);
+        again.type("view_bind_phone_verify_code_et", LoginTest.smsCode("00201000000004"));
+        again.click("view_bind_phone_btn");
+        String refused = again.current.getString(R.string.wangluolianjieshibai_1cb0e1a7e30b3ac10d4ff460eb58a784) + "main_block_number: spam in rooms";
+        AppDriver.waitUntil(() -> ShadowToast.showedToast(refused), 10000);
+        assertNull(HomeApp.nextStarted());
     }
 
     /** Back once shows the exit hint; back again within a moment ends the app. */
