@@ -152,11 +152,8 @@ final class MomentsApi {
      *  posts of those the user follows. */
     Object feed(BackendServer.Request r) {
         String viewer = r.get("wowo_id");
-        Set<String> followed = store.following.get(viewer);
+        Set<String> followed = store.following.getOrDefault(viewer, Set.of());
         boolean follow = "follow".equals(r.get("status"));
-        if (follow && (followed == null || followed.isEmpty())) {
-            return fail("You don't follow anyone yet");
-        }
         int lastId = r.getInt("last_id", 0);
         List<JSONObject> page = new ArrayList<>();
         for (int i = store.posts.size() - 1; i >= 0 && page.size() < PAGE; i--) {

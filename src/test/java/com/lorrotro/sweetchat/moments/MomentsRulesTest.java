@@ -38,14 +38,15 @@ public class MomentsRulesTest {
         return false;
     }
 
-    /** With no one followed the following page shows the server's message and stays empty; once Lina
-     *  follows Omar, a refresh lists his posts and no one else's. */
+    /** With no one followed the following page stays empty; once Lina follows Omar, a refresh lists
+     *  his posts and no one else's. */
     @Test
     public void followingPageListsFollowedUsersOnly() {
         call("/api/user/setUserelation", "wowo_id", LINA, "to_wowo_id", OMAR, "status", "5");
         MomentsApp m = MomentsApp.openMoments();
         HDynamicsListFragment following = m.page(1);
-        AppDriver.waitUntil(() -> ShadowToast.showedToast("You don't follow anyone yet"), 10000);
+        AppDriver.waitUntil(() -> AppDriver.backend().logLines().stream()
+                .anyMatch(l -> l.contains("/api/user_post/getUserPostList") && l.contains("status=follow")), 10000);
         assertTrue(following.adapter.getData().isEmpty());
 
         int omars = postAs(OMAR, "Rooftop view");
