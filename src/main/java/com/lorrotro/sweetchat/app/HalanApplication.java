@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.StringUtils;
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.facebook.FacebookSdk;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.lorrotro.sweetchat.event.AppBackHomeEvent;
 import com.lorrotro.sweetchat.event.AppGoHomeEvent;
@@ -51,6 +52,12 @@ public class HalanApplication extends Application {
         FileDownloader.setup(this);
         NIMClient.init(this, getLoginInfo(), null);
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
+        // Facebook SDK with the manifest's app id; its servers' domain comes from the setting
+        // sweetchat.facebookDomain when set
+        if (System.getProperty("sweetchat.facebookDomain") != null) {
+            FacebookSdk.setFacebookDomain(System.getProperty("sweetchat.facebookDomain"));
+        }
+        FacebookSdk.sdkInitialize(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {

@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 
+import com.facebook.FacebookActivity;
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.ui.activity.HSplashActivity;
 import com.lorrotro.sweetchat.ui.activity.login.HLoginMainActivity;
@@ -21,8 +25,11 @@ import com.sahooz.library.PickActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -115,6 +122,42 @@ public class LoginTest {
         driver.click("iv_login_phone");
         Activity phone = next(driver, HPhoneLoginActivity.class);
         assertEquals("register", phone.getIntent().getStringExtra("type"));
+    }
+
+    /** J02: the Facebook button starts the SDK's sign-in; on a phone without the Facebook app its
+     *  sign-in page (asked of this machine) can't be loaded, and the chooser shows the failure. */
+    @Test
+    public void facebookSignInEndsInItsFailure() {
+        AppDriver driver = toLoginChooser();
+        Activity chooser = driver.current;
+        driver.click("tv_login_facebook");
+        ShadowActivity.IntentForResult signIn = shadowOf(chooser).getNextStartedActivityForResult();
+        assertEquals(FacebookActivity.class.getName(), signIn.intent.getComponent().getClassName());
+
+        shadowOf(app()).checkActivities(true);
+        ActivityController<FacebookActivity> sdk = Robolectric.buildActivity(FacebookActivity.class, signIn.intent);
+        shadowOf(sdk.get()).setCallingActivity(chooser.getComponentName());
+        sdk.setup();
+        WebView web = webView(AppDriver.dialog().getWindow().getDecorView());
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://m.localhost/"));
+        shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", url);
+        AppDriver.idle();
+
+        assertTrue(sdk.get().isFinishing());
+        shadowOf(chooser).receiveResult(signIn.intent, shadowOf(sdk.get()).getResultCode(), shadowOf(sdk.get()).getResultIntent());
+        AppDriver.idle();
+        assertEquals("facebook login errornet::ERR_NAME_NOT_RESOLVED", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static WebView webView(View v) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) {
+                return w;
+            }
+        }
+        return v instanceof WebView ? (WebView) v : null;
     }
 
     /** J03: a new number, the code from the server's log, then the profile screen with the number
