@@ -1,7 +1,7 @@
 package com.lorrotro.sweetchat.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +30,11 @@ import org.robolectric.shadows.ShadowApplication;
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundServiceTest {
 
+    /** The app's notification service (the Facebook SDK also binds Google's advertising id service at start). */
+    private static boolean notificationService(Intent service) {
+        return service.getComponent() != null && NotificationService.class.getName().equals(service.getComponent().getClassName());
+    }
+
     @Test
     public void goingToBackgroundStartsNotificationService() {
         // a user who signed in earlier starts the app: the splash opens the home screen and finishes
@@ -54,13 +59,12 @@ public class BackgroundServiceTest {
         splash.pause().stop().destroy();
         AppDriver.idle();
         ShadowApplication shadowApp = shadowOf(app);
-        assertNull(shadowApp.peekNextStartedService());
+        assertFalse(shadowApp.getAllStartedServices().stream().anyMatch(BackgroundServiceTest::notificationService));
 
         // Home: the last visible screen stops
         main.pause().stop();
         AppDriver.idle();
-        Intent service = shadowApp.getNextStartedService();
-        assertEquals(NotificationService.class.getName(), service.getComponent().getClassName());
+        assertTrue(shadowApp.getAllStartedServices().stream().anyMatch(BackgroundServiceTest::notificationService));
 
         // back to the app: the service is stopped
         main.restart().resume();
