@@ -53,6 +53,8 @@ public class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // nor a video player that the previous test started
+        cn.jzvd.Jzvd.CURRENT_JZVD = null;
     }
 
     /**
