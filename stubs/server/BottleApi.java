@@ -795,7 +795,10 @@ final class BottleApi {
             if (evaluation[1].equals(user.getString("user_id")) && evaluation[2].equals(labelId) && seen.add(evaluation[0])) {
                 JSONObject giver = store.userByWowoId(evaluation[0]);
                 if (giver != null) {
-                    list.add(head(giver));
+                    // the row opens the giver's profile by to_user_id
+                    JSONObject row = head(giver);
+                    row.put("to_user_id", giver.getString("wowo_id"));
+                    list.add(row);
                 }
             }
         }

@@ -122,10 +122,15 @@ final class HomeApi {
 
     // ---- room lists
 
-    /** A room as the app's RoomModel reads it: is_online is 1 while someone is in the room. */
-    private static JSONObject view(JSONObject room) {
+    /** A room as the app's RoomModel reads it: is_online is 1 while someone is in the room; masterid is
+     *  the owner's wowo id (the app compares it with the user's). */
+    private JSONObject view(JSONObject room) {
         JSONObject copy = new JSONObject(true);
         copy.putAll(room);
+        JSONObject master = store.user(room.getString("masterid"));
+        if (master != null) {
+            copy.put("masterid", master.getString("wowo_id"));
+        }
         if (!copy.containsKey("is_online")) {
             copy.put("is_online", copy.getIntValue("online") > 0 ? 1 : 0);
         }
@@ -140,7 +145,7 @@ final class HomeApi {
         return list;
     }
 
-    private static JSONArray views(List<JSONObject> rooms) {
+    private JSONArray views(List<JSONObject> rooms) {
         JSONArray out = new JSONArray();
         for (JSONObject room : rooms) {
             out.add(view(room));

@@ -102,10 +102,12 @@ final class MsgApi {
             }
         }
         b.putIfAbsent("user_sign", "");
+        b.put("age_group", ProfileApi.age(user.getString("birthday")));
         boolean online = user.getIntValue("is_online") == 1;
         b.put("is_online", online ? 1 : 0);
         b.put("in_room_id", online && user.getString("online_room_id") != null ? user.getString("online_room_id") : "");
-        b.put("offline_time", user.getString("last_online_time") == null ? "" : user.getString("last_online_time"));
+        // the friends rows show it as it comes: a date, not the stored unix seconds
+        b.put("offline_time", user.getString("last_online_time") == null ? "" : ProfileApi.time(user.getLongValue("last_online_time") * 1000));
         return b;
     }
 

@@ -163,6 +163,21 @@ final class ProfileApi {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(ms));
     }
 
+    /** The age in years of a birthday ("yyyy-MM-dd"), as the list rows show it in age_group; "" when unknown. */
+    static String age(String birthday) {
+        try {
+            Calendar born = Calendar.getInstance();
+            born.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(birthday));
+            Calendar now = Calendar.getInstance();
+            int years = now.get(Calendar.YEAR) - born.get(Calendar.YEAR);
+            boolean before = now.get(Calendar.MONTH) * 100 + now.get(Calendar.DAY_OF_MONTH)
+                    < born.get(Calendar.MONTH) * 100 + born.get(Calendar.DAY_OF_MONTH);
+            return String.valueOf(before ? years - 1 : years);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     /** Text the app sends URL-encoded (JSON arrays of photos) comes back decoded. */
     static String decoded(String text) {
         if (text == null) {
@@ -502,7 +517,7 @@ final class ProfileApi {
         List<JSONObject> rows = new ArrayList<>();
         for (Map.Entry<String, Long> e : visits.getOrDefault(id, new LinkedHashMap<>()).entrySet()) {
             JSONObject row = brief(byWowo(e.getKey()));
-            row.put("upTime", time(e.getValue()));
+            row.put("last_time", time(e.getValue()));
             rows.add(0, row);
         }
         return ok("", page(rows, r.getInt("page", 1)));
@@ -955,7 +970,7 @@ final class ProfileApi {
         List<JSONObject> rows = new ArrayList<>();
         for (Map.Entry<String, Object> e : nest(rel).getJSONObject("likes").entrySet()) {
             JSONObject row = brief(byWowo(e.getKey()));
-            row.put("upTime", time((Long) e.getValue()));
+            row.put("last_time", time((Long) e.getValue()));
             rows.add(0, row);
         }
         return ok("", page(rows, r.getInt("page", 1)));

@@ -202,6 +202,7 @@ final class RoomApi {
                 v.put(key, user.get(key));
             }
         }
+        v.put("age_group", ProfileApi.age(user.getString("birthday")));
         if (room != null) {
             String wowoId = user.getString("wowo_id");
             v.put("room_id", room.getString("room_id"));

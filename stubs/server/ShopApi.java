@@ -316,6 +316,14 @@ final class ShopApi {
                 user.put("car_img", item.getString("img"));
                 user.put("car_name", item.getString("name"));
             }
+            if ("bubble".equals(e.getKey())) {
+                // the chat bubble the app reads back (UserQpModel): its art is the bubble cache's key
+                JSONObject qp = new JSONObject(true);
+                qp.put("qp_id", id);
+                qp.put("qp_type", "0");
+                qp.put("msg_bg", item.getString("img"));
+                user.put("qp_model", qp);
+            }
             if ("profile_theme".equals(e.getKey())) {
                 JSONObject card = new JSONObject(true);
                 card.put("img", item.getString("img"));
@@ -332,6 +340,9 @@ final class ShopApi {
             }
             if ("business_card_id".equals(c.getKey()) && c.getValue().isEmpty()) {
                 user.remove("business_card_img");
+            }
+            if ("bubble_ids".equals(c.getKey()) && c.getValue().isEmpty()) {
+                user.remove("qp_model");
             }
         }
         return null;
@@ -566,7 +577,7 @@ final class ShopApi {
             if (row.getString("wowo_id").equals(user.getString("wowo_id")) && "points".equals(row.getString("currency"))) {
                 JSONObject out = new JSONObject(true);
                 out.put("title", row.getString("title"));
-                out.put("dec_points", -row.getIntValue("num"));
+                out.put("num", row.getIntValue("num"));
                 out.put("add_time", ProfileApi.time(row.getLongValue("time")));
                 rows.add(0, out);
             }
