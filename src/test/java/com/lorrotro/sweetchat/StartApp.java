@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (README): starts the app from its launcher activity with the backend stand-in, then
  * carries out the steps given in -Dsteps, separated by ';':
  * click:WORD (a view's text or id name), type:ID=TEXT, next (follow the activity the app started),
- * wait:MILLIS (let replies arrive), code:ID (type the last SMS code the backend logged into the field),
+ * wait:MILLIS (let replies arrive and the app's clock run), code:ID (type the last SMS code the backend logged into the field),
  * pick:TEXT (tap the row with that text in the current screen's list; its result goes back to the screen that
  * started it, which shows again).
  * After the start and each step it writes the screen to target/screens.
@@ -83,7 +83,8 @@ public class StartApp {
                 case "wait":
                     long end = System.currentTimeMillis() + Long.parseLong(arg);
                     while (System.currentTimeMillis() < end) {
-                        AppDriver.idle();
+                        // the app's clock moves with the wait, so animations and delayed posts run as on a phone
+                        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
                         Thread.sleep(20);
                     }
                     break;
