@@ -140,8 +140,8 @@ public class VoiceMatchTest {
     @Test
     public void matchedUsersTalkAndEvaluate() throws Exception {
         BottleSupport.mqttBroker();
-        poll(OMAR);
         AppDriver driver = openExplore(LINA);
+        poll(OMAR); // waiting: his last poll is fresh when Lina's comes
         BottleSupport.fling(driver.find("rl_single"));
         assertNotNull(driver.follow());
         HSingleChatActivity call = BottleSupport.current(driver, HSingleChatActivity.class);

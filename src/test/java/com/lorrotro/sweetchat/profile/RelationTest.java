@@ -69,6 +69,7 @@ public class RelationTest {
         AppDriver driver = Me.home(Me.LINA);
         HUserPageActivity omar = omarsProfile(driver);
         HUserelationFragment page = relations(driver, omar);
+        AppDriver.waitUntil(() -> page.topUser != null, 10000); // Omar's profile loaded
         assertEquals(View.VISIBLE, page.flNoData.getVisibility());
 
         // "expand": the relation screen with Omar on the right; Lina picks the cp tag and asks
