@@ -154,6 +154,10 @@ public class HUserelationFragment extends BaseFragment {
             wowoId = getArguments().getString("wowo_id");
             try {
                 topUser = (UserModel) BaseJson.fromJson(UserModel.class, getArguments().getString("user_info"));
+                if (topUser == null && activity instanceof HUserPageActivity) {
+                    // the page's user came before this fragment registered for its event
+                    topUser = ((HUserPageActivity) activity).userModel;
+                }
                 if (topUser != null) {
                     showTopUser();
                 }
