@@ -790,11 +790,16 @@ final class ShopApi {
         row.put("wowo_id", user.getString("wowo_id"));
         row.put("info", info);
         row.put("contact", r.raw("contact"));
-        row.put("imgs", r.get("imgs") == null ? new JSONArray() : JSONArray.parseArray(JSONArray.toJSONString(r.get("imgs").split("###"))));
+        row.put("imgs", pictures(r));
         row.put("time", System.currentTimeMillis());
         feedback.add(row);
         server.log("feedback from " + user.getString("wowo_id") + ": " + info);
         return ok("Submitted", "");
+    }
+
+    /** The pictures sent with feedback or a report (imgs, joined by ###). */
+    static JSONArray pictures(BackendServer.Request r) {
+        return r.get("imgs") == null ? new JSONArray() : JSONArray.parseArray(JSONArray.toJSONString(r.get("imgs").split("###")));
     }
 
     /** wowo_id reports r_wowo_id for a reason (cause), with words (info) and pictures (imgs, joined by ###). */
@@ -816,7 +821,7 @@ final class ShopApi {
         row.put("r_wowo_id", reported.getString("wowo_id"));
         row.put("cause", cause);
         row.put("info", r.raw("info"));
-        row.put("imgs", r.get("imgs") == null ? new JSONArray() : JSONArray.parseArray(JSONArray.toJSONString(r.get("imgs").split("###"))));
+        row.put("imgs", pictures(r));
         row.put("time", System.currentTimeMillis());
         reports.add(row);
         server.log("report from " + user.getString("wowo_id") + " on " + reported.getString("wowo_id") + ": " + cause);

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.profile.Me;
 import com.lorrotro.sweetchat.msg.activity.HChatActivity;
 import com.lorrotro.sweetchat.msg.custom_msg.SendGiftAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -20,18 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ChatGiftTest {
 
-    static int coins(String userId) {
-        return JSON.parseObject(AppDriver.post("/api/user/getUserinfo", "user_id", userId)).getJSONObject("data").getIntValue("coin_num");
-    }
-
     /** The chat with Sara shows the gift button; Lina sends her a Rose from it: her coins go down by its price,
      *  the gift goes to Sara as a chat message ("Rose*1"), and Sara's gift log lists it. */
     @Test
-    public void giftIsSentFromTheChat() {
+    public void giftIsSentFromTheChat() throws Exception {
         AppDriver driver = MsgDriver.signIn("China +86", "13800000001");
         ChatTest.sendToLina("yx10003", "hello Lina");
         HChatActivity chat = ChatTest.openChat(driver, "Sara");
-        int coins = coins("10001");
+        int coins = Me.server("10001").getInt("coin_num");
         AppDriver.waitUntil(() -> chat.mInputLayout.ivGift.isShown(), 10000);
         MsgDriver.tap(driver, "iv_gift");
         AppDriver.waitUntil(() -> AppDriver.dialog() != null && driver.find("ll_gold") != null, 10000);
@@ -46,7 +43,7 @@ public class ChatGiftTest {
         AppDriver.waitUntil(() -> ChatTest.last(chat).getMsgType() == MsgTypeEnum.custom, 10000);
         assertEquals("yx10003", ChatTest.last(chat).getSessionId());
         assertEquals("Rose*1", ((SendGiftAttachment) ChatTest.last(chat).getAttachment()).getGiftInfo());
-        assertEquals(coins - 10, coins("10001"));
+        assertEquals(coins - 10, Me.server("10001").getInt("coin_num"));
         JSONObject received = JSON.parseObject(AppDriver.post("/api/user/getUserGiftLog", "wowo_id", "100003", "page", "1"))
                 .getJSONArray("data").getJSONObject(0);
         assertEquals("Lina", received.getString("nickname"));
