@@ -317,6 +317,27 @@ public class RoomGamesTest {
         assertEquals(coins - 100, room.me().getCoin_num());
     }
 
+    /** Omar starts and rolls the dice; Hana bet on his side: both win (or, both losing, get the
+     *  stake back), and her coins follow the backend's though the roll was not her move. */
+    @Test
+    public void aDiceGameEndedByAnotherMemberPaysTheUserInTheRoom() throws Exception {
+        HChatRoomDialog room = enterRoom(HANA);
+        Member omar = new Member(OMAR);
+        String linkId = omar.move("dice", "yaoqing/yaoqing", "coin_num_need", "100", "people_num", "2").getJSONObject("data").getString("linkid");
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HDiceSelectDialog, 10000);
+        tap("poker_select_agree");
+        AppDriver.waitUntil(() -> room.dlGameDice.userJoined == 1, 10000);
+        room.dlGameDice.bigView.performClick();
+        omar.move("dice", "guess/start", "linkid", linkId, "bet_type", "big");
+        AppDriver.waitUntil(() -> room.dlGameDice.getModel().getBet_info().getBet_big().size() == 2, 10000);
+        omar.move("dice", "start/play", "linkid", linkId);
+        int coins = post("/api/user/getUserinfo", "user_id", HANA[0]).getJSONObject("data").getIntValue("coin_num");
+        AppDriver.waitUntil(() -> room.me().getCoin_num() == coins, 10000);
+        room.ivGift.performClick();
+        tap("ll_gold");
+        assertEquals(String.valueOf(coins), ((TextView) app.find("tv_zuanshi_num")).getText().toString());
+    }
+
     @Test
     public void thePlateInvitationClosesWhenTheGameEndsWithoutTheUser() throws Exception {
         enterRoom(HANA);
