@@ -24,7 +24,7 @@ public class ReportTest {
         Me.meTab(driver);
         Me.open(driver, "rl_fan", HFollowerListActivity.class);
         AppDriver.waitUntil(() -> AppDriver.layout(driver.screen()) != null && driver.find("Omar") != null, 10000);
-        HUserPageActivity page = (HUserPageActivity) Me.open(driver, "ll_all", HUserPageActivity.class);
+        HUserPageActivity page = (HUserPageActivity) Me.open(driver, "Omar", HUserPageActivity.class);
         AppDriver.waitUntil(() -> "Omar".contentEquals(page.tvNickname.getText()) && page.rlMore.hasOnClickListeners(), 10000);
         Me.tap(driver, "rl_more");
         Me.open(driver, "user_page_report", HJuBaoActivity.class);

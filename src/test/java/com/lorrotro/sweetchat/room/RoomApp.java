@@ -94,16 +94,10 @@ public final class RoomApp {
         return false;
     }
 
-    /** Taps the room's card in the home list ("all" page). */
+    /** Taps the room's name in the home list ("all" page). */
     static void tapRoom(AppDriver driver, String roomName) {
         AppDriver.waitUntil(() -> showRoom(driver.screen(), roomName) && driver.find(roomName) != null, 10000);
-        View card = null;
-        for (View v = driver.find(roomName); v != null && card == null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            card = v.findViewById(R.id.ll_new_item);
-        }
-        assertNotNull("card of " + roomName, card);
-        card.performClick();
-        AppDriver.idle();
+        driver.click(roomName);
     }
 
     /** Taps the room and waits until the room screen shows it with its seats and message channel. */
