@@ -8,7 +8,8 @@
 //   userVisit/getUserVisit, show_btn, saveInfo (profile fields and equipped items, on top of UserApi's
 //   phone binding), getUserGiftLog (each gift received, newest first), getUserinfo (UserApi's user with the
 //   counts of follows, fans, gifts and visitors), getUserMedalNew (the seed's medals, won by gifts received,
-//   gifts sent and posts; the won ones make the profile's medal wall); follow, fans, friends and blacklists
+//   gifts sent and posts; the won ones make the profile's medal wall), getGiftSuit (the seed's gift series as
+//   suits, each with how many of its gifts to_wowo_id received); follow, fans, friends and blacklists
 //   are the messages part's (MsgApi, Store).
 // Relationship cards: getRelationTags, canRelation (from the left user a proposal, from the right user the
 //   acceptance that binds the card), getRelationShip (the cards, open and locked slots), isShowRelationShip,
@@ -87,6 +88,7 @@ final class ProfileApi {
         server.route("/api/user/deleteUserPhoto", api::deletePhoto);
         server.route("/api/user/getUserGift", api::userGifts);
         server.route("/api/user/getUserGiftLog", api::giftLog);
+        server.route("/api/user/getGiftSuit", api::giftSuits);
         final BackendServer.Handler userInfo = server.routeOf("/api/user/getUserinfo");
         server.route("/api/user/getUserinfo", r -> api.userInfo(r, userInfo));
         server.route("/api/rank/getUserMedalNew", api::medals);
@@ -461,6 +463,52 @@ final class ProfileApi {
             row.put("quantity", String.valueOf(Integer.parseInt(row.getString("quantity")) + g.getIntValue("num")));
         }
         return ok("", new ArrayList<>(rows.values()));
+    }
+
+    /** to_wowo_id's gift suits: each gift series of the seed, its gifts (gift_count) and how many of them the
+     *  user received (get_gift_count); a suit is complete once all were received. The totals head the page. */
+    Object giftSuits(BackendServer.Request r) {
+        JSONObject owner = byWowo(r.get("to_wowo_id"));
+        if (owner == null) {
+            return fail("User does not exist");
+        }
+        Set<String> received = new HashSet<>();
+        for (JSONObject g : store.giftLog) {
+            if (wowo(owner).equals(g.getString("to_wowo_id"))) {
+                received.add(g.getString("gift_id"));
+            }
+        }
+        JSONArray suits = new JSONArray();
+        int all = 0;
+        int got = 0;
+        JSONArray series = store.profile.getJSONArray("gift_series");
+        for (Object o : series == null ? new JSONArray() : series) {
+            JSONObject s = (JSONObject) o;
+            List<String> ids = s.getJSONArray("gift_ids").toJavaList(String.class);
+            JSONObject suit = new JSONObject(true);
+            suit.put("id", s.getString("xi_lie"));
+            suit.put("name", s.getString("name"));
+            int have = 0;
+            for (Object g : store.gifts) {
+                JSONObject gift = (JSONObject) g;
+                if (ids.contains(gift.getString("gift_id"))) {
+                    suit.putIfAbsent("img", gift.getString("gift_img"));
+                    have += received.contains(gift.getString("gift_id")) ? 1 : 0;
+                }
+            }
+            suit.put("get_gift_count", have);
+            suit.put("gift_count", ids.size());
+            suits.add(suit);
+            all += ids.size();
+            got += have;
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("suit_list", suits);
+        data.put("nickname", owner.getString("nickname"));
+        data.put("icon_url", icon(owner));
+        data.put("get_gift_all_count", got);
+        data.put("gift_all_count", all);
+        return ok("", data);
     }
 
     /** The gifts wowo_id received, newest first, one row a sending: the sender, the gift and the charm it gave. */

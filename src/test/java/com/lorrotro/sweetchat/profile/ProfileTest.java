@@ -12,6 +12,7 @@ import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.msg.activity.HImageGridActivity;
 import com.lorrotro.sweetchat.msg.module.GLImage;
+import com.lorrotro.sweetchat.ui.activity.GiftGroupActivity;
 import com.lorrotro.sweetchat.ui.activity.HSearchActivity;
 import com.lorrotro.sweetchat.ui.activity.UserHeadActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HGiftRecordActivity;
@@ -108,7 +109,8 @@ public class ProfileTest {
         assertEquals("Singing every night", page.tvSign.getText().toString());
     }
 
-    /** Lina sends Omar two Roses and a Heart: his profile and his gift wall show a row for each gift. */
+    /** Lina sends Omar two Roses and a Heart: his profile and his gift wall show a row for each gift, and his
+     *  gift suits the Sweet series (Rose, Heart) complete. */
     @Test
     public void receivedGiftsShowOnTheProfileAndTheGiftWall() throws Exception {
         RankTest.sendGift("10001", "1", "100002", 2);
@@ -122,6 +124,11 @@ public class ProfileTest {
         HGiftRecordActivity wall = (HGiftRecordActivity) Me.follow(driver, HGiftRecordActivity.class);
         AppDriver.waitUntil(() -> RelationTest.laidOut(wall.rvList, "Rose") != null
                 && RelationTest.laidOut(wall.rvList, "Heart") != null, 10000);
+
+        driver.current = page;
+        GiftGroupActivity suits = (GiftGroupActivity) Me.open(driver, "tv_gift_more", GiftGroupActivity.class);
+        AppDriver.waitUntil(() -> AppDriver.texts(AppDriver.layout(suits.vpList))
+                .contains("tv_status: gift_group_together\ntv_name: Sweet series\ntv_num: 2\ntv_total: /2"), 10000);
     }
 
     /** An empty nickname is not sent. */
