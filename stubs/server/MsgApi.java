@@ -8,8 +8,9 @@
 // Chat (J18): getUserinfoFromYxAccid, getWowoIdFromYunxinAccid (the user behind an IM account),
 //   getMeFollowOnlineUser (followed users who are in a room now).
 // The IM accounts live in the IM stand-in (NimStore): each user the server hands out is registered there
-//   with its nickname and avatar; a friend request is also told to the receiver as an IM system notice,
-//   and an accepted one makes the two IM accounts friends, as the IM service would.
+//   with its nickname and avatar, and so is the signed-in user whenever UserApi answers with it (sign-up,
+//   profile completion, saved profile, login); a friend request is also told to the receiver as an IM
+//   system notice, and an accepted one makes the two IM accounts friends, as the IM service would.
 package server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -52,7 +53,7 @@ final class MsgApi {
         server.route("/api/user/getMeFollowOnlineUser", api::followedInRooms);
         synchronized (api.store) {
             for (JSONObject user : api.store.users.values()) {
-                api.im(user);
+                im(user);
             }
         }
     }
@@ -60,7 +61,7 @@ final class MsgApi {
     // ---------------------------------------------------------------- helpers
 
     /** The user's IM account as the IM service holds it: its token, nickname and avatar. */
-    private void im(JSONObject user) {
+    static void im(JSONObject user) {
         String accid = user.getString("yunxin_accid");
         if (accid != null && !accid.isEmpty()) {
             NimStore.registerAccount(accid, user.getString("yunxin_token"), user.getString("nickname"), user.getString("icon_url"));

@@ -81,8 +81,10 @@ class UserApi {
                 + " decodeURIComponent(location.hash.replace(/^#\\/?/, '')) || 'home';</script>");
     }
 
-    /** The user as the app's UserModel reads it; the stored password hash stays on the server. */
+    /** The user as the app's UserModel reads it; the stored password hash stays on the server. The IM
+     *  service's profile of the user (name, avatar) follows what is handed back, as the app's server keeps it. */
     private static JSONObject view(JSONObject user) {
+        MsgApi.im(user);
         JSONObject copy = new JSONObject(true);
         copy.putAll(user);
         copy.remove("password");

@@ -120,6 +120,17 @@ public class ChatTest {
         assertTrue(chat.findViewById(R.id.iv_more).isShown());
     }
 
+    /** Rania, who has just signed up, writes Lina: the messages tab and the chat show her name. */
+    @Test
+    public void newUsersNameShowsOnTheTabAndInTheChat() throws Exception {
+        String accid = new org.json.JSONObject(post("api/user/registerNew", "google_id", "g-rania", "nickname", "Rania"))
+                .getJSONObject("data").getString("yunxin_accid");
+        AppDriver driver = MsgDriver.signIn("China +86", "13800000001");
+        sendToLina(accid, "hi, I'm new");
+        openChat(driver, "Rania");
+        assertTrue(shows(driver, "tv_title", "Rania"));
+    }
+
     /** A stranger gets three messages; the fourth is held back with the app's notice. */
     @Test
     public void strangerGetsThreeMessages() {
