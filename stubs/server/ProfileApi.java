@@ -9,8 +9,8 @@
 //   phone binding), getUserGiftLog (each gift received, newest first), getUserinfo (UserApi's user with the
 //   counts of follows, fans, gifts and visitors), getUserMedalNew (the seed's medals, won by gifts received,
 //   gifts sent and posts; the won ones make the profile's medal wall), getGiftSuit (the seed's gift series as
-//   suits, each with how many of its gifts to_wowo_id received); follow, fans, friends and blacklists
-//   are the messages part's (MsgApi, Store).
+//   suits, each with how many of its gifts to_wowo_id received), suit_detail (a suit's gifts, each with how
+//   many wowo_id received); follow, fans, friends and blacklists are the messages part's (MsgApi, Store).
 // Relationship cards: getRelationTags, canRelation (from the left user a proposal, from the right user the
 //   acceptance that binds the card), getRelationShip (the cards, open and locked slots), isShowRelationShip,
 //   deleteRelation, setRelationTop, getShowRelationShip (is_show), buyRelationPosition (a slot for coins),
@@ -89,6 +89,7 @@ final class ProfileApi {
         server.route("/api/user/getUserGift", api::userGifts);
         server.route("/api/user/getUserGiftLog", api::giftLog);
         server.route("/api/user/getGiftSuit", api::giftSuits);
+        server.route("/api/user/suit_detail", api::suitDetail);
         final BackendServer.Handler userInfo = server.routeOf("/api/user/getUserinfo");
         server.route("/api/user/getUserinfo", r -> api.userInfo(r, userInfo));
         server.route("/api/rank/getUserMedalNew", api::medals);
@@ -472,34 +473,25 @@ final class ProfileApi {
         if (owner == null) {
             return fail("User does not exist");
         }
-        Set<String> received = new HashSet<>();
-        for (JSONObject g : store.giftLog) {
-            if (wowo(owner).equals(g.getString("to_wowo_id"))) {
-                received.add(g.getString("gift_id"));
-            }
-        }
+        Map<String, Integer> received = received(wowo(owner));
         JSONArray suits = new JSONArray();
         int all = 0;
         int got = 0;
-        JSONArray series = store.profile.getJSONArray("gift_series");
-        for (Object o : series == null ? new JSONArray() : series) {
+        for (Object o : giftSeries()) {
             JSONObject s = (JSONObject) o;
-            List<String> ids = s.getJSONArray("gift_ids").toJavaList(String.class);
+            int size = s.getJSONArray("gift_ids").size();
             JSONObject suit = new JSONObject(true);
             suit.put("id", s.getString("xi_lie"));
             suit.put("name", s.getString("name"));
             int have = 0;
-            for (Object g : store.gifts) {
-                JSONObject gift = (JSONObject) g;
-                if (ids.contains(gift.getString("gift_id"))) {
-                    suit.putIfAbsent("img", gift.getString("gift_img"));
-                    have += received.contains(gift.getString("gift_id")) ? 1 : 0;
-                }
+            for (JSONObject gift : seriesGifts(s)) {
+                suit.putIfAbsent("img", gift.getString("gift_img"));
+                have += received.containsKey(gift.getString("gift_id")) ? 1 : 0;
             }
             suit.put("get_gift_count", have);
-            suit.put("gift_count", ids.size());
+            suit.put("gift_count", size);
             suits.add(suit);
-            all += ids.size();
+            all += size;
             got += have;
         }
         JSONObject data = new JSONObject(true);
@@ -509,6 +501,61 @@ final class ProfileApi {
         data.put("get_gift_all_count", got);
         data.put("gift_all_count", all);
         return ok("", data);
+    }
+
+    /** The gifts of wowo_id's suit id (a gift series of the seed), each with how many of it the user received. */
+    Object suitDetail(BackendServer.Request r) {
+        JSONObject owner = byWowo(r.get("wowo_id"));
+        if (owner == null) {
+            return fail("User does not exist");
+        }
+        Map<String, Integer> received = received(wowo(owner));
+        for (Object o : giftSeries()) {
+            JSONObject s = (JSONObject) o;
+            if (!s.getString("xi_lie").equals(r.get("id"))) {
+                continue;
+            }
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject gift : seriesGifts(s)) {
+                JSONObject row = new JSONObject(true);
+                row.put("id", gift.getString("gift_id"));
+                row.put("gift_name", gift.getString("gift_name"));
+                row.put("gift_img", gift.getString("gift_img"));
+                row.put("quantity", received.getOrDefault(gift.getString("gift_id"), 0));
+                rows.add(row);
+            }
+            return ok("", rows);
+        }
+        return fail("The suit does not exist");
+    }
+
+    /** The gift series of the seed (the suits). */
+    JSONArray giftSeries() {
+        JSONArray series = store.profile.getJSONArray("gift_series");
+        return series == null ? new JSONArray() : series;
+    }
+
+    /** The store's gifts of the gift series s. */
+    List<JSONObject> seriesGifts(JSONObject s) {
+        List<String> ids = s.getJSONArray("gift_ids").toJavaList(String.class);
+        List<JSONObject> gifts = new ArrayList<>();
+        for (Object g : store.gifts) {
+            if (ids.contains(((JSONObject) g).getString("gift_id"))) {
+                gifts.add((JSONObject) g);
+            }
+        }
+        return gifts;
+    }
+
+    /** How many of each gift (by gift_id) the user received. */
+    Map<String, Integer> received(String wowo) {
+        Map<String, Integer> counts = new HashMap<>();
+        for (JSONObject g : store.giftLog) {
+            if (wowo.equals(g.getString("to_wowo_id"))) {
+                counts.merge(g.getString("gift_id"), g.getIntValue("num"), Integer::sum);
+            }
+        }
+        return counts;
     }
 
     /** The gifts wowo_id received, newest first, one row a sending: the sender, the gift and the charm it gave. */

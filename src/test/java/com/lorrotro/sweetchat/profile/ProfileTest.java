@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.msg.activity.HImageGridActivity;
 import com.lorrotro.sweetchat.msg.module.GLImage;
 import com.lorrotro.sweetchat.ui.activity.GiftGroupActivity;
+import com.lorrotro.sweetchat.ui.activity.GiftGroupDetailActivity;
 import com.lorrotro.sweetchat.ui.activity.HSearchActivity;
 import com.lorrotro.sweetchat.ui.activity.UserHeadActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HGiftRecordActivity;
@@ -129,6 +131,11 @@ public class ProfileTest {
         GiftGroupActivity suits = (GiftGroupActivity) Me.open(driver, "tv_gift_more", GiftGroupActivity.class);
         AppDriver.waitUntil(() -> AppDriver.texts(AppDriver.layout(suits.vpList))
                 .contains("tv_status: gift_group_together\ntv_name: Sweet series\ntv_num: 2\ntv_total: /2"), 10000);
+        shadowOf(suits).clearNextStartedActivities();
+        Me.tapIn((View) Me.find(AppDriver.layout(suits.vpList), "Sweet series").getParent(), "rl_all");
+        GiftGroupDetailActivity detail = (GiftGroupDetailActivity) Me.follow(driver, GiftGroupDetailActivity.class);
+        AppDriver.waitUntil(() -> AppDriver.texts(AppDriver.layout(detail.rvList))
+                .contains("tv_name: Rose\ntv_num: 2\ntv_name: Heart\ntv_num: 1"), 10000);
     }
 
     /** An empty nickname is not sent. */
