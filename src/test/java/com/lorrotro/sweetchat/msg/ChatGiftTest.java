@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import android.view.View;
 
 import com.lorrotro.sweetchat.AppDriver;
-import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.profile.Me;
 import com.lorrotro.sweetchat.msg.activity.HChatActivity;
 import com.lorrotro.sweetchat.msg.custom_msg.SendGiftAttachment;
@@ -34,11 +32,7 @@ public class ChatGiftTest {
         AppDriver.waitUntil(() -> AppDriver.dialog() != null && driver.find("ll_gold") != null, 10000);
         driver.click("ll_gold");
         AppDriver.waitUntil(() -> MsgDriver.shows(driver, "tv_gift_name", "Rose"), 10000);
-        View rose = MsgDriver.find(driver.screen(), "tv_gift_name", "Rose");
-        while (rose.findViewById(R.id.rl_layout) == null) {
-            rose = (View) rose.getParent();
-        }
-        rose.findViewById(R.id.rl_layout).performClick();
+        MsgDriver.tap(driver, "tv_gift_name", "Rose");
         driver.click("tv_send");
         AppDriver.waitUntil(() -> ChatTest.last(chat).getMsgType() == MsgTypeEnum.custom, 10000);
         assertEquals("yx10003", ChatTest.last(chat).getSessionId());

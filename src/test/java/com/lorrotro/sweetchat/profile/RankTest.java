@@ -69,11 +69,7 @@ public class RankTest {
         AppDriver.waitUntil(() -> AppDriver.dialog() != room && driver.find("ll_gold") != null, 10000);
         Me.tap(driver, "ll_gold");
         AppDriver.waitUntil(() -> driver.find("Crown") != null, 10000);
-        android.view.View crown = driver.find("Crown");
-        while (crown.findViewById(com.lorrotro.sweetchat.R.id.rl_layout) == null) {
-            crown = (android.view.View) crown.getParent();
-        }
-        crown.findViewById(com.lorrotro.sweetchat.R.id.rl_layout).performClick();
+        Me.tap(driver, "Crown");
         Me.tap(driver, "tv_send");
         AppDriver.waitUntil(() -> room.llGiftMsg.getVisibility() == android.view.View.VISIBLE, 10000);
         room.leaveRoom(true);

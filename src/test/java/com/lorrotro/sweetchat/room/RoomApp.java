@@ -114,7 +114,8 @@ public final class RoomApp {
         return room(driver);
     }
 
-    /** Clicks the view of the given id in the list row that shows the text (e.g. a gift's rl_layout). */
+    /** Taps the view of the given id in the list row that shows the text (e.g. a gift's picture): the tap lands on
+     *  the nearest view that takes clicks. */
     static void clickRow(AppDriver driver, String text, int id) {
         AppDriver.waitUntil(() -> driver.find(text) != null, 10000);
         View target = null;
@@ -122,6 +123,9 @@ public final class RoomApp {
             target = v.findViewById(id);
         }
         assertNotNull(text, target);
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
         target.performClick();
         AppDriver.idle();
     }

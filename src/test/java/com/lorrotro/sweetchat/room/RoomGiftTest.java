@@ -39,7 +39,7 @@ public class RoomGiftTest {
         driver.click("iv_gift");
         AppDriver.waitUntil(() -> AppDriver.dialog() != null && driver.find("ll_gold") != null, 5000);
         driver.click("ll_gold");
-        RoomApp.clickRow(driver, giftName, R.id.rl_layout);
+        RoomApp.clickRow(driver, giftName, R.id.iv_gift);
         driver.click("tv_send");
     }
 
