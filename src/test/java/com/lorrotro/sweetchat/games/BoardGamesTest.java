@@ -63,7 +63,7 @@ public class BoardGamesTest {
             frame();
             return room.blGameBox.gameList.getChildCount() == 6;
         }, 10000);
-        room.blGameBox.gameList.getChildAt(1).findViewById(R.id.fl_item).performClick();
+        RoomGamesTest.clickable(room.blGameBox.gameList.getChildAt(1).findViewById(R.id.iv_box)).performClick();
         AppDriver.waitUntil(() -> {
             frame();
             return shown(BoxResultDialog.class) != null;

@@ -107,7 +107,7 @@ public class CardGamesTest {
             frame();
             return boxes.rvList.findViewHolderForAdapterPosition(0) != null;
         }, 10000);
-        boxes.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_bg).performClick();
+        RoomGamesTest.clickable(boxes.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_box)).performClick();
         AppDriver.waitUntil(() -> post("/wa/api/game/insert_flag_new/info", "roomid", ROOM).getJSONObject("data")
                 .getJSONArray("chequer").getJSONObject(0).getJSONArray("choice").contains(HANA[1]), 10000);
         JSONObject end = omar.move("insert_flag_new", "guess/start", "linkid", link, "index", "2").getJSONObject("data");
