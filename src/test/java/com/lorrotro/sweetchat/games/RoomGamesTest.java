@@ -328,6 +328,8 @@ public class RoomGamesTest {
         tap("poker_select_agree");
         AppDriver.waitUntil(() -> room.dlGameDice.userJoined == 1, 10000);
         room.dlGameDice.bigView.performClick();
+        // her bet shows before Omar bets: each bet's message carries the bets the server had then
+        AppDriver.waitUntil(() -> room.dlGameDice.getModel().getBet_info().getBet_big().size() == 1, 10000);
         omar.move("dice", "guess/start", "linkid", linkId, "bet_type", "big");
         AppDriver.waitUntil(() -> room.dlGameDice.getModel().getBet_info().getBet_big().size() == 2, 10000);
         omar.move("dice", "start/play", "linkid", linkId);
