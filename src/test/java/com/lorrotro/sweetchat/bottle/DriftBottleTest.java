@@ -192,6 +192,8 @@ public class DriftBottleTest {
         BottleSupport.drag(stack.getSelectedView(), stack.getWidth() * 0.6f);
         pass(Duration.ofMillis(400));
         AppDriver.waitUntil(() -> driver.find("send_iv_id") != null, 10000);
+        // the dialog's words for Lina come from the backend: the user types over them once they show
+        AppDriver.waitUntil(() -> text(driver, "default_et_id").contains("Lina"), 10000);
         driver.type("default_et_id", "Nice tune");
         driver.click("send_iv_id");
         AppDriver.waitUntil(() -> "bottle_success_sent".equals(ShadowToast.getTextOfLatestToast()), 10000);

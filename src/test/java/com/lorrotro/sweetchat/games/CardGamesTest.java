@@ -164,6 +164,9 @@ public class CardGamesTest {
         games.tap("iv_poker_start_num_right");
         games.tap("tv_ok");
         AppDriver.waitUntil(() -> post("/wa/api/game/poker/info", "roomid", ROOM).getJSONObject("data").getIntValue("pk_is_dealer") == 1, 10000);
+        // her app shows her answer (her seat's tick) before Sara answers and Omar deals: her answer
+        // coming in after the deal would take the dealt cards off the seats again
+        until(() -> room.rvMicPlace.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_ok).isShown());
         games.new Member(SARA).move("poker", "agree/agree_refuse", "linkid", link, "pk_is_agree", "1");
         omar.move("poker", "start/play", "linkid", link);
 
