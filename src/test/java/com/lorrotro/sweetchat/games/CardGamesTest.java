@@ -56,6 +56,8 @@ public class CardGamesTest {
             post("/api/user/saveInfo", "user_id", user[0], "icon_url", AppDriver.backend().baseUrl() + "art/ff9e9e9e.png");
         }
         HChatRoomDialog room = games.enterRoom(HANA);
+        // the room shows its seats (its own first load) before they are taken
+        AppDriver.waitUntil(() -> room.micPlaces.size() == 8, 10000);
         post("/api/room/roomUserOnline", "room_id", ROOM, "wowo_id", OMAR[1], "status", "join");
         post("/api/room/roomMicAsk", "room_id", ROOM, "wowo_id", HANA[1], "mic_num", "0");
         post("/api/room/roomMicAsk", "room_id", ROOM, "wowo_id", OMAR[1], "mic_num", "1");
