@@ -56,6 +56,8 @@ public class CardGamesTest {
             post("/api/user/saveInfo", "user_id", user[0], "icon_url", AppDriver.backend().baseUrl() + "art/ff9e9e9e.png");
         }
         HChatRoomDialog room = games.enterRoom(HANA);
+        // the room shows its seats (its own first load) before they are taken
+        AppDriver.waitUntil(() -> room.micPlaces.size() == 8, 10000);
         post("/api/room/roomUserOnline", "room_id", ROOM, "wowo_id", OMAR[1], "status", "join");
         post("/api/room/roomMicAsk", "room_id", ROOM, "wowo_id", HANA[1], "mic_num", "0");
         post("/api/room/roomMicAsk", "room_id", ROOM, "wowo_id", OMAR[1], "mic_num", "1");
@@ -164,6 +166,9 @@ public class CardGamesTest {
         games.tap("iv_poker_start_num_right");
         games.tap("tv_ok");
         AppDriver.waitUntil(() -> post("/wa/api/game/poker/info", "roomid", ROOM).getJSONObject("data").getIntValue("pk_is_dealer") == 1, 10000);
+        // her app shows her answer (her seat's tick) before Sara answers and Omar deals: her answer
+        // coming in after the deal would take the dealt cards off the seats again
+        until(() -> room.rvMicPlace.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_ok).isShown());
         games.new Member(SARA).move("poker", "agree/agree_refuse", "linkid", link, "pk_is_agree", "1");
         omar.move("poker", "start/play", "linkid", link);
 
