@@ -11,7 +11,6 @@ import com.lorrotro.sweetchat.ui.activity.HSplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -23,10 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
  * started it, which shows again).
  * After the start and each step it writes the screen to target/screens.
  * Not a test: surefire runs it only when named with -Dtest=StartApp.
- * The app runs at a phone's size (720 x 1280 px), the size its screens are drawn at.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     @Test
