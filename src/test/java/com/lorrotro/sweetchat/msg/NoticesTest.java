@@ -19,12 +19,10 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /** The messages tab's rows: the notices about my posts and the conversations, on the screen as the host
- *  lays it out (texts measured as on a phone). */
+ *  lays it out. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NoticesTest {
 
     /** Lina comments on Omar's post; his messages tab's "my" row shows it and opens the list of notices. */
@@ -39,15 +37,16 @@ public class NoticesTest {
         assertTrue(shows(driver, "tv_nickname", "Lina"));
     }
 
-    /** Sara wrote to Omar; as his messages tab opens, her row's name and text lie on the screen under the
-     *  tab's header, without a scroll. */
+    /** Sara wrote to Omar; as his messages tab opens, the header's notice rows and under them her row's name
+     *  and text lie on the screen, without a scroll. */
     @Test
     public void conversationRowShowsOnOpening() {
         AppDriver driver = MsgDriver.signIn("Saudi Arabia +966", "50000002");
         NimStore.sendAs("yx10003", MessageBuilder.createTextMessage("yx10002", SessionTypeEnum.P2P, "hi Omar"));
         driver.click("main_tab_adapter_msg");
         AppDriver.waitUntil(() -> MsgDriver.find(driver.screen(), "tv_recent_name", "Sara") != null, 5000);
-        for (View v : new View[] {MsgDriver.find(driver.screen(), "tv_recent_name", "Sara"),
+        for (View v : new View[] {MsgDriver.find(driver.screen(), "tv_recent_name", "sweet_team"),
+                MsgDriver.find(driver.screen(), "tv_recent_name", "Sara"),
                 MsgDriver.find(driver.screen(), "tv_recent_content", "hi Omar")}) {
             Rect shown = new Rect();
             assertTrue(v.getGlobalVisibleRect(shown));

@@ -1448,11 +1448,13 @@ public class HChatRoomDialog extends BaseRoomDialog {
             activity.setUser(user);
         }
         // a game over pays (or refunds) every player: her balance follows her entry among them
-        for (PlateUserModel player : "5".equals(game.getType_status()) && game.getUser_canyu() != null ? game.getUser_canyu() : new ArrayList<PlateUserModel>()) {
-            if (me().getWowo_id().equals(player.getUser_id())) {
-                UserModel user = me();
-                user.setCoin_num(player.getCoin_num());
-                activity.setUser(user);
+        if ("5".equals(game.getType_status()) && game.getUser_canyu() != null) {
+            for (PlateUserModel player : game.getUser_canyu()) {
+                if (me().getWowo_id().equals(player.getUser_id())) {
+                    UserModel user = me();
+                    user.setCoin_num(player.getCoin_num());
+                    activity.setUser(user);
+                }
             }
         }
         if ("dice".equals(game.getGame_type())) {
