@@ -243,12 +243,37 @@ public class AppDriver {
         if (v == null) {
             throw new AssertionError("no view '" + word + "' on screen:\n" + texts(screen()));
         }
-        // a tap on a view that takes no clicks lands on the nearest ancestor that does
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
+        tap(v);
+    }
+
+    /**
+     * A finger's tap on the view: its window is laid out at the window's size, and a touch (down, up) goes to the
+     * window at the centre of the part of the view that shows; it lands on whatever view lies there. Fails when no
+     * part of the view shows on the screen.
+     */
+    public static void tap(View v) {
+        View root = v.getRootView();
+        ViewGroup.LayoutParams p = root.getLayoutParams();
+        root.measure(spec(p == null ? ViewGroup.LayoutParams.MATCH_PARENT : p.width, 720),
+                spec(p == null ? ViewGroup.LayoutParams.MATCH_PARENT : p.height, 1280));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(r) || !r.intersect(0, 0, 720, 1280)) {
+            throw new AssertionError("'" + (v.getId() > 0 ? safeName(v) : v) + "' is not on the screen:\n" + texts(root));
         }
-        v.performClick();
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
         idle();
+    }
+
+    private static int spec(int size, int screen) {
+        return size >= 0 ? View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+                : View.MeasureSpec.makeMeasureSpec(screen, size == ViewGroup.LayoutParams.MATCH_PARENT ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST);
     }
 
     public void type(String idName, String text) {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README): starts the app from its launcher activity with the backend stand-in, then
  * carries out the steps given in -Dsteps, separated by ';':
- * click:WORD (a view's text or id name), type:ID=TEXT, next (follow the activity the app started),
+ * click:WORD (a finger's tap on the view with that text or id name), type:ID=TEXT, next (follow the activity the app started),
  * wait:MILLIS (let replies arrive and the app's clock run), code:ID (type the last SMS code the backend logged into the field),
  * pick:TEXT (tap the row with that text in the current screen's list; its result goes back to the screen that
  * started it, which shows again).
@@ -67,7 +67,11 @@ public class StartApp {
                     ListView list = (ListView) ((ViewGroup) app.current.findViewById(android.R.id.content)).getChildAt(0);
                     for (int i = 0; i < list.getAdapter().getCount(); i++) {
                         if (arg.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                            list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
+                            // a person scrolls the list to the row and taps it
+                            list.setSelection(i);
+                            AppDriver.layout(app.screen());
+                            app.click(arg);
+                            break;
                         }
                     }
                     shadowOf(previous).receiveResult(app.current.getIntent(), shadowOf(app.current).getResultCode(), shadowOf(app.current).getResultIntent());

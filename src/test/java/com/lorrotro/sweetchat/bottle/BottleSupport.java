@@ -97,7 +97,7 @@ final class BottleSupport {
     static String chatWith(AppDriver driver, String name) {
         driver.click("main_tab_adapter_msg");
         AppDriver.waitUntil(() -> recentRow(AppDriver.layout(driver.screen()), name) != null, 10000);
-        recentRow(driver.screen(), name).performClick();
+        AppDriver.tap(recentRow(driver.screen(), name));
         AppDriver.waitUntil(() -> driver.follow() != null, 10000);
         HChatActivity chat = current(driver, HChatActivity.class);
         AppDriver.waitUntil(() -> !chat.messages.isEmpty(), 10000);
@@ -225,7 +225,7 @@ final class BottleSupport {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         assertTrue("no parent with the id", v != null);
-        v.performClick();
+        AppDriver.tap(v);
         AppDriver.idle();
     }
 

@@ -111,7 +111,7 @@ public class VoiceMatchTest {
         assertTrue(leftBefore, leftBefore.startsWith("match_leftover "));
         int before = Integer.parseInt(leftBefore.substring("match_leftover ".length()));
         // one slot left out of the greeting
-        driver.current.findViewById(R.id.v_select_one).performClick();
+        AppDriver.tap(driver.current.findViewById(R.id.v_select_one));
         driver.click("tv_greet");
         AppDriver.waitUntil(() -> greetingSent(SARA) != null, 10000);
         int greeted = greetingSent(SARA).split(",").length;
@@ -231,7 +231,7 @@ public class VoiceMatchTest {
         AppDriver.waitUntil(() -> driver.find("Night owl") != null, 10000);
         View tag = (View) driver.find("Night owl").getParent();
         assertTrue(tag.isSelected());
-        tag.performClick();
+        AppDriver.tap(tag);
         AppDriver.waitUntil(() -> driver.find("Night owl") != null && !((View) driver.find("Night owl").getParent()).isSelected(), 10000);
         ((View) driver.find("Night owl").getParent()).performLongClick();
         AppDriver.waitUntil(() -> AppDriver.dialog() != null, 5000);

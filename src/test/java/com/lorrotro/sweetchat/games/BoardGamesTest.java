@@ -63,7 +63,7 @@ public class BoardGamesTest {
             frame();
             return room.blGameBox.gameList.getChildCount() == 6;
         }, 10000);
-        RoomGamesTest.clickable(room.blGameBox.gameList.getChildAt(1).findViewById(R.id.iv_box)).performClick();
+        AppDriver.tap(RoomGamesTest.clickable(room.blGameBox.gameList.getChildAt(1).findViewById(R.id.iv_box)));
         AppDriver.waitUntil(() -> {
             frame();
             return shown(BoxResultDialog.class) != null;
@@ -88,7 +88,7 @@ public class BoardGamesTest {
             frame();
             return room.tlGameTurn.stopText.getVisibility() == View.VISIBLE;
         }, 10000);
-        room.tlGameTurn.stopText.performClick();
+        AppDriver.tap(room.tlGameTurn.stopText);
         AppDriver.waitUntil(() -> {
             frame();
             return shown(TurnResultDialog.class) != null;

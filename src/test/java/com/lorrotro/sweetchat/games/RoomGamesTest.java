@@ -133,20 +133,20 @@ public class RoomGamesTest {
             frame();
             return app.find(word) != null;
         }, 10000);
-        clickable(app.find(word)).performClick();
+        AppDriver.tap(clickable(app.find(word)));
         AppDriver.idle();
     }
 
     /** The room's game button, then the game's entry of the menu. */
     void openGame(HChatRoomDialog room, String menuEntry) {
-        room.ivGame.performClick();
+        AppDriver.tap(room.ivGame);
         AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HBottomGameDialog, 10000);
         AppDriver.waitUntil(() -> {
             frame();
             return app.find(menuEntry) != null;
         }, 10000);
         // the game's icon, above its name
-        ((ViewGroup) app.find(menuEntry).getParent()).findViewById(R.id.fl_bg).performClick();
+        AppDriver.tap(((ViewGroup) app.find(menuEntry).getParent()).findViewById(R.id.fl_bg));
         AppDriver.idle();
     }
 
@@ -212,7 +212,7 @@ public class RoomGamesTest {
                 && room.dlGameDice.getModel().getBet_info().getBet_big().size() == 1, 10000);
 
         // Hana started the game: her tap on the board rolls the dice
-        room.dlGameDice.bigView.performClick();
+        AppDriver.tap(room.dlGameDice.bigView);
         AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HDiceResultDialog, 10000);
         DiceModel rolled = room.dlGameDice.getModel();
         assertNull(rolled);
@@ -260,7 +260,7 @@ public class RoomGamesTest {
         result.dismiss();
 
         // the room's plate ranking lists the winner
-        room.plGamePlate.ivRank.performClick();
+        AppDriver.tap(room.plGamePlate.ivRank);
         AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HPlateRankDialog, 10000);
         AppDriver.waitUntil(() -> {
             frame();
@@ -300,7 +300,7 @@ public class RoomGamesTest {
         assertTrue(AppDriver.texts(app.screen()).contains("No prize this time"));
         assertTrue(!ten.isShowing());
         // the help icon shows the game's rules
-        ((HGameTenResultDialog) AppDriver.dialog()).ivHelp.performClick();
+        AppDriver.tap(((HGameTenResultDialog) AppDriver.dialog()).ivHelp);
         AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HGameTenHelpDialog, 10000);
         assertTrue(AppDriver.texts(app.screen()).contains("game_ten_help_info"));
     }
@@ -327,7 +327,7 @@ public class RoomGamesTest {
         AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HDiceSelectDialog, 10000);
         tap("poker_select_agree");
         AppDriver.waitUntil(() -> room.dlGameDice.userJoined == 1, 10000);
-        room.dlGameDice.bigView.performClick();
+        AppDriver.tap(room.dlGameDice.bigView);
         // her bet shows before Omar bets: each bet's message carries the bets the server had then
         AppDriver.waitUntil(() -> room.dlGameDice.getModel().getBet_info().getBet_big().size() == 1, 10000);
         omar.move("dice", "guess/start", "linkid", linkId, "bet_type", "big");
@@ -335,7 +335,7 @@ public class RoomGamesTest {
         omar.move("dice", "start/play", "linkid", linkId);
         int coins = post("/api/user/getUserinfo", "user_id", HANA[0]).getJSONObject("data").getIntValue("coin_num");
         AppDriver.waitUntil(() -> room.me().getCoin_num() == coins, 10000);
-        room.ivGift.performClick();
+        AppDriver.tap(room.ivGift);
         tap("ll_gold");
         assertEquals(String.valueOf(coins), ((TextView) app.find("tv_zuanshi_num")).getText().toString());
     }

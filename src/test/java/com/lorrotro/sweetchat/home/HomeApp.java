@@ -81,10 +81,7 @@ final class HomeApp {
         if (v == null) {
             throw new AssertionError("no view '" + word + "' on screen:\n" + AppDriver.texts(driver.screen()));
         }
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        AppDriver.tap(v);
         AppDriver.idle();
     }
 

@@ -71,7 +71,7 @@ public class HomeShellTest {
         driver.click("btn_close");
         assertNull(AppDriver.dialog());
 
-        main.tabmainIndicator.getChildAt(2).performClick();
+        AppDriver.tap(main.tabmainIndicator.getChildAt(2));
         AppDriver.idle();
         assertEquals(2, main.getCurrentTabIndex());
         assertEquals(2, main.tabmainViewPager.getCurrentItem());

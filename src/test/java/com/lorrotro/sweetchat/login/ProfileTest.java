@@ -73,7 +73,7 @@ public class ProfileTest {
         driver.click("ll_birthday");
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1996, 3, 9);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
         AppDriver.idle();
         assertEquals("1996-04-09", profile.tvBirthday.getText().toString());
 

@@ -137,7 +137,7 @@ final class MomentsApp {
     void tap(View v) {
         long due = lastTap + 550;
         AppDriver.waitUntil(() -> System.currentTimeMillis() >= due, 2000);
-        v.performClick();
+        AppDriver.tap(v);
         lastTap = System.currentTimeMillis();
         AppDriver.idle();
     }

@@ -227,10 +227,10 @@ public class MomentsTest {
 
         JzvdStdVolumeAfterFullscreen videoplayer = m.row(0).findViewById(R.id.videoplayer);
         assertEquals(post.getVideo(), videoplayer.jzDataSource.getCurrentUrl().toString());
-        videoplayer.startButton.performClick();
+        AppDriver.tap(videoplayer.startButton);
         AppDriver.idle();
         if (AppDriver.dialog() instanceof AlertDialog) { // off Wi-Fi the player asks first
-            ((AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppDriver.tap(((AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
             AppDriver.idle();
         }
         assertEquals(Jzvd.STATE_PREPARING, videoplayer.state);

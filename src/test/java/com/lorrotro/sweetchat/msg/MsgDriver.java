@@ -156,10 +156,7 @@ final class MsgDriver {
 
     /** A tap on the view: it reaches the nearest view that listens for clicks (a list row, a button). */
     static void tap(View v) {
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        AppDriver.tap(v);
         AppDriver.idle();
     }
 

@@ -92,10 +92,7 @@ public final class Me {
         if (v == null) {
             throw new AssertionError("no view '" + word + "' on screen:\n" + AppDriver.texts(driver.screen()));
         }
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        AppDriver.tap(v);
         AppDriver.idle();
     }
 
@@ -132,10 +129,7 @@ public final class Me {
         if (v == null) {
             throw new AssertionError("no view '" + word + "' in:\n" + AppDriver.texts(root));
         }
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        AppDriver.tap(v);
         AppDriver.idle();
     }
 

@@ -104,7 +104,7 @@ public class NestTest {
             Me.tap(driver, "rl_day");
             DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
             picker.updateDate(2024, 1, 14);
-            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppDriver.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
             AppDriver.idle();
             Me.tap(driver, "rl_save");
             AppDriver.waitUntil(() -> driver.current.isFinishing(), 10000);

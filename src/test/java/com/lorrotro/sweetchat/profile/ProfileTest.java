@@ -122,7 +122,7 @@ public class ProfileTest {
         AppDriver.waitUntil(() -> RelationTest.laidOut(page.infoFragment.rvList, "Rose") != null
                 && RelationTest.laidOut(page.infoFragment.rvList, "Heart") != null, 10000);
         shadowOf(page).clearNextStartedActivities();
-        page.llGift.performClick();
+        AppDriver.tap(page.llGift);
         HGiftRecordActivity wall = (HGiftRecordActivity) Me.follow(driver, HGiftRecordActivity.class);
         AppDriver.waitUntil(() -> RelationTest.laidOut(wall.rvList, "Rose") != null
                 && RelationTest.laidOut(wall.rvList, "Heart") != null, 10000);

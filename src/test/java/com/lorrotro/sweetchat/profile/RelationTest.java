@@ -91,7 +91,7 @@ public class RelationTest {
         Me.tapIn(recent, "Lina");
         Me.follow(his, HChatActivity.class);
         AppDriver.waitUntil(() -> laidOut(his.screen(), "add_friend_rl_id") != null, 10000);
-        laidOut(his.screen(), "add_friend_rl_id").performClick();
+        AppDriver.tap(laidOut(his.screen(), "add_friend_rl_id"));
         AppDriver.waitUntil(() -> cards("100001").length() == 1, 10000);
 
         // both profiles show the card: Omar's own shows Lina, Lina's shows Omar

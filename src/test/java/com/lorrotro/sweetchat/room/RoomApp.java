@@ -117,10 +117,7 @@ public final class RoomApp {
             target = v.findViewById(id);
         }
         assertNotNull(text, target);
-        while (!target.isClickable() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
-        target.performClick();
+        AppDriver.tap(target);
         AppDriver.idle();
     }
 

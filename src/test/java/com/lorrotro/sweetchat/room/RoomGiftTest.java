@@ -67,7 +67,7 @@ public class RoomGiftTest {
             AppDriver.waitUntil(() -> lina.got(RoomMsgAndPushModel.ROOM_GIFT), 5000);
 
             // the room's gift list shows it (the room is under the closed gift dialog)
-            room.rlRoomRank.performClick();
+            AppDriver.tap(room.rlRoomRank);
             AppDriver.idle();
             AppDriver.waitUntil(() -> AppDriver.dialog() != room && driver.find("Rose") != null, 5000);
         } finally {

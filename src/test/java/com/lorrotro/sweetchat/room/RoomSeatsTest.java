@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 public class RoomSeatsTest {
 
     static void tapSeat(HChatRoomDialog room, int index) {
-        RoomApp.seat(room, index).findViewById(R.id.iv_head).performClick();
+        AppDriver.tap(RoomApp.seat(room, index).findViewById(R.id.iv_head));
         AppDriver.idle();
     }
 
@@ -73,7 +73,7 @@ public class RoomSeatsTest {
         assertEquals(OMAR[1], post("/api/room/getRoomMicQueueUser", "room_id", EVENING_CHAT).getJSONArray("data")
                 .getJSONObject(0).getString("wowo_id"));
 
-        room.ivUpMic.performClick();
+        AppDriver.tap(room.ivUpMic);
         AppDriver.waitUntil(() -> driver.find("quxiaopaidui") != null, 5000);
         driver.click("quxiaopaidui");
         AppDriver.waitUntil(() -> !room.lineups.contains(OMAR[1]), 5000);
@@ -189,7 +189,7 @@ public class RoomSeatsTest {
             HSetRoomActivity settings = (HSetRoomActivity) driver.follow();
             settings.etRoomname.setText("Late Talk");
             settings.etRoomnotice.setText("Be kind to each other");
-            settings.tvSave.performClick();
+            AppDriver.tap(settings.tvSave);
             AppDriver.waitUntil(() -> "Late Talk".equals(room.tvRoomname.getText().toString()), 5000);
             assertTrue(settings.isFinishing());
             JSONObject info = post("/api/room/getRoomInfo", "room_id", EVENING_CHAT).getJSONObject("data");
