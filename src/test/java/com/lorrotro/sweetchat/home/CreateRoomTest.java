@@ -15,7 +15,6 @@ import com.lorrotro.sweetchat.ui.fragment.tab_wowo.HTabAllFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -23,7 +22,6 @@ import java.util.List;
 
 /** J08: creating a room from the room tab's "+" button. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class CreateRoomTest {
 
     /** Opens the create screen the way a user does: "+" on the room tab, for a user without a room. */

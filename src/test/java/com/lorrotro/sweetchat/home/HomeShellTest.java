@@ -24,7 +24,6 @@ import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
@@ -38,7 +37,6 @@ import server.Store;
 
 /** J06: the main shell: tabs, heartbeat, update check, first-recharge offer, ban. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class HomeShellTest {
 
     private static List<String> tabNames(HMainActivity main) {

@@ -18,14 +18,12 @@ import com.lorrotro.sweetchat.ui.fragment.tab_wowo.HTabAllFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** J07: the room lists: the "all" page with pull to refresh, the explore categories and the country filter. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class RoomListTest {
 
     /** The room tab opens on "all", which lists the backend's rooms, hottest first; after another

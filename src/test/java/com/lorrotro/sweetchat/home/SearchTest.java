@@ -13,7 +13,6 @@ import com.lorrotro.sweetchat.ui.activity.HSearchActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -21,7 +20,6 @@ import java.util.List;
 
 /** J20: searching rooms and people from the room tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class SearchTest {
 
     private static HSearchActivity openSearch(AppDriver driver) {
