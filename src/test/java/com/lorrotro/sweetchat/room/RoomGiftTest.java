@@ -76,6 +76,38 @@ public class RoomGiftTest {
         }
     }
 
+    /** With two users seated, the sender taps one of them off in the panel's receiver strip: the gift goes only
+     *  to the other. */
+    @Test
+    public void giftGoesToThePickedReceiver() throws Exception {
+        AppDriver driver = RoomApp.home(OMAR);
+        HChatRoomDialog room = RoomApp.enter(driver, "Evening Chat");
+        RoomApp.Member lina = new RoomApp.Member(LINA, EVENING_CHAT);
+        RoomApp.Member sara = new RoomApp.Member(SARA, EVENING_CHAT);
+        try {
+            lina.takeSeat(0);
+            sara.takeSeat(1);
+            AppDriver.waitUntil(() -> "Lina".equals(seatName(room, 0)) && "Sara".equals(seatName(room, 1)), 5000);
+            int linaCharm = user(LINA[0]).getIntValue("charm_num");
+            int saraCharm = user(SARA[0]).getIntValue("charm_num");
+
+            driver.click("iv_gift");
+            AppDriver.waitUntil(() -> AppDriver.dialog() != null && driver.find("ll_gold") != null, 5000);
+            driver.click("ll_gold");
+            RoomApp.clickRow(driver, "2mic", R.id.rl);
+            RoomApp.clickRow(driver, "Rose", R.id.iv_gift);
+            driver.click("tv_send");
+            AppDriver.waitUntil(() -> room.llGiftMsg.getVisibility() == View.VISIBLE, 5000);
+            assertEquals("Lina", room.tvNewGiftmsgToNickname.getText().toString());
+            assertEquals(linaCharm + 10, user(LINA[0]).getIntValue("charm_num"));
+            assertEquals(saraCharm, user(SARA[0]).getIntValue("charm_num"));
+        } finally {
+            lina.leave();
+            sara.leave();
+            room.leaveRoom(true);
+        }
+    }
+
     /** A gift the user's coins (and diamonds) don't cover is refused: nothing is sent, nothing is paid. */
     @Test
     public void giftBeyondTheCoinsIsRefused() throws Exception {

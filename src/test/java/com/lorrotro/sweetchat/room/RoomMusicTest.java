@@ -39,4 +39,18 @@ public class RoomMusicTest {
         assertEquals(1, room.mp3List.get(1).getPlay_status());
         room.leaveRoom(true);
     }
+
+    /** A seated user (the mic switch shows in the button bar) taps the music button: the player opens and the
+     *  mic stays on. */
+    @Test
+    public void seatedUserOpensTheMusic() {
+        AppDriver driver = RoomApp.home(OMAR);
+        HChatRoomDialog room = RoomApp.enter(driver, "Evening Chat");
+        RoomSeatsTest.tapSeat(room, 2);
+        AppDriver.waitUntil(() -> room.me().getMic_identity() == 2 && room.cbMicOnoff.isShown(), 5000);
+        driver.click("iv_music");
+        assertTrue(AppDriver.dialog() instanceof HPlayMusicDialog);
+        assertTrue(room.cbMicOnoff.isChecked());
+        room.leaveRoom(true);
+    }
 }
