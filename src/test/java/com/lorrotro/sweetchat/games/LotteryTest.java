@@ -109,6 +109,20 @@ public class LotteryTest {
     }
 
     @Test
+    public void theMagicToggleSwitchesBackToTheMagicBoxAndItsPrice() {
+        HBoxActivity box = app.start(HBoxActivity.class, null);
+        int before = diamonds(box);
+        app.click("tv_one_normal");
+        app.click("tv_one_magic");
+        assertEquals("1000", box.tvDiamondOne.getText().toString());
+        app.click("rl_btn_one");
+        app.click("iv_box");
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HBoxOneDialog, 10000);
+        // one magic draw costs 1000
+        assertEquals(before - 1000, diamonds(box));
+    }
+
+    @Test
     public void aDrawAboveTheBalanceIsRefused() {
         // Omar (seed user 10002) has 50 diamonds; one ordinary box costs 100
         signInAs("10002");

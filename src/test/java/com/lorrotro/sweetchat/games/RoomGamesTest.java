@@ -10,7 +10,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -134,7 +133,8 @@ public class RoomGamesTest {
             return app.find(word) != null;
         }, 10000);
         AppDriver.tap(clickable(app.find(word)));
-        AppDriver.idle();
+        // a view in a list runs its click as time passes (frames may come only then)
+        frame();
     }
 
     /** The room's game button, then the game's entry of the menu. */
@@ -145,9 +145,9 @@ public class RoomGamesTest {
             frame();
             return app.find(menuEntry) != null;
         }, 10000);
-        // the game's icon, above its name
-        AppDriver.tap(((ViewGroup) app.find(menuEntry).getParent()).findViewById(R.id.fl_bg));
-        AppDriver.idle();
+        // the game's name, under its icon
+        AppDriver.tap(app.find(menuEntry));
+        frame();
     }
 
     /** A form POST to the backend stand-in, as another member's app sends it. */
