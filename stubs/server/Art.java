@@ -16,12 +16,18 @@ final class Art {
     private Art() {
     }
 
-    /** Once the server listens: each seed gift's and room face's picture field that holds a colour ("#RRGGBB")
-     *  becomes the address of a PNG of that colour, served under /art/. */
+    /** The colour of the picture a user has until they set their own. */
+    static final int DEFAULT_ICON = 0xFF9E9E9E;
+
+    /** Once the server listens: each seed gift's, room face's and user's picture field that holds a colour
+     *  ("#RRGGBB") becomes the address of a PNG of that colour, served under /art/; new accounts get the default
+     *  picture's address. */
     static void paintSeed(BackendServer server) {
         Store store = server.store();
+        store.defaultIcon = ShopApi.art(server, DEFAULT_ICON, "png");
         JSONArray entries = new JSONArray();
         entries.addAll(store.gifts);
+        entries.addAll(store.users.values());
         for (String faces : new String[]{"mic_faces", "magic_faces"}) {
             if (store.room.getJSONArray(faces) != null) {
                 entries.addAll(store.room.getJSONArray(faces));
@@ -29,7 +35,7 @@ final class Art {
         }
         for (Object o : entries) {
             JSONObject entry = (JSONObject) o;
-            for (String field : new String[]{"gift_img", "gift_small_img", "face_icon", "mic_face_img_url"}) {
+            for (String field : new String[]{"gift_img", "gift_small_img", "face_icon", "mic_face_img_url", "icon_url"}) {
                 String colour = entry.getString(field);
                 if (colour != null && colour.startsWith("#")) {
                     entry.put(field, ShopApi.art(server, 0xFF000000 | Integer.parseInt(colour.substring(1), 16), "png"));

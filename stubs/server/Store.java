@@ -67,6 +67,8 @@ public class Store {
     final Map<String, String> tokens = new HashMap<>();
     private final Map<String, BackendServer.Upload> files = new HashMap<>();
     private int nextUserId;
+    /** The picture address a new account has until the user sets one (Art.paintSeed sets it). */
+    String defaultIcon = "";
     private int nextFileId = 1;
 
     Store(JSONObject seed) {
@@ -137,15 +139,15 @@ public class Store {
         return null;
     }
 
-    /** A new account: fresh user_id and wowo_id, IM account for the IM stand-in, profile not yet
-     *  completed (is_imperfect 2). */
+    /** A new account: fresh user_id and wowo_id, the default picture, IM account for the IM stand-in, profile
+     *  not yet completed (is_imperfect 2). */
     JSONObject newUser(String loginType) {
         String userId = String.valueOf(nextUserId++);
         JSONObject user = new JSONObject(true);
         user.put("user_id", userId);
         user.put("wowo_id", String.valueOf(100000 + Integer.parseInt(userId) % 900000));
         user.put("nickname", "");
-        user.put("icon_url", "");
+        user.put("icon_url", defaultIcon);
         user.put("sex", 1);
         user.put("login_type", loginType);
         user.put("coin_num", 0);

@@ -20,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.app.HalanApplication;
+import com.lorrotro.sweetchat.login.LoginTest;
+import com.lorrotro.sweetchat.login.ProfileTest;
 import com.lorrotro.sweetchat.room.flag.dialog.HFlagGameDialog;
 import com.lorrotro.sweetchat.room.flag.dialog.HFlagStartDialog;
 import com.lorrotro.sweetchat.room.poker.dialog.HPokerCroupierDialog;
@@ -30,6 +33,7 @@ import com.lorrotro.sweetchat.room.poker.dialog.HPokerStartDialog;
 import com.lorrotro.sweetchat.room.rotate.dialog.HRotateGameDialog;
 import com.lorrotro.sweetchat.room.rotate.dialog.HRotateInfoDialog;
 import com.lorrotro.sweetchat.room.rotate.dialog.HRotateInviteDialog;
+import com.lorrotro.sweetchat.room.rotate.dialog.HRotateStartDialog;
 import com.lorrotro.sweetchat.ui.dialog.replace_activity.HChatRoomDialog;
 
 import org.junit.After;
@@ -49,12 +53,8 @@ public class CardGamesTest {
         games.leaveRoom();
     }
 
-    /** Hana (seat 1) and Omar (seat 2), both with an avatar, sit in the room Hana's app opens. */
+    /** Hana (seat 1) and Omar (seat 2), with the pictures the seed gives them, sit in the room Hana's app opens. */
     HChatRoomDialog seated() {
-        for (String[] user : new String[][]{HANA, OMAR}) {
-            // a picture the backend serves (its placeholder art)
-            post("/api/user/saveInfo", "user_id", user[0], "icon_url", AppDriver.backend().baseUrl() + "art/ff9e9e9e.png");
-        }
         HChatRoomDialog room = games.enterRoom(HANA);
         // the room shows its seats (its own first load) before they are taken
         AppDriver.waitUntil(() -> room.micPlaces.size() == 8, 10000);
@@ -83,6 +83,13 @@ public class CardGamesTest {
         }, 10000);
     }
 
+    /** Waits until a dialog of the class shows on the screen, drawn (its window laid out and attached) as a
+     *  person sees it before tapping: frames run only as the test lets time pass. */
+    static <T extends android.app.Dialog> T shown(Class<T> type) {
+        until(() -> type.isInstance(AppDriver.dialog()) && AppDriver.dialog().getWindow().getDecorView().isAttachedToWindow());
+        return type.cast(AppDriver.dialog());
+    }
+
     /** The link of the game the app has started in the room, once the backend has it. */
     static String linkId(String game) {
         JSONObject[] info = new JSONObject[1];
@@ -95,9 +102,23 @@ public class CardGamesTest {
         HChatRoomDialog room = seated();
         games.openGame(room, "game_bottom_flag");
         AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HFlagStartDialog, 10000);
-        pickOmar(((HFlagStartDialog) AppDriver.dialog()).rvList);
+        // the start grid shows the members' pictures, not their seats' numbers; Hana's own seat is ticked
+        RecyclerView grid = ((HFlagStartDialog) AppDriver.dialog()).rvList;
+        until(() -> grid.findViewHolderForAdapterPosition(1) != null);
+        for (int seat = 0; seat < 2; seat++) {
+            View cell = grid.findViewHolderForAdapterPosition(seat).itemView;
+            assertTrue(cell.findViewById(R.id.iv_bit).isShown());
+            assertFalse(cell.findViewById(R.id.tv_bit).isShown());
+            assertTrue(String.valueOf(room.micPlaces.get(seat).getMic_icon()).startsWith(AppDriver.backend().baseUrl() + "art/"));
+        }
+        assertTrue(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_ok).isShown());
+        pickOmar(grid);
+        assertTrue(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_ok).isShown());
         games.tap("tv_determine");
         String link = linkId("insert_flag_new");
+        // both are invited: the starter and Omar
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(HANA[1], OMAR[1])), new java.util.HashSet<>(java.util.Arrays.asList(
+                post("/wa/api/game/insert_flag_new/info", "roomid", ROOM).getJSONObject("data").getString("pk_invitation_wowoid").split("###"))));
 
         // Omar agrees; Hana's app asks her to start, and shows the boxes
         RoomGamesTest.Member omar = games.new Member(OMAR);
@@ -204,13 +225,12 @@ public class CardGamesTest {
         ShadowChoreographer.setPaused(true);
         games.openGame(room, "game_bottom_rotate");
         // four sectors, Omar invited, the sectors' texts
+        shown(HRotateStartDialog.class);
         games.tap("iv_poker_start_num_right");
         games.tap("tv_determine");
-        until(() -> AppDriver.dialog() instanceof HRotateInviteDialog);
-        pickOmar(((HRotateInviteDialog) AppDriver.dialog()).rvList);
+        pickOmar(shown(HRotateInviteDialog.class).rvList);
         games.tap("tv_determine");
-        until(() -> AppDriver.dialog() instanceof HRotateInfoDialog);
-        HRotateInfoDialog info = (HRotateInfoDialog) AppDriver.dialog();
+        HRotateInfoDialog info = shown(HRotateInfoDialog.class);
         for (int id : new int[]{R.id.et_info_one, R.id.et_info_two, R.id.et_info_three, R.id.et_info_four}) {
             ((TextView) info.findViewById(id)).setText("Sing " + id);
         }
@@ -220,9 +240,8 @@ public class CardGamesTest {
         // Omar agrees: the wheel opens on Hana's turn; she spins, passes the turn, Omar spins
         RoomGamesTest.Member omar = games.new Member(OMAR);
         omar.move("rotate", "agree/agree_refuse", "linkid", link, "pk_is_agree", "1");
-        until(() -> AppDriver.dialog() instanceof HRotateGameDialog);
+        HRotateGameDialog wheel = shown(HRotateGameDialog.class);
         assertFalse(info.isShowing());
-        HRotateGameDialog wheel = (HRotateGameDialog) AppDriver.dialog();
         games.tap("tv_stop");
         until(() -> rotate().getIntValue("step") == 3);
         games.tap("tv_next");
@@ -235,6 +254,21 @@ public class CardGamesTest {
         games.tap("tv_next");
         until(() -> !wheel.isShowing());
         assertEquals("2", rotate().getString("end_status"));
+    }
+
+    /** A user who has just signed up in the app and set no picture has the backend's default one, which it
+     *  serves, as the start grids need of a seated member. */
+    @Test
+    public void aNewAccountHasTheDefaultPicture() throws Exception {
+        AppDriver driver = LoginTest.toLoginChooser();
+        ProfileTest.profileScreen(driver, "5550177");
+        AppDriver.waitUntil(() -> HalanApplication.getInstance().getUserInfo().getUser_id() != null, 10000);
+        String icon = HalanApplication.getInstance().getUserInfo().getIcon_url();
+        assertTrue(icon, icon.startsWith(AppDriver.backend().baseUrl() + "art/"));
+        java.net.HttpURLConnection picture = (java.net.HttpURLConnection) new java.net.URL(icon).openConnection();
+        assertEquals(200, picture.getResponseCode());
+        assertEquals("image/png", picture.getContentType());
+        picture.disconnect();
     }
 
     /** A refused invitation leaves too few players: the starter's app tells the game is off. */
