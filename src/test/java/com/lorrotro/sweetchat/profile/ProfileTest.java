@@ -64,6 +64,7 @@ public class ProfileTest {
         driver.type("searchEditText", "100002");
         Me.tap(driver, "tv_search");
         Me.tap(driver, "search_users");
+        Me.frames(driver, 600); // the pager slides to the page
         android.view.View people = search.searchTabAdapter.peopleFragment.rvUserRequest;
         AppDriver.waitUntil(() -> Me.find(people, "Omar") != null, 10000);
         shadowOf(driver.current).clearNextStartedActivities();
@@ -132,7 +133,8 @@ public class ProfileTest {
         AppDriver.waitUntil(() -> AppDriver.texts(AppDriver.layout(suits.vpList))
                 .contains("tv_status: gift_group_together\ntv_name: Sweet series\ntv_num: 2\ntv_total: /2"), 10000);
         shadowOf(suits).clearNextStartedActivities();
-        Me.tapIn((View) Me.find(AppDriver.layout(suits.vpList), "Sweet series").getParent(), "rl_all");
+        RelationTest.laidOut(suits.vpList, "Sweet series"); // the suits' page in its place on the screen
+        Me.tapIn(suits.vpList, "Sweet series");
         GiftGroupDetailActivity detail = (GiftGroupDetailActivity) Me.follow(driver, GiftGroupDetailActivity.class);
         AppDriver.waitUntil(() -> AppDriver.texts(AppDriver.layout(detail.rvList))
                 .contains("tv_name: Rose\ntv_num: 2\ntv_name: Heart\ntv_num: 1"), 10000);

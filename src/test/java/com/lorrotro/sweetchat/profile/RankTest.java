@@ -114,6 +114,31 @@ public class RankTest {
         assertTrue(page.gradeAdapter.getData().stream().anyMatch(m -> "0".equals(m.getRank_index()) && top.equals("TOP " + m.getRank_own_num())));
     }
 
+    /** Omar sent a gift today: on the home screen's rank Lina taps his name in his row, and his profile opens. */
+    @Test
+    public void popularRankRowOpensTheProfileByTheName() throws Exception {
+        Me.post("/api/room/roomUserOnline", "room_id", "200001", "wowo_id", "100003", "status", "join");
+        Me.post("/api/room/roomMicAsk", "room_id", "200001", "wowo_id", "100003", "mic_num", "0");
+        sendGift("10002", "2", "100003", 1);
+        AppDriver driver = Me.home(Me.LINA);
+        Me.open(driver, "rl_rank_rq", HPopularRankActivity.class);
+        PopularItemFragment day = null;
+        for (androidx.fragment.app.Fragment f : Me.fragment(driver, com.lorrotro.sweetchat.ui.fragment.HPopularFragment.class)
+                .getChildFragmentManager().getFragments()) {
+            if (f instanceof PopularItemFragment && ((PopularItemFragment) f).datePosition == 0) {
+                day = (PopularItemFragment) f;
+            }
+        }
+        final PopularItemFragment today = day;
+        AppDriver.waitUntil(() -> today != null && RelationTest.laidOut(today.rvList, "Omar") != null, 10000);
+        Me.tap(driver, "rank_day"); // the rank opens on the week
+        Me.frames(driver, 600);
+        org.robolectric.Shadows.shadowOf(driver.current).clearNextStartedActivities();
+        Me.tapIn(today.rvList, "Omar");
+        HUserPageActivity page = (HUserPageActivity) Me.follow(driver, HUserPageActivity.class);
+        AppDriver.waitUntil(() -> "Omar".contentEquals(page.tvNickname.getText()), 10000);
+    }
+
     /** A cp pair's intimacy is the value of the gifts between them: the cp rank lists the pair with it. */
     @Test
     public void cpRankCountsTheGiftsBetweenThePair() throws Exception {

@@ -39,13 +39,16 @@ public class RelationTest {
     /** The relation page of a profile, its cards loaded. */
     static HUserelationFragment relations(AppDriver driver, HUserPageActivity page) {
         Me.tap(driver, "mine_user_relation");
+        Me.frames(driver, 600); // the pager slides to the page
         Me.settle();
         return Me.fragment(driver, HUserelationFragment.class);
     }
 
     /** The view with the word in the root laid out at a phone's size (list rows that came since the last frame). */
     static View laidOut(View root, String word) {
-        return Me.find(AppDriver.layout(root), word);
+        root.getRootView().requestLayout(); // the window it shows in, so the list keeps its place on the screen
+        AppDriver.layout(root.getRootView());
+        return Me.find(root, word);
     }
 
     /** The user's bound cards (the free and locked slots left out). */
