@@ -45,7 +45,10 @@ public class FriendsTest {
         assertEquals(notices + 1, NimSysMsgHandler.getInstance().getAddFriendMsgCount());
 
         driver.click("main_tab_adapter_msg");
+        // the tab's title strip and then its page slide into place, frame by frame
+        MsgDriver.frames(driver);
         driver.click("msg_friends");
+        MsgDriver.frames(driver);
         tap(driver, "friend_apply_liear_id");
         next(driver, HFriendApplyListActivity.class);
         settle(300);
@@ -93,5 +96,21 @@ public class FriendsTest {
         settle(500);
         assertEquals("You can't add this user", ShadowToast.getTextOfLatestToast().toString());
         assertFalse(JSON.parseObject(post("api/user/getFriendAddList", "wowo_id", "100003")).getString("data").contains("please"));
+    }
+
+    /** Karim is Lina's friend: on the friends page a tap on his name opens his page. */
+    @Test
+    public void friendsNameOpensHisPage() {
+        post("api/user/setUserelation", "wowo_id", "100004", "to_wowo_id", "100001", "status", "1", "msg", "");
+        post("api/user/setUserelation", "wowo_id", "100001", "to_wowo_id", "100004", "status", "2");
+        AppDriver driver = MsgDriver.signIn("China +86", "13800000001");
+        driver.click("main_tab_adapter_msg");
+        MsgDriver.frames(driver);
+        driver.click("msg_friends");
+        MsgDriver.frames(driver);
+        tap(driver, "tv_nickname", "Karim");
+        android.content.Intent page = MsgDriver.peek();
+        assertEquals(com.lorrotro.sweetchat.ui.activity.mine.HUserPageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("100004", page.getStringExtra("wowoid"));
     }
 }

@@ -86,6 +86,19 @@ final class MsgDriver {
         AppDriver.layout(driver.screen());
     }
 
+    /** The screen draws frames for a while, as a phone's does, so a page that slides in (a pager's tab
+     *  tapped) comes to rest where a person sees it. */
+    static void frames(AppDriver driver) {
+        View root = driver.screen().getRootView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            layout(driver);
+            root.draw(canvas);
+        }
+    }
+
     /** The visible text view with this id name and text, or null. */
     static TextView find(View v, String idName, String text) {
         if (v.getVisibility() != View.VISIBLE) {
@@ -166,6 +179,16 @@ final class MsgDriver {
             throw new AssertionError("no '" + text + "' on screen:\n" + AppDriver.texts(driver.screen()));
         }
         tap(find(driver.screen(), idName, text));
+    }
+
+    /** Scrolls the page to the view with this id name, as a person's finger would, so it shows. */
+    static void reveal(AppDriver driver, String idName) {
+        layout(driver);
+        View v = driver.find(idName);
+        if (v != null) {
+            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            layout(driver);
+        }
     }
 
     /** A tap on the view with this id name. */

@@ -11,6 +11,10 @@ import android.graphics.Rect;
 import android.view.View;
 
 import com.lorrotro.sweetchat.AppDriver;
+import com.lorrotro.sweetchat.dao.DbHelper;
+import com.lorrotro.sweetchat.model.PushMsgModel;
+import com.lorrotro.sweetchat.msg.activity.HSystemMsgDetailActivity;
+import com.lorrotro.sweetchat.ui.activity.HToWebActivity;
 import com.lorrotro.sweetchat.friend.activity.HCommentMineActivity;
 import com.netease.nimlib.sdk.NimStore;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -52,5 +56,54 @@ public class NoticesTest {
             assertTrue(v.getGlobalVisibleRect(shown));
             assertEquals(v.getHeight(), shown.height());
         }
+    }
+
+    /** A system notice with a link and a team notice with a link (as the push service stores them): a tap
+     *  on either one's words opens its link in the app's web page; so does the "View details" bar under a
+     *  notice with a picture. */
+    @Test
+    public void noticeOpensItsLinkByItsWords() {
+        AppDriver driver = MsgDriver.signIn("China +86", "13800000001");
+        DbHelper.getInstance().getmDaoSession().insertOrReplace(notice("n1", 1, "New gifts are in the store", "http://127.0.0.1/gifts"));
+        DbHelper.getInstance().getmDaoSession().insertOrReplace(notice("n2", 2, "The quiz week starts", "http://127.0.0.1/quiz"));
+        PushMsgModel pictured = notice("n3", 1, "", "http://127.0.0.1/party");
+        pictured.setTitle("Party tonight");
+        pictured.setImg("http://127.0.0.1/party.png");
+        DbHelper.getInstance().getmDaoSession().insertOrReplace(pictured);
+        driver.click("main_tab_adapter_msg");
+        android.app.Activity main = driver.current;
+        String[][] rows = {{"system_messages", "sys_msg_detail_tv_id", "New gifts are in the store", "http://127.0.0.1/gifts"},
+                {"sweet_team", "tv_wo_info", "The quiz week starts", "http://127.0.0.1/quiz"}};
+        for (String[] row : rows) {
+            driver.current = main;
+            tap(driver, "tv_recent_name", row[0]);
+            next(driver, HSystemMsgDetailActivity.class);
+            MsgDriver.settle(300);
+            tap(driver, row[1], row[2]);
+            android.content.Intent web = MsgDriver.peek();
+            assertEquals(HToWebActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals(row[3], web.getStringExtra("url"));
+            driver.current.finish();
+            // back on the tab a moment later (the rows ignore a second tap within half a second)
+            MsgDriver.settle(600);
+        }
+        driver.current = main;
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(driver, "tv_recent_name", "system_messages");
+        next(driver, HSystemMsgDetailActivity.class);
+        MsgDriver.settle(300);
+        assertTrue(shows(driver, "sys_msg_detail_tv_id", "Party tonight"));
+        driver.click("View details");
+        assertEquals("http://127.0.0.1/party", MsgDriver.peek().getStringExtra("url"));
+    }
+
+    static PushMsgModel notice(String id, int type, String content, String url) {
+        PushMsgModel m = new PushMsgModel();
+        m.setMsgid(id);
+        m.setMsg_type(type);
+        m.setContent(content);
+        m.setUrl(url);
+        m.setDatetime(String.valueOf(System.currentTimeMillis()));
+        return m;
     }
 }
