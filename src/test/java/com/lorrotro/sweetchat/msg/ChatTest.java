@@ -275,7 +275,6 @@ public class ChatTest {
         chat.finish();
         driver.current = main;
         com.lorrotro.sweetchat.profile.Me.meTab(driver);
-        MsgDriver.reveal(driver, "rl_setting");
         com.lorrotro.sweetchat.profile.Me.open(driver, "rl_setting", com.lorrotro.sweetchat.ui.activity.setting.HSettingActivity.class);
         com.lorrotro.sweetchat.profile.Me.tap(driver, "tv_exit");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

@@ -53,7 +53,6 @@ public class FollowsTest {
         post("api/user/setUserelation", "wowo_id", "100001", "to_wowo_id", "100004", "status", "4");
         AppDriver driver = MsgDriver.signIn("China +86", "13800000001");
         driver.click("main_tab_adapter_me");
-        MsgDriver.reveal(driver, "rl_setting");
         tap(driver, "rl_setting");
         next(driver, HSettingActivity.class);
         tap(driver, "rl_black");

@@ -181,16 +181,6 @@ final class MsgDriver {
         tap(find(driver.screen(), idName, text));
     }
 
-    /** Scrolls the page to the view with this id name, as a person's finger would, so it shows. */
-    static void reveal(AppDriver driver, String idName) {
-        layout(driver);
-        View v = driver.find(idName);
-        if (v != null) {
-            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-            layout(driver);
-        }
-    }
-
     /** A tap on the view with this id name. */
     static void tap(AppDriver driver, String idName) {
         layout(driver);
