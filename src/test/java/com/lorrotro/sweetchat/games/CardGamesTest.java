@@ -142,6 +142,7 @@ public class CardGamesTest {
         frame();
         View seat = room.rvMicPlace.findViewHolderForAdapterPosition(winner.equals(HANA[1]) ? 0 : 1).itemView;
         assertEquals(View.VISIBLE, seat.findViewById(R.id.iv_flag).getVisibility());
+        AppDriver.waitUntil(() -> boxes.models.stream().anyMatch(b -> b.getWin_userinfo() != null), 10000);
         assertEquals(end.getIntValue("index"), boxes.models.stream().filter(b -> b.getWin_userinfo() != null).findFirst().get().getIndex());
     }
 
