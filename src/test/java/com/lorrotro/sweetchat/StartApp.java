@@ -71,6 +71,8 @@ public class StartApp {
                             list.setSelection(i);
                             AppDriver.layout(app.screen());
                             app.click(arg);
+                            // a list takes a finger's tap once the row has shown pressed for a moment
+                            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
                             break;
                         }
                     }

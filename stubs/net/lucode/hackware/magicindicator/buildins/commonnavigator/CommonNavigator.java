@@ -1,7 +1,7 @@
 // Stand-in for MagicIndicator: a navigator that, once attached to a MagicIndicator, lays out the adapter's
 // title views in a row (spread evenly in adjust mode, else scrollable), draws the adapter's indicator
 // behind them, and follows the pager: the selected title is told so, titles fade as the pager moves between
-// them, and the indicator moves along.
+// them (and show as fully selected or not once it rests on a page), and the indicator moves along.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -208,6 +208,16 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             }
             if (entering != null) {
                 entering.onEnter(position + 1, total, positionOffset, true);
+            }
+        } else {
+            // the pager has come to rest on a page: that title has fully entered, every other one fully left
+            for (int i = 0; i < total; i++) {
+                IPagerTitleView title = titleAt(i);
+                if (title != null && i == position) {
+                    title.onEnter(i, total, 1f, true);
+                } else if (title != null) {
+                    title.onLeave(i, total, 1f, true);
+                }
             }
         }
     }
