@@ -124,6 +124,16 @@ public class AppDriver {
         return root;
     }
 
+    /** The screen draws its frames for the given time, as a phone's does, with the app's clock running, so a page
+     *  that slides in (a pager's tab tapped) comes to rest where a person sees it; the host draws none by itself. */
+    public void frames(long millis) {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < millis; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            layout(screen().getRootView()).draw(canvas);
+        }
+    }
+
     /** A form POST to the backend stand-in, as another user's app sends it; the reply's text. */
     public static String post(String path, String... keyValues) {
         try {

@@ -74,14 +74,6 @@ final class HomeApp {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
     }
 
-    /** Lets a page slide in after its tab is tapped: a pager moves to the page as the screen draws its
-     *  frames, and the host draws none by itself. */
-    static void slide(AppDriver driver) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
-        AppDriver.layout(driver.current.getWindow().getDecorView()).draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888)));
-        AppDriver.idle();
-    }
-
     /** A finger taps the view with the text or id name: the tap lands on the nearest clickable view
      *  that holds it. */
     static void tap(AppDriver driver, String word) {

@@ -63,7 +63,7 @@ public class RoomListTest {
         HomeApp.closeFirstPayOffer(driver);
         HMainActivity main = HomeApp.main(driver);
         driver.click("main_explore");
-        HomeApp.slide(driver);
+        driver.frames(700);
         HExploreFragment explore = HomeApp.fragment(main.getSupportFragmentManager(), HExploreFragment.class);
         AppDriver.waitUntil(() -> explore.categories != null && explore.countriesAdapter.getData().size() == 5, 10000);
         List<String> categories = new ArrayList<>();
@@ -75,7 +75,7 @@ public class RoomListTest {
                 && HomeApp.roomNames(page(explore, 0).roomAdapter.getData()).contains("Evening Chat"), 10000);
         assertFalse(HomeApp.roomNames(page(explore, 0).roomAdapter.getData()).contains("Music Corner"));
         driver.click("Friends");
-        HomeApp.slide(driver);
+        driver.frames(700);
         AppDriver.waitUntil(() -> page(explore, 2) != null
                 && HomeApp.roomNames(page(explore, 2).roomAdapter.getData()).contains("Private Lounge"), 10000);
 

@@ -46,9 +46,9 @@ public class FriendsTest {
 
         driver.click("main_tab_adapter_msg");
         // the tab's title strip and then its page slide into place, frame by frame
-        MsgDriver.frames(driver);
+        driver.frames(960);
         driver.click("msg_friends");
-        MsgDriver.frames(driver);
+        driver.frames(960);
         tap(driver, "friend_apply_liear_id");
         next(driver, HFriendApplyListActivity.class);
         settle(300);
@@ -105,9 +105,9 @@ public class FriendsTest {
         post("api/user/setUserelation", "wowo_id", "100001", "to_wowo_id", "100004", "status", "2");
         AppDriver driver = MsgDriver.signIn("China +86", "13800000001");
         driver.click("main_tab_adapter_msg");
-        MsgDriver.frames(driver);
+        driver.frames(960);
         driver.click("msg_friends");
-        MsgDriver.frames(driver);
+        driver.frames(960);
         tap(driver, "tv_nickname", "Karim");
         android.content.Intent page = MsgDriver.peek();
         assertEquals(com.lorrotro.sweetchat.ui.activity.mine.HUserPageActivity.class.getName(), page.getComponent().getClassName());

@@ -86,19 +86,6 @@ final class MsgDriver {
         AppDriver.layout(driver.screen());
     }
 
-    /** The screen draws frames for a while, as a phone's does, so a page that slides in (a pager's tab
-     *  tapped) comes to rest where a person sees it. */
-    static void frames(AppDriver driver) {
-        View root = driver.screen().getRootView();
-        android.graphics.Canvas canvas = new android.graphics.Canvas(
-                android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 60; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            layout(driver);
-            root.draw(canvas);
-        }
-    }
-
     /** The visible text view with this id name and text, or null. */
     static TextView find(View v, String idName, String text) {
         if (v.getVisibility() != View.VISIBLE) {

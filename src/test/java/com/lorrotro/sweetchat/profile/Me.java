@@ -125,12 +125,7 @@ public final class Me {
 
     /** Lets the screen run its frames for a while (drawn, as a person watches a pager slide to a page). */
     public static void frames(AppDriver driver, long millis) {
-        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888));
-        for (long t = 0; t < millis; t += 16) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            View root = AppDriver.layout(driver.screen().getRootView());
-            root.draw(canvas);
-        }
+        driver.frames(millis);
         settle();
     }
 

@@ -48,9 +48,6 @@ public class SettingsTest {
     public void logoutReturnsToLoginAndARestartStaysThere() throws Exception {
         AppDriver driver = Me.home(Me.LINA);
         Me.meTab(driver);
-        // a person scrolls the "me" page down to the settings row
-        android.view.View setting = AppDriver.layout(driver.screen()).findViewById(com.lorrotro.sweetchat.R.id.rl_setting);
-        setting.requestRectangleOnScreen(new android.graphics.Rect(0, 0, setting.getWidth(), setting.getHeight()), true);
         HSettingActivity settings = (HSettingActivity) Me.open(driver, "rl_setting", HSettingActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Me.tap(driver, "tv_exit");

@@ -32,20 +32,12 @@ public class StoreTest {
         Me.meTab(driver);
         StoreActivity store = (StoreActivity) Me.open(driver, "tv_store", StoreActivity.class);
         Me.tap(driver, "shop_new_gold");
-        slide(driver);
-        Me.tapIn(store.adapter.twoFragment.getView(), "headwear");
-        slide(driver);
-        return store.adapter.twoFragment.tabAdapter.headFragment;
-    }
-
-    /** Lets the page slide in after its tab is tapped: a pager moves to the page as the screen draws its frames,
-     *  and the host draws none by itself. */
-    private static void slide(AppDriver driver) {
         Me.settle();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
-        android.view.View window = AppDriver.layout(driver.current.getWindow().getDecorView());
-        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888)));
-        AppDriver.idle();
+        driver.frames(700);
+        Me.tapIn(store.adapter.twoFragment.getView(), "headwear");
+        Me.settle();
+        driver.frames(700);
+        return store.adapter.twoFragment.tabAdapter.headFragment;
     }
 
     /** Lina buys the Silver Frame (200 coins): her coins go down by its price, it is listed under my items,
@@ -90,7 +82,8 @@ public class StoreTest {
         Me.meTab(driver);
         StoreActivity store = (StoreActivity) Me.open(driver, "tv_store", StoreActivity.class);
         Me.tap(driver, "shop_new_gold");
-        slide(driver);
+        Me.settle();
+        driver.frames(700);
         android.view.View page = store.adapter.twoFragment.tabAdapter.driverFragment.getView();
         Me.tapIn(page, "Gold Chariot");
         if (Me.dialog() != null) {
@@ -118,9 +111,11 @@ public class StoreTest {
         Me.meTab(driver);
         StoreActivity store = (StoreActivity) Me.open(driver, "tv_store", StoreActivity.class);
         Me.tap(driver, "shop_new_gold");
-        slide(driver);
+        Me.settle();
+        driver.frames(700);
         Me.tapIn(store.adapter.twoFragment.getView(), "bubble");
-        slide(driver);
+        Me.settle();
+        driver.frames(700);
         android.view.View page = store.adapter.twoFragment.tabAdapter.qpFragment.getView();
         AppDriver.waitUntil(() -> AppDriver.layout(driver.current.getWindow().getDecorView()) != null
                 && Me.find(page, "Blue Bubble") != null, 10000);
