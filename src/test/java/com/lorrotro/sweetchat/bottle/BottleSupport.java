@@ -229,6 +229,31 @@ final class BottleSupport {
         AppDriver.idle();
     }
 
+    /** Taps a tab's or page's title and lets the pagers' slide to that page run its frames, as the
+     *  screen draws them, before and after the tap (the host draws no frames: a pager's smooth scroll
+     *  would stay where it began, and the next touch would only stop the sliding pager). */
+    static void openPage(AppDriver driver, String title) {
+        settle(driver);
+        driver.click(title);
+        settle(driver);
+    }
+
+    private static void settle(AppDriver driver) {
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            slide(AppDriver.layout(driver.current.getWindow().getDecorView()));
+        }
+    }
+
+    private static void slide(View v) {
+        if (v instanceof androidx.viewpager.widget.ViewPager) {
+            v.computeScroll();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            slide(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
     /** A quick flick of the finger from right to left over the view. */
     static void fling(View view) {
         long t = SystemClock.uptimeMillis();

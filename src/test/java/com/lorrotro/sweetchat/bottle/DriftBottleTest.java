@@ -51,8 +51,8 @@ public class DriftBottleTest {
     /** From the start as a signed-in user to the bottle page of the explore tab. */
     static AppDriver openBottlePage(String[] user) {
         AppDriver driver = BottleSupport.home(user);
-        driver.click("main_tab_adapter_bottle");
-        driver.click("match_bottle");
+        BottleSupport.openPage(driver, "main_tab_adapter_bottle");
+        BottleSupport.openPage(driver, "match_bottle");
         return driver;
     }
 

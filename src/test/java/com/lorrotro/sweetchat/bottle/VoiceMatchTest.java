@@ -59,7 +59,7 @@ public class VoiceMatchTest {
     /** From the start as a signed-in user to the explore tab (its first page: the one-to-one call). */
     static AppDriver openExplore(String[] user) {
         AppDriver driver = BottleSupport.home(user);
-        driver.click("main_tab_adapter_bottle");
+        BottleSupport.openPage(driver, "main_tab_adapter_bottle");
         return driver;
     }
 
@@ -105,7 +105,7 @@ public class VoiceMatchTest {
     @Test
     public void matchListAndGreeting() {
         AppDriver driver = openExplore(SARA);
-        driver.click("mastch_title");
+        BottleSupport.openPage(driver, "mastch_title");
         AppDriver.waitUntil(() -> !text(driver, R.id.tv_name_one).isEmpty(), 10000);
         String leftBefore = text(driver, R.id.tv_num);
         assertTrue(leftBefore, leftBefore.startsWith("match_leftover "));
@@ -124,7 +124,7 @@ public class VoiceMatchTest {
     @Test
     public void matchFilterByGender() {
         AppDriver driver = openExplore(HANA);
-        driver.click("mastch_title");
+        BottleSupport.openPage(driver, "mastch_title");
         AppDriver.waitUntil(() -> !text(driver, R.id.tv_name_one).isEmpty(), 10000);
         driver.click("iv_filter");
         AppDriver.waitUntil(() -> AppDriver.dialog() != null, 5000);
