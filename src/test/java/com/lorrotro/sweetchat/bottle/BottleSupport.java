@@ -229,9 +229,10 @@ final class BottleSupport {
         AppDriver.idle();
     }
 
-    /** Taps a tab's or page's title and lets the pagers' slide to that page run its frames, as the
-     *  screen draws them, before and after the tap (the host draws no frames: a pager's smooth scroll
-     *  would stay where it began, and the next touch would only stop the sliding pager). */
+    /** Taps a tab's or page's title and lets the screen's smooth scrolls (the pagers' slide to a page,
+     *  the title strip's) run their frames, as the screen draws them, before and after the tap (the
+     *  host draws no frames: a smooth scroll would stay where it began, and the next touch would only
+     *  stop the scrolling view instead of reaching the title). */
     static void openPage(AppDriver driver, String title) {
         settle(driver);
         driver.click(title);
@@ -246,9 +247,7 @@ final class BottleSupport {
     }
 
     private static void slide(View v) {
-        if (v instanceof androidx.viewpager.widget.ViewPager) {
-            v.computeScroll();
-        }
+        v.computeScroll(); // what a drawn frame does: a pager's or title strip's smooth scroll moves on
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             slide(((ViewGroup) v).getChildAt(i));
         }

@@ -154,14 +154,19 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             mIndicator.onPositionDataProvide(mPositionDataList);
             mIndicator.onPageScrolled(mCurrentIndex, 0f, 0);
         }
-        scrollToCurrent();
+        // A layout places the strip at once; a slide started on every layout would catch the next touch.
+        scrollToCurrent(false);
     }
 
-    private void scrollToCurrent() {
+    private void scrollToCurrent(boolean smooth) {
         if (mScrollView != null && mCurrentIndex < mPositionDataList.size()) {
             PositionData data = mPositionDataList.get(mCurrentIndex);
             int x = data.mLeft + data.width() / 2 - mScrollView.getWidth() / 2;
-            mScrollView.smoothScrollTo(Math.max(0, x), 0);
+            if (smooth) {
+                mScrollView.smoothScrollTo(Math.max(0, x), 0);
+            } else {
+                mScrollView.scrollTo(Math.max(0, x), 0);
+            }
         }
     }
 
@@ -221,7 +226,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (mIndicator != null) {
             mIndicator.onPageSelected(position);
         }
-        scrollToCurrent();
+        scrollToCurrent(true);
     }
 
     @Override
