@@ -262,6 +262,8 @@ public class AppDriver {
      * part of the view shows on the screen.
      */
     public static void tap(View v) {
+        // a finger comes a frame or more after the screen shows: a window just shown has laid itself out
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
         View root = v.getRootView();
         ViewGroup.LayoutParams p = root.getLayoutParams();
         root.measure(spec(p == null ? ViewGroup.LayoutParams.MATCH_PARENT : p.width, 720),
