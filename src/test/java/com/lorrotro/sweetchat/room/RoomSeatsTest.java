@@ -94,6 +94,8 @@ public class RoomSeatsTest {
             driver.click("zuoweishangsuo");
             AppDriver.waitUntil(() -> seats(EVENING_CHAT).get(5).getIntValue("is_lock") == 1, 5000);
             AppDriver.waitUntil(() -> omar.got(RoomMsgAndPushModel.PUSH_SYNC_MIC_PLACE_INFO), 5000);
+            // Lina's own seats show the lock before she taps the seat again, as she sees it
+            AppDriver.waitUntil(() -> room.micPlaces.get(5).getIs_lock() == 1, 5000);
             JSONObject refused = post("/api/room/roomMicAsk", "room_id", EVENING_CHAT, "wowo_id", OMAR[1], "mic_num", "5");
             assertFalse(ok(refused));
             assertEquals("This seat is locked", refused.getString("msg"));
