@@ -78,14 +78,7 @@ public class RankTest {
         Me.settle();
 
         HPopularRankActivity rank = (HPopularRankActivity) Me.open(driver, "rl_rank_rq", HPopularRankActivity.class);
-        PopularItemFragment day = null;
-        for (androidx.fragment.app.Fragment f : Me.fragment(driver, com.lorrotro.sweetchat.ui.fragment.HPopularFragment.class)
-                .getChildFragmentManager().getFragments()) {
-            if (f instanceof PopularItemFragment && ((PopularItemFragment) f).datePosition == 0) {
-                day = (PopularItemFragment) f;
-            }
-        }
-        final PopularItemFragment today = day;
+        final PopularItemFragment today = dayPage(driver);
         AppDriver.waitUntil(() -> today != null && today.adapter.getData().size() >= 2, 10000);
         List<RankModel> rows = today.adapter.getData();
         int omarAt = -1;
@@ -114,6 +107,18 @@ public class RankTest {
         assertTrue(page.gradeAdapter.getData().stream().anyMatch(m -> "0".equals(m.getRank_index()) && top.equals("TOP " + m.getRank_own_num())));
     }
 
+    /** The popular rank's page of today. */
+    static PopularItemFragment dayPage(AppDriver driver) {
+        PopularItemFragment day = null;
+        for (androidx.fragment.app.Fragment f : Me.fragment(driver, com.lorrotro.sweetchat.ui.fragment.HPopularFragment.class)
+                .getChildFragmentManager().getFragments()) {
+            if (f instanceof PopularItemFragment && ((PopularItemFragment) f).datePosition == 0) {
+                day = (PopularItemFragment) f;
+            }
+        }
+        return day;
+    }
+
     /** Omar sent a gift today: on the home screen's rank Lina taps his name in his row, and his profile opens. */
     @Test
     public void popularRankRowOpensTheProfileByTheName() throws Exception {
@@ -122,14 +127,7 @@ public class RankTest {
         sendGift("10002", "2", "100003", 1);
         AppDriver driver = Me.home(Me.LINA);
         Me.open(driver, "rl_rank_rq", HPopularRankActivity.class);
-        PopularItemFragment day = null;
-        for (androidx.fragment.app.Fragment f : Me.fragment(driver, com.lorrotro.sweetchat.ui.fragment.HPopularFragment.class)
-                .getChildFragmentManager().getFragments()) {
-            if (f instanceof PopularItemFragment && ((PopularItemFragment) f).datePosition == 0) {
-                day = (PopularItemFragment) f;
-            }
-        }
-        final PopularItemFragment today = day;
+        final PopularItemFragment today = dayPage(driver);
         AppDriver.waitUntil(() -> today != null && RelationTest.laidOut(today.rvList, "Omar") != null, 10000);
         Me.tap(driver, "rank_day"); // the rank opens on the week
         Me.frames(driver, 600);

@@ -241,9 +241,8 @@ public class HDynamicsListFragment extends BaseHasScrollToTopFragment implements
                                     lastId = newListData.get(newListData.size() - 1).getId();
                                 } else {//没有数据
                                     // An empty page ends load-more. On a refresh it also leaves
-                                    // the old rows in place. MyLoadMoreView has no end view, so the
-                                    // load-more row goes and the list is told it was removed.
-                                    adapter.loadMoreEnd(true);
+                                    // the old rows in place.
+                                    adapter.loadMoreEnd();
                                 }
                             } else {
                                 // Only for category id 1 does a failed response empty the list and
