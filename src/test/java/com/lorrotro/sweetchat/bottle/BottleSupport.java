@@ -229,28 +229,12 @@ final class BottleSupport {
         AppDriver.idle();
     }
 
-    /** Taps a tab's or page's title and lets the screen's smooth scrolls (the pagers' slide to a page,
-     *  the title strip's) run their frames, as the screen draws them, before and after the tap (the
-     *  host draws no frames: a smooth scroll would stay where it began, and the next touch would only
-     *  stop the scrolling view instead of reaching the title). */
+    /** Taps a tab's or page's title with the screen drawing its frames before and after the tap, so the pagers'
+     *  and the title strip's slides come to rest (a slide still moving would take the touch instead of the title). */
     static void openPage(AppDriver driver, String title) {
-        settle(driver);
+        driver.frames(960);
         driver.click(title);
-        settle(driver);
-    }
-
-    private static void settle(AppDriver driver) {
-        for (int frame = 0; frame < 60; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            slide(AppDriver.layout(driver.current.getWindow().getDecorView()));
-        }
-    }
-
-    private static void slide(View v) {
-        v.computeScroll(); // what a drawn frame does: a pager's or title strip's smooth scroll moves on
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            slide(((ViewGroup) v).getChildAt(i));
-        }
+        driver.frames(960);
     }
 
     /** A quick flick of the finger from right to left over the view. */
