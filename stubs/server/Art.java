@@ -19,15 +19,16 @@ final class Art {
     /** The colour of the picture a user has until they set their own. */
     static final int DEFAULT_ICON = 0xFF9E9E9E;
 
-    /** Once the server listens: each seed gift's, room face's and user's picture field that holds a colour
-     *  ("#RRGGBB") becomes the address of a PNG of that colour, served under /art/; new accounts get the default
-     *  picture's address. */
+    /** Once the server listens: each seed gift's, room face's, user's and country's picture field that holds a
+     *  colour ("#RRGGBB") becomes the address of a PNG of that colour, served under /art/; new accounts get the
+     *  default picture's address, and a seed user without a country picture gets their country's. */
     static void paintSeed(BackendServer server) {
         Store store = server.store();
         store.defaultIcon = ShopApi.art(server, DEFAULT_ICON, "png");
         JSONArray entries = new JSONArray();
         entries.addAll(store.gifts);
         entries.addAll(store.users.values());
+        entries.addAll(store.countries);
         for (String faces : new String[]{"mic_faces", "magic_faces"}) {
             if (store.room.getJSONArray(faces) != null) {
                 entries.addAll(store.room.getJSONArray(faces));
@@ -35,11 +36,17 @@ final class Art {
         }
         for (Object o : entries) {
             JSONObject entry = (JSONObject) o;
-            for (String field : new String[]{"gift_img", "gift_small_img", "face_icon", "mic_face_img_url", "icon_url"}) {
+            for (String field : new String[]{"gift_img", "gift_small_img", "face_icon", "mic_face_img_url", "icon_url", "image"}) {
                 String colour = entry.getString(field);
                 if (colour != null && colour.startsWith("#")) {
                     entry.put(field, ShopApi.art(server, 0xFF000000 | Integer.parseInt(colour.substring(1), 16), "png"));
                 }
+            }
+        }
+        for (JSONObject user : store.users.values()) {
+            JSONObject country = store.country(user.getString("country"));
+            if (country != null && (user.getString("country_img") == null || user.getString("country_img").isEmpty())) {
+                user.put("country_img", country.getString("image"));
             }
         }
     }

@@ -1175,8 +1175,7 @@ final class GameApi {
                         JSONObject u = store.userByWowoId(p.getString("send_wowoid"));
                         JSONObject f = new JSONObject(true);
                         f.put("send_wowoid", p.getString("send_wowoid"));
-                        // the seed users carry no flag image: their country code stands for it
-                        f.put("country_image", u.getString("country_img") == null || u.getString("country_img").isEmpty() ? u.getString("country") : u.getString("country_img"));
+                        f.put("country_image", u.getString("country_img"));
                         f.put("pk_invite_time", FLAG_HOLD);
                         flags.add(f);
                     }
