@@ -10,9 +10,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -142,6 +144,11 @@ public class CardGamesTest {
         frame();
         View seat = room.rvMicPlace.findViewHolderForAdapterPosition(winner.equals(HANA[1]) ? 0 : 1).itemView;
         assertEquals(View.VISIBLE, seat.findViewById(R.id.iv_flag).getVisibility());
+        // the flag is the winner's country picture (Hana's the Emirates', Omar's Saudi Arabia's), and the seat shows it
+        int colour = winner.equals(HANA[1]) ? 0xFF6D4C41 : 0xFF2E7D32;
+        assertEquals(AppDriver.backend().baseUrl() + String.format("art/%08x.png", colour), room.micAdapter.getFlagUserMap().get(winner).getCountry_image());
+        ImageView flag = seat.findViewById(R.id.iv_flag);
+        until(() -> flag.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) flag.getDrawable()).getBitmap().getPixel(0, 0) == colour);
         AppDriver.waitUntil(() -> boxes.models.stream().anyMatch(b -> b.getWin_userinfo() != null), 10000);
         assertEquals(end.getIntValue("index"), boxes.models.stream().filter(b -> b.getWin_userinfo() != null).findFirst().get().getIndex());
     }

@@ -101,6 +101,7 @@ public class ProfileTest {
         assertEquals(2, saved.getSex());
         assertEquals("1996-04-09", saved.getBirthday());
         assertEquals("EG", saved.getCountry());
+        assertEquals(AppDriver.backend().baseUrl() + "art/fff9a825.png", saved.getCountry_img());
         assertTrue(saved.getIcon_url().contains("/files/"));
         assertEquals(1, saved.getIs_imperfect());
     }
