@@ -220,9 +220,9 @@ public class ChatTest {
         }
     }
 
-    /** Once Hana and Lina are friends, Lina sends her a text, a sticker, a picture from her album and a
-     *  voice message; then Hana signs in on the phone: her messages tab shows Lina with four unread, the
-     *  chat shows all four, and back on the tab the conversation is read. */
+    /** Once Hana and Lina are friends, Lina sends her a text, two emoji picked from the panel, a sticker, a
+     *  picture from her album and a voice message; then Hana signs in on the phone: her messages tab shows
+     *  Lina with five unread, the chat shows all five, and back on the tab the conversation is read. */
     @Test
     public void friendGetsTextStickerPictureAndVoice() throws Exception {
         // Hana asks, Lina says yes (both through the backend; the request screens have their own test)
@@ -236,6 +236,15 @@ public class ChatTest {
         HChatActivity chat = openChat(driver, "Hana");
         driver.type("et_chat_message", "here it comes");
         driver.click("tv_btn_send");
+        // two emoji picked from the panel by finger, then sent
+        driver.click("iv_expression");
+        driver.click("\uD83D\uDE00");
+        driver.frames(100); // a grid cell's click comes once its pressed look has shown
+        driver.click("\uD83D\uDE01");
+        driver.frames(100);
+        driver.click("tv_btn_send");
+        settle(200);
+        assertEquals("\uD83D\uDE00\uD83D\uDE01", last(chat).getContent());
         // the emoji panel has no sticker pages (EmojiConstant.STICK_PAGE is 0, one tab, three pages), so
         // the sticker goes in through the listener the panel would call
         chat.onStickerSelected(new StickerBean(EmojiConstant.STICKER_FOLDER_NAME, "smile.png"));
@@ -266,7 +275,7 @@ public class ChatTest {
         MsgDriver.layout(driver);
         record.dispatchTouchEvent(touch(record, down, MotionEvent.ACTION_UP));
         AppDriver.waitUntil(() -> last(chat).getMsgType() == MsgTypeEnum.audio, 10000);
-        for (IMMessage sent : chat.messages.subList(chat.messages.size() - 4, chat.messages.size())) {
+        for (IMMessage sent : chat.messages.subList(chat.messages.size() - 5, chat.messages.size())) {
             assertEquals("yx10005", sent.getSessionId());
             assertEquals(MsgStatusEnum.success, sent.getStatus());
         }
@@ -283,12 +292,13 @@ public class ChatTest {
         hana.click("main_tab_adapter_msg");
         assertTrue(shows(hana, "tv_recent_name", "Lina"));
         View row = (View) MsgDriver.find(hana.screen(), "tv_recent_name", "Lina").getParent();
-        assertEquals("4", ((DropFake) row.findViewById(R.id.unread_number_tip)).getText());
+        assertEquals("5", ((DropFake) row.findViewById(R.id.unread_number_tip)).getText());
 
         tap(hana, "tv_recent_name", "Lina");
         HChatActivity hanaChat = (HChatActivity) next(hana, HChatActivity.class);
         settle(500);
         assertTrue(shows(hana, "tv_chat_msg", "here it comes"));
+        assertTrue(shows(hana, "tv_chat_msg", "\uD83D\uDE00\uD83D\uDE01"));
         assertNotNull(hana.find("sticker_iv_id"));
         assertNotNull(hana.find("iv_msg_img"));
         assertNotNull(hana.find("tv_audio_time"));
