@@ -107,6 +107,20 @@ public class ChatTest {
         assertFalse(rowNow.findViewById(R.id.unread_number_tip).isShown());
     }
 
+    /** Under a conversation longer than the screen the input row stays on it: Lina answers Sara's twelve texts. */
+    @Test
+    public void longConversationKeepsTheInputOnTheScreen() {
+        AppDriver driver = MsgDriver.signIn("China +86", "13800000001");
+        for (int i = 1; i <= 12; i++) {
+            sendToLina("yx10003", "text " + i);
+        }
+        HChatActivity chat = openChat(driver, "Sara");
+        driver.type("et_chat_message", "so many");
+        driver.click("tv_btn_send");
+        settle(200);
+        assertEquals("so many", last(chat).getContent());
+    }
+
     /** Only text with more than blanks shows the send button; blank text leaves the "more" button in its place. */
     @Test
     public void blankTextHasNoSendButton() {
