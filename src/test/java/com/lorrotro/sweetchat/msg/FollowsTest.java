@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import android.content.Intent;
+import android.graphics.Rect;
 
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.ui.activity.mine.HAttentFanActivity;
@@ -47,7 +48,7 @@ public class FollowsTest {
         assertTrue(shows(driver, "tv_nickname", "Hana"));
     }
 
-    /** Karim is on Lina's blacklist; she takes him off it from settings. */
+    /** Karim is on Lina's blacklist, his row one line; she takes him off it from settings by its remove word. */
     @Test
     public void blacklistEntryIsRemoved() throws Exception {
         post("api/user/setUserelation", "wowo_id", "100001", "to_wowo_id", "100004", "status", "4");
@@ -59,6 +60,13 @@ public class FollowsTest {
         next(driver, HBlackActivity.class);
         settle(300);
         assertTrue(shows(driver, "tv_nickname", "Karim"));
+        // his picture, name and remove word stand in one line
+        Rect icon = new Rect(), name = new Rect(), remove = new Rect();
+        driver.find("iv_icon").getGlobalVisibleRect(icon);
+        MsgDriver.find(driver.screen(), "tv_nickname", "Karim").getGlobalVisibleRect(name);
+        driver.find("tv_cancel").getGlobalVisibleRect(remove);
+        assertTrue(icon.right <= name.left && name.right <= remove.left);
+        assertTrue(icon.contains(icon.centerX(), name.centerY()) && remove.contains(remove.centerX(), name.centerY()));
         tap(driver, "tv_cancel");
         driver.click("rl_ok");
         settle(300);
