@@ -42,7 +42,7 @@ public class NoticesTest {
     }
 
     /** Sara wrote to Omar; as his messages tab opens, the header's notice rows and under them her row's name
-     *  and text lie on the screen, without a scroll. */
+     *  and text lie on the screen, without a scroll, and her row has her picture's address. */
     @Test
     public void conversationRowShowsOnOpening() {
         AppDriver driver = MsgDriver.signIn("Saudi Arabia +966", "50000002");
@@ -56,6 +56,9 @@ public class NoticesTest {
             assertTrue(v.getGlobalVisibleRect(shown));
             assertEquals(v.getHeight(), shown.height());
         }
+        // her picture, as the IM holds it, is the one the backend serves for her
+        String icon = NimStore.getUserInfo("yx10003").getAvatar();
+        assertTrue(icon, icon.startsWith(AppDriver.backend().baseUrl() + "art/"));
     }
 
     /** A system notice with a link and a team notice with a link (as the push service stores them): a tap
