@@ -126,6 +126,8 @@ public class BackendServer {
         ProfileApi.register(server);
         server.listen(port);
         Art.paintSeed(server);
+        // each seed user's IM account, with the picture address that the painting gave (it needs the port)
+        server.store().users.values().forEach(MsgApi::im);
         return server;
     }
 

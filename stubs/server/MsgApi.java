@@ -51,11 +51,6 @@ final class MsgApi {
         server.route("/api/user/getUserinfoFromYxAccid", api::userByAccid);
         server.route("/api/user/getWowoIdFromYunxinAccid", api::wowoIdByAccid);
         server.route("/api/user/getMeFollowOnlineUser", api::followedInRooms);
-        synchronized (api.store) {
-            for (JSONObject user : api.store.users.values()) {
-                im(user);
-            }
-        }
     }
 
     // ---------------------------------------------------------------- helpers
