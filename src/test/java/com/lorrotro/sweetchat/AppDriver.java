@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import server.BackendServer;
 
@@ -253,7 +254,8 @@ public class AppDriver {
         if (v == null) {
             throw new AssertionError("no view '" + word + "' on screen:\n" + texts(screen()));
         }
-        tap(v);
+        View root = v.getRootView();
+        tap(root, () -> find(root, word));
     }
 
     /**
@@ -262,16 +264,26 @@ public class AppDriver {
      * part of the view shows on the screen.
      */
     public static void tap(View v) {
+        tap(v, () -> v);
+    }
+
+    /**
+     * A finger's tap on the view that the look-up gives once the screen of the window holding the first view has
+     * settled (a frame passed, the window laid out), as a person taps a row where it shows then: a list redrawn
+     * before the touch (its rows bound anew) can't send it to another row. Nothing runs between look-up and touch.
+     */
+    public static void tap(View window, Supplier<View> view) {
+        View root = window.getRootView();
         // a finger comes a frame or more after the screen shows: a window just shown has laid itself out
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-        View root = v.getRootView();
         ViewGroup.LayoutParams p = root.getLayoutParams();
         root.measure(spec(p == null ? ViewGroup.LayoutParams.MATCH_PARENT : p.width, 720),
                 spec(p == null ? ViewGroup.LayoutParams.MATCH_PARENT : p.height, 1280));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        View v = view.get();
         android.graphics.Rect r = new android.graphics.Rect();
-        if (!v.isShown() || !v.getGlobalVisibleRect(r) || !r.intersect(0, 0, 720, 1280)) {
-            throw new AssertionError("'" + (v.getId() > 0 ? safeName(v) : v) + "' is not on the screen:\n" + texts(root));
+        if (v == null || !v.isShown() || !v.getGlobalVisibleRect(r) || !r.intersect(0, 0, 720, 1280)) {
+            throw new AssertionError("'" + (v == null ? "the view" : v.getId() > 0 ? safeName(v) : v) + "' is not on the screen:\n" + texts(root));
         }
         long t = android.os.SystemClock.uptimeMillis();
         android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0);

@@ -112,12 +112,14 @@ public final class RoomApp {
      *  the nearest view that takes clicks. */
     static void clickRow(AppDriver driver, String text, int id) {
         AppDriver.waitUntil(() -> driver.find(text) != null, 10000);
-        View target = null;
-        for (View v = driver.find(text); v != null && target == null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            target = v.findViewById(id);
-        }
-        assertNotNull(text, target);
-        AppDriver.tap(target);
+        AppDriver.tap(driver.screen(), () -> {
+            View target = null;
+            for (View v = driver.find(text); v != null && target == null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                target = v.findViewById(id);
+            }
+            assertNotNull(text, target);
+            return target;
+        });
         AppDriver.idle();
     }
 

@@ -31,7 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 public class RoomSeatsTest {
 
     static void tapSeat(HChatRoomDialog room, int index) {
-        AppDriver.tap(RoomApp.seat(room, index).findViewById(R.id.iv_head));
+        // the seat is looked up where it shows once the screen has settled (the seat list redraws as seats arrive)
+        AppDriver.tap(room.rvMicPlace, () -> RoomApp.seat(room, index).findViewById(R.id.iv_head));
         AppDriver.idle();
     }
 
