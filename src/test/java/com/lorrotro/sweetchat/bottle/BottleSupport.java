@@ -97,7 +97,7 @@ final class BottleSupport {
     static String chatWith(AppDriver driver, String name) {
         driver.click("main_tab_adapter_msg");
         AppDriver.waitUntil(() -> recentRow(AppDriver.layout(driver.screen()), name) != null, 10000);
-        AppDriver.tap(recentRow(driver.screen(), name));
+        AppDriver.tap(driver.screen(), () -> recentRow(driver.screen(), name));
         AppDriver.waitUntil(() -> driver.follow() != null, 10000);
         HChatActivity chat = current(driver, HChatActivity.class);
         AppDriver.waitUntil(() -> !chat.messages.isEmpty(), 10000);
@@ -218,14 +218,16 @@ final class BottleSupport {
         AppDriver.idle();
     }
 
-    /** Taps the enclosing view with the given id (the tappable part of a list item). */
-    static void tapParent(View view, int id) {
-        View v = view;
-        while (v != null && v.getId() != id) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        assertTrue("no parent with the id", v != null);
-        AppDriver.tap(v);
+    /** Taps the view with the given id that encloses the text (the tappable part of a list item). */
+    static void tapParent(AppDriver driver, String text, int id) {
+        AppDriver.tap(driver.screen(), () -> {
+            View v = driver.find(text);
+            while (v != null && v.getId() != id) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            assertTrue("no parent with the id", v != null);
+            return v;
+        });
         AppDriver.idle();
     }
 

@@ -185,7 +185,7 @@ public class VoiceMatchTest {
         omarMqtt.disconnect();
         AppDriver.waitUntil(() -> call.llEndEvaluate.getVisibility() == View.VISIBLE && call.endEvaluationAdapter.getData().size() > 0, 10000);
         assertEquals("single_advance_end", call.tvStatus.getText().toString());
-        BottleSupport.tapParent(driver.find("Kind"), R.id.rl_tab);
+        BottleSupport.tapParent(driver, "Kind", R.id.rl_tab);
         pass(Duration.ofSeconds(6));
         driver.click("iv_close");
         AppDriver.waitUntil(call::isFinishing, 10000);
@@ -231,7 +231,7 @@ public class VoiceMatchTest {
         AppDriver.waitUntil(() -> driver.find("Night owl") != null, 10000);
         View tag = (View) driver.find("Night owl").getParent();
         assertTrue(tag.isSelected());
-        AppDriver.tap(tag);
+        AppDriver.tap(tag, () -> (View) driver.find("Night owl").getParent());
         AppDriver.waitUntil(() -> driver.find("Night owl") != null && !((View) driver.find("Night owl").getParent()).isSelected(), 10000);
         ((View) driver.find("Night owl").getParent()).performLongClick();
         AppDriver.waitUntil(() -> AppDriver.dialog() != null, 5000);

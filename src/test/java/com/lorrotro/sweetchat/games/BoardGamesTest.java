@@ -63,7 +63,7 @@ public class BoardGamesTest {
             frame();
             return room.blGameBox.gameList.getChildCount() == 6;
         }, 10000);
-        AppDriver.tap(RoomGamesTest.clickable(room.blGameBox.gameList.getChildAt(1).findViewById(R.id.iv_box)));
+        AppDriver.tap(room.blGameBox.gameList, () -> RoomGamesTest.clickable(room.blGameBox.gameList.getChildAt(1).findViewById(R.id.iv_box)));
         AppDriver.waitUntil(() -> {
             frame();
             return shown(BoxResultDialog.class) != null;

@@ -132,7 +132,7 @@ public class RoomGamesTest {
             frame();
             return app.find(word) != null;
         }, 10000);
-        AppDriver.tap(clickable(app.find(word)));
+        AppDriver.tap(app.screen(), () -> clickable(app.find(word)));
         // a view in a list runs its click as time passes (frames may come only then)
         frame();
     }
@@ -146,7 +146,7 @@ public class RoomGamesTest {
             return app.find(menuEntry) != null;
         }, 10000);
         // the game's name, under its icon
-        AppDriver.tap(app.find(menuEntry));
+        app.click(menuEntry);
         frame();
     }
 

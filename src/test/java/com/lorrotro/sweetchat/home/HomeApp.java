@@ -77,11 +77,7 @@ final class HomeApp {
     /** A finger taps the view with the text or id name: the tap lands on the nearest clickable view
      *  that holds it. */
     static void tap(AppDriver driver, String word) {
-        View v = driver.find(word);
-        if (v == null) {
-            throw new AssertionError("no view '" + word + "' on screen:\n" + AppDriver.texts(driver.screen()));
-        }
-        AppDriver.tap(v);
+        driver.click(word);
         AppDriver.idle();
     }
 

@@ -45,6 +45,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.function.Supplier;
 
 /** Lina, signed in on this device, in the moments tab; other users reach the backend from their own devices. */
 final class MomentsApp {
@@ -109,17 +110,19 @@ final class MomentsApp {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Taps the view of the id in the feed's row at the position. */
+    void tap(int position, int id) {
+        RecyclerView list = feed().mDynamicsRecyclerView;
+        tap(() -> list.findViewHolderForAdapterPosition(position).itemView.findViewById(id));
+    }
+
     /** Taps the list row that shows the text. */
     void tapRow(String shown) {
-        tap(rowOf(shown));
+        tap(() -> rowOf(shown));
     }
 
     /** The list row on screen that shows the text. */
     View rowOf(String shown) {
-        View root = driver.screen();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 2400);
         View v = driver.find(shown);
         while (v != null && !(v.getParent() instanceof RecyclerView)) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
@@ -133,11 +136,12 @@ final class MomentsApp {
     private long lastTap;
 
     /** Taps the view as a person does, not sooner than 550 ms after the previous tap (the app drops
-     *  taps closer than 500 ms as double taps). */
-    void tap(View v) {
+     *  taps closer than 500 ms as double taps), looked up where it shows once the screen has settled (a list
+     *  may redraw its rows meanwhile). */
+    void tap(Supplier<View> v) {
         long due = lastTap + 550;
         AppDriver.waitUntil(() -> System.currentTimeMillis() >= due, 2000);
-        AppDriver.tap(v);
+        AppDriver.tap(driver.screen(), v);
         lastTap = System.currentTimeMillis();
         AppDriver.idle();
     }

@@ -69,14 +69,14 @@ public class MomentsRulesTest {
         int id = postAs(OMAR, "Guess the city");
         MomentsApp m = MomentsApp.openMoments();
         HDynamicsListFragment feed = m.feed();
-        m.tap(m.row(0).findViewById(R.id.iv_like));
+        m.tap(0, R.id.iv_like);
         AppDriver.waitUntil(() -> m.top().getIs_like() == 1, 10000);
         assertEquals("1", text(m.row(0), R.id.tv_like_num));
         assertEquals(1, call("/api/user_post/getPostLike", "post_id", "" + id, "num", "0").getJSONArray("data").size());
 
         // taps closer than 700 ms apart count once
         AppDriver.waitUntil(() -> System.currentTimeMillis() - feed.lastClickTime >= 700, 2000);
-        m.tap(m.row(0).findViewById(R.id.iv_like));
+        m.tap(0, R.id.iv_like);
         AppDriver.waitUntil(() -> m.top().getIs_like() == 0, 10000);
         assertEquals("0", text(m.row(0), R.id.tv_like_num));
         assertEquals(0, call("/api/user_post/getPostLike", "post_id", "" + id, "num", "0").getJSONArray("data").size());
@@ -103,14 +103,14 @@ public class MomentsRulesTest {
         int linas = postAs(LINA, "Mine to remove");
         MomentsApp m = MomentsApp.openMoments();
         assertEquals(linas, m.top().getId());
-        m.tap(m.row(0).findViewById(R.id.rl_more));
+        m.tap(0, R.id.rl_more);
         assertNull(m.driver.find(m.app.getString(R.string.report_post)));
         m.driver.click(m.app.getString(R.string.delete));
         AppDriver.waitUntil(() -> m.top().getId() != linas, 10000);
         assertFalse(listed(linas, LINA, "all"));
 
         assertEquals(omars, m.top().getId());
-        m.tap(m.row(0).findViewById(R.id.rl_more));
+        m.tap(0, R.id.rl_more);
         assertNotNull(m.driver.find(m.app.getString(R.string.report_post)));
         assertNull(m.driver.find(m.app.getString(R.string.delete)));
         assertTrue(listed(omars, LINA, "all"));

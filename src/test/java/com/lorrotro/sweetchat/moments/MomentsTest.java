@@ -91,7 +91,7 @@ public class MomentsTest {
         Intent request = shadowOf(share).peekNextStartedActivityForResult().intent;
         HFriendSelectActivity friends = (HFriendSelectActivity) m.driver.follow();
         AppDriver.waitUntil(() -> m.driver.find("Omar") != null, 10000);
-        m.tap(m.rowOf("Omar").findViewById(R.id.rl_group_at));
+        m.tap(() -> m.rowOf("Omar").findViewById(R.id.rl_group_at));
         m.driver.click("give_friend_gift_tv_id");
         assertTrue(friends.isFinishing());
         shadowOf(share).receiveResult(request, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
@@ -126,7 +126,7 @@ public class MomentsTest {
         assertEquals("1", text(row, R.id.tv_like_num));
         assertEquals("1", text(row, R.id.tv_comment_num));
 
-        m.tap(row.findViewById(R.id.contentTv)); // the post's text opens it
+        m.tap(0, R.id.contentTv); // the post's text opens it
         HFriendItemDetailsActivity details = (HFriendItemDetailsActivity) m.driver.follow();
         AppDriver.waitUntil(() -> details.comments.size() == 1 && details.likeAdapter.getData().size() == 1, 10000);
         assertEquals("Lovely colours", details.comments.get(0).getComment_content());
@@ -140,7 +140,7 @@ public class MomentsTest {
     public void commentOnAPost() {
         int id = postAs(OMAR, "New headphones");
         MomentsApp m = MomentsApp.openMoments();
-        m.tap(m.row(0).findViewById(R.id.contentTv)); // the post's text opens it
+        m.tap(0, R.id.contentTv); // the post's text opens it
         HFriendItemDetailsActivity details = (HFriendItemDetailsActivity) m.driver.follow();
         AppDriver.waitUntil(() -> details.headHolder.llNodate.getVisibility() == View.VISIBLE, 10000);
 
@@ -161,7 +161,7 @@ public class MomentsTest {
         int id = postAs(LINA, "Coffee time");
         call("/api/user_post/comment", "wowo_id", OMAR, "post_id", "" + id, "comment_content", "Where is this?");
         MomentsApp m = MomentsApp.openMoments();
-        m.tap(m.row(0).findViewById(R.id.contentTv)); // the post's text opens it
+        m.tap(0, R.id.contentTv); // the post's text opens it
         HFriendItemDetailsActivity details = (HFriendItemDetailsActivity) m.driver.follow();
         AppDriver.waitUntil(() -> details.comments.size() == 1, 10000);
 
