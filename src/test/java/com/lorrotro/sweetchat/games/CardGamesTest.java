@@ -74,7 +74,7 @@ public class CardGamesTest {
             frame();
             return seats.findViewHolderForAdapterPosition(1) != null;
         }, 10000);
-        AppDriver.tap(seats.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_bit));
+        AppDriver.tap(seats, () -> seats.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_bit));
     }
 
     /** Waits while the clock runs on frame by frame (the paused choreographer moves it no more). */
@@ -132,7 +132,7 @@ public class CardGamesTest {
             frame();
             return boxes.rvList.findViewHolderForAdapterPosition(0) != null;
         }, 10000);
-        AppDriver.tap(RoomGamesTest.clickable(boxes.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_box)));
+        AppDriver.tap(boxes.rvList, () -> RoomGamesTest.clickable(boxes.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_box)));
         AppDriver.waitUntil(() -> post("/wa/api/game/insert_flag_new/info", "roomid", ROOM).getJSONObject("data")
                 .getJSONArray("chequer").getJSONObject(0).getJSONArray("choice").contains(HANA[1]), 10000);
         JSONObject end = omar.move("insert_flag_new", "guess/start", "linkid", link, "index", "2").getJSONObject("data");
@@ -203,11 +203,11 @@ public class CardGamesTest {
 
         // her seat holds the deal, not a hand: a tap lets her open the first common card
         until(() -> room.micAdapter.getPokerListItem(HANA[1]) != null);
-        AppDriver.tap(room.rvMicPlace.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_croupier));
+        AppDriver.tap(room.rvMicPlace, () -> room.rvMicPlace.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_croupier));
         AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HPokerOpenDialog, 10000);
         RecyclerView commons = ((HPokerOpenDialog) AppDriver.dialog()).rvList;
         until(() -> commons.findViewHolderForAdapterPosition(0) != null);
-        AppDriver.tap(commons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_poker));
+        AppDriver.tap(commons, () -> commons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_poker));
         JSONObject[] game = new JSONObject[1];
         AppDriver.waitUntil(() -> (game[0] = post("/wa/api/game/poker/info", "roomid", ROOM).getJSONObject("data"))
                 .getJSONArray("dealer_card").getJSONObject(0).getIntValue("open") == 2, 10000);

@@ -165,16 +165,14 @@ final class MsgDriver {
         if (!shows(driver, idName, text)) {
             throw new AssertionError("no '" + text + "' on screen:\n" + AppDriver.texts(driver.screen()));
         }
-        tap(find(driver.screen(), idName, text));
+        AppDriver.tap(driver.screen(), () -> find(driver.screen(), idName, text));
+        AppDriver.idle();
     }
 
     /** A tap on the view with this id name. */
     static void tap(AppDriver driver, String idName) {
         layout(driver);
-        View v = driver.find(idName);
-        if (v == null) {
-            throw new AssertionError("no view '" + idName + "' on screen:\n" + AppDriver.texts(driver.screen()));
-        }
-        tap(v);
+        driver.click(idName);
+        AppDriver.idle();
     }
 }
