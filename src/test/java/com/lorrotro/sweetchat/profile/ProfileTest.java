@@ -1,6 +1,7 @@
 package com.lorrotro.sweetchat.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,11 +17,24 @@ import com.lorrotro.sweetchat.msg.module.GLImage;
 import com.lorrotro.sweetchat.ui.activity.GiftGroupActivity;
 import com.lorrotro.sweetchat.ui.activity.GiftGroupDetailActivity;
 import com.lorrotro.sweetchat.ui.activity.HSearchActivity;
+import com.lorrotro.sweetchat.ui.activity.HStoreMyActivity;
+import com.lorrotro.sweetchat.ui.activity.HToWebActivity;
+import com.lorrotro.sweetchat.ui.activity.MedalActivity;
+import com.lorrotro.sweetchat.ui.activity.StoreActivity;
 import com.lorrotro.sweetchat.ui.activity.UserHeadActivity;
+import com.lorrotro.sweetchat.ui.activity.mine.HFollowListActivity;
+import com.lorrotro.sweetchat.ui.activity.mine.HFollowerListActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HGiftRecordActivity;
+import com.lorrotro.sweetchat.ui.activity.mine.HInviteActivity;
+import com.lorrotro.sweetchat.ui.activity.mine.HMineIntegralActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HSetNicknameAndSignActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HSetUserActivity;
+import com.lorrotro.sweetchat.ui.activity.mine.HTaskActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HUserPageActivity;
+import com.lorrotro.sweetchat.ui.activity.mine.HVistListActivity;
+import com.lorrotro.sweetchat.ui.activity.pay.HGoldActivity;
+import com.lorrotro.sweetchat.ui.activity.pay.HPayCoinActivity;
+import com.lorrotro.sweetchat.ui.activity.setting.HSettingActivity;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -51,6 +65,34 @@ public class ProfileTest {
         ArrayList<GLImage> picked = new ArrayList<>();
         picked.add(GLImage.Builder.newBuilder().setName(png.getName()).setPath(png.getPath()).build());
         shadowOf(from).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", picked));
+    }
+
+    /** Each entry the "me" tab shows opens its screen when Sara taps it where it shows; the views the tab only
+     *  binds show no entry. */
+    @Test
+    public void everyEntryOfTheMeTabOpensItsScreen() throws Exception {
+        AppDriver driver = Me.home(Me.SARA);
+        Me.meTab(driver);
+        Activity home = driver.current;
+        AppDriver.waitUntil(() -> driver.find("iv_cp_more") != null, 10000);
+        for (String bound : new String[] {"rl_zuanshi", "rl_jifen", "rl_pack", "rl_shop_list", "rl_task_list", "rl_statistics", "iv_xieyi"}) {
+            assertNull(bound, driver.find(bound));
+        }
+        Object[][] entries = {{"iv_icon", HUserPageActivity.class}, {"rl_setting", HSettingActivity.class},
+                {"ll_edit", HUserPageActivity.class}, {"rl_attent", HFollowListActivity.class}, {"rl_fan", HFollowerListActivity.class},
+                {"rl_visit", HVistListActivity.class}, {"rl_gift", HGiftRecordActivity.class}, {"rl_diamond", HPayCoinActivity.class},
+                {"rl_gold", HGoldActivity.class}, {"rl_integral", HMineIntegralActivity.class}, {"tv_store", StoreActivity.class},
+                {"tv_backpack", HStoreMyActivity.class}, {"tv_task", HTaskActivity.class}, {"tv_statistical", HToWebActivity.class},
+                {"iv_cp_more", HUserPageActivity.class}, {"rl_xunzhang", MedalActivity.class}, {"rl_lv_list", HToWebActivity.class},
+                {"rl_callme", HToWebActivity.class}, {"rl_invite", HInviteActivity.class}, {"fl_task_hang", HTaskActivity.class}};
+        for (Object[] entry : entries) {
+            driver.current = home;
+            Activity screen = Me.open(driver, (String) entry[0], (Class<? extends Activity>) entry[1]);
+            if (Me.dialog() != null) {
+                Me.dialog().onBackPressed(); // back: a web page still loading closes its loading first
+            }
+            screen.finish();
+        }
     }
 
     /** Lina searches Omar's id from the room tab, taps him among the people found, and follows him on his
