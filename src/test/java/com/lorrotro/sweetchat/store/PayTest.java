@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.profile.Me;
+import com.lorrotro.sweetchat.ui.activity.mine.HMineIntegralActivity;
+import com.lorrotro.sweetchat.ui.activity.mine.HMineIntegralDetailActivity;
 import com.lorrotro.sweetchat.ui.activity.pay.HGoldActivity;
 import com.lorrotro.sweetchat.ui.activity.pay.HPayCoinActivity;
 import com.lorrotro.sweetchat.ui.dialog.HGoldOneDialog;
@@ -14,7 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27: recharge (Google Play billing, which takes no payment here) and the diamonds to coins exchange. */
+/** J27: recharge (Google Play billing, which takes no payment here), the diamonds to coins exchange and the points
+ *  to diamonds exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 
@@ -75,5 +78,30 @@ public class PayTest {
         assertEquals("Not enough diamonds", tooMuch.getString("msg"));
         assertEquals("error", Me.post("/api/user/buy_coin", "user_id", "10001", "coin_num", "105").getString("status"));
         assertEquals(before.getInt("coin_num"), Me.server("10003").getInt("coin_num"));
+    }
+
+    /** Sara has no points: on the points page she picks the 100 points tier and taps exchange; she is told her
+     *  balance is short, tries again and the backend refuses it, so her points and diamonds stay. Her points
+     *  record opens from the page. */
+    @Test
+    public void pointsShortOfATierAreNotExchanged() throws Exception {
+        AppDriver driver = Me.home(Me.SARA);
+        JSONObject before = Me.server("10003");
+        Me.meTab(driver);
+        HMineIntegralActivity points = (HMineIntegralActivity) Me.open(driver, "rl_integral", HMineIntegralActivity.class);
+        AppDriver.waitUntil(() -> points.integralList.size() == 2, 10000);
+        AppDriver.layout(driver.screen());
+        Me.tapIn(points.rvList, "100 integral");
+        assertEquals("p100", points.selectedModel.getKey());
+        Me.tap(driver, "btn_pay");
+        assertTrue(AppDriver.texts(driver.screen()).contains("tv_notice: yu_e_bu_zu"));
+        Me.tap(driver, "rl_ok");
+        AppDriver.waitUntil(() -> AppDriver.dialog() != null && driver.find("Not enough points") != null, 10000);
+        JSONObject after = Me.server("10003");
+        assertEquals(before.optInt("points_num"), after.optInt("points_num"));
+        assertEquals(before.getInt("diamond_num"), after.getInt("diamond_num"));
+
+        Me.tap(driver, "rl_cancel");
+        Me.open(driver, "tv_pay_record", HMineIntegralDetailActivity.class);
     }
 }
