@@ -86,13 +86,9 @@ public final class Me {
         AppDriver.idle();
     }
 
-    /** Taps a view by its id name or text: the view itself, or the nearest parent that takes clicks. */
+    /** Taps a view by its id name or text where it shows. */
     public static void tap(AppDriver driver, String word) {
-        View v = driver.find(word);
-        if (v == null) {
-            throw new AssertionError("no view '" + word + "' on screen:\n" + AppDriver.texts(driver.screen()));
-        }
-        AppDriver.tap(v);
+        driver.click(word);
         AppDriver.idle();
     }
 
@@ -135,7 +131,7 @@ public final class Me {
         if (v == null) {
             throw new AssertionError("no view '" + word + "' in:\n" + AppDriver.texts(root));
         }
-        AppDriver.tap(v);
+        AppDriver.tap(v, () -> find(root, word));
         AppDriver.idle();
     }
 
