@@ -10,6 +10,7 @@ import com.lorrotro.sweetchat.ui.activity.HPopularRankActivity;
 import com.lorrotro.sweetchat.ui.activity.HSearchActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HUserPageActivity;
 import com.lorrotro.sweetchat.ui.dialog.replace_activity.HChatRoomDialog;
+import com.lorrotro.sweetchat.ui.fragment.HPopularFragment;
 import com.lorrotro.sweetchat.ui.fragment.PopularItemFragment;
 
 import org.json.JSONArray;
@@ -45,8 +46,8 @@ public class RankTest {
 
     /** Sara sits on a seat of Lina's room. Lina finds the room in the search, enters it and sends Sara a Crown
      *  (500 coins) from the room's gift dialog; Omar's app sends her two Hearts (50 each) there too. The home
-     *  screen's rank shows today's senders from the most to the least; both values grew by what they sent, and
-     *  Lina's profile shows her place on the wealth rank. */
+     *  screen's rank (back on wealth from charm) shows today's senders from the most to the least; both values grew
+     *  by what they sent; she closes it, and her profile shows her place on the wealth rank. */
     @Test
     public void wealthRankOrdersTodaysSenders() throws Exception {
         int omar = today(0, "100002");
@@ -78,6 +79,9 @@ public class RankTest {
         Me.settle();
 
         HPopularRankActivity rank = (HPopularRankActivity) Me.open(driver, "rl_rank_rq", HPopularRankActivity.class);
+        Me.tap(driver, "ll_charm");
+        Me.tap(driver, "ll_wealth"); // back from the charm rank to the wealth rank
+        assertTrue(Me.fragment(driver, HPopularFragment.class).isVisible());
         final PopularItemFragment today = dayPage(driver);
         AppDriver.waitUntil(() -> today != null && today.adapter.getData().size() >= 2, 10000);
         List<RankModel> rows = today.adapter.getData();
@@ -99,7 +103,8 @@ public class RankTest {
         assertTrue(omarAt >= 0 && linaAt >= 0);
         assertEquals(omar + 100 > lina + 500, omarAt < linaAt);
         assertEquals(sara + 600, today(1, "100003"));
-        rank.finish();
+        Me.tap(driver, "rl_close");
+        assertTrue(rank.isFinishing());
         driver.current = main;
         HUserPageActivity page = ProfileTest.ownProfile(driver);
         String top = "TOP " + (linaAt + 1);
