@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (README): starts the app from its launcher activity with the backend stand-in, then
  * carries out the steps given in -Dsteps, separated by ';':
  * click:WORD (a finger's tap on the view with that text or id name), type:ID=TEXT, next (follow the activity the app started),
- * wait:MILLIS (let replies arrive and the app's clock run), code:ID (type the last SMS code the backend logged into the field),
+ * back (the back key: the screen closes and the one under it shows), wait:MILLIS (let replies arrive and the app's clock run), code:ID (type the last SMS code the backend logged into the field),
  * pick:TEXT (tap the row with that text in the current screen's list; its result goes back to the screen that
  * started it, which shows again).
  * After the start and each step it writes the screen to target/screens.
@@ -34,7 +34,7 @@ public class StartApp {
         Thread.sleep(1000);
         AppDriver.idle();
         int n = 0;
-        Activity previous = null;
+        java.util.Deque<Activity> below = new java.util.ArrayDeque<>();
         app.save("screen" + n++);
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
@@ -76,14 +76,22 @@ public class StartApp {
                             break;
                         }
                     }
-                    shadowOf(previous).receiveResult(app.current.getIntent(), shadowOf(app.current).getResultCode(), shadowOf(app.current).getResultIntent());
-                    app.current = previous;
+                    shadowOf(below.peek()).receiveResult(app.current.getIntent(), shadowOf(app.current).getResultCode(), shadowOf(app.current).getResultIntent());
+                    app.current = below.pop();
+                    AppDriver.idle();
+                    break;
+                case "back":
+                    // the back key: the screen closes and the one under it shows again
+                    app.current.onBackPressed();
+                    app.current = below.pop();
                     AppDriver.idle();
                     break;
                 case "next":
-                    previous = app.current;
+                    Activity previous = app.current;
                     if (app.follow() == null) {
                         System.out.println("== no activity was started");
+                    } else {
+                        below.push(previous);
                     }
                     break;
                 case "wait":
