@@ -741,6 +741,7 @@ final class GameApi {
             p.put("coin", String.valueOf(add));
             p.put("all_coin_num", String.valueOf(add));
             p.put("coin_num", user.getIntValue("coin_num"));
+            p.put("country_image", user.getString("country_img")); // the prize box shows its winner's flag
             (winners.contains(p) ? won : lost).add(p);
         }
         g.put("win_user", won);
