@@ -21,7 +21,9 @@
 //   delete), cp_room_gift_list.
 // Ranks (from Store.giftLog): getUserRankBefore (0 wealth sent, 1 charm received, 2 consumption, 3 rooms;
 //   day, week, all), rank/relation (cp pairs / all pairs by intimacy), ConfessionWall, the rank tips,
-//   getXilieAllRank (each gift series of the seed with the pairs who sent its gifts).
+//   getXilieAllRank (each gift series of the seed with the pairs who sent its gifts), getXilieRank (one series:
+//   its gifts and those pairs), getUserGiftXilie (wowo_id's exclusive gifts: each series with its gifts and how
+//   many of each the user received, crowned when the user's pair heads the series' rank).
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -132,6 +134,8 @@ final class ProfileApi {
         server.route("/api/rank/ConfessionWall", api::loveWall);
         server.route("/wa/api/game/rule/rule", api::rankTips);
         server.route("/api/rank/getXilieAllRank", api::seriesRank);
+        server.route("/api/rank/getXilieRank", api::xilieRank);
+        server.route("/api/user/getUserGiftXilie", api::userSeries);
         ShopApi.register(server, api);
     }
 
@@ -515,18 +519,24 @@ final class ProfileApi {
             if (!s.getString("xi_lie").equals(r.get("id"))) {
                 continue;
             }
-            List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject gift : seriesGifts(s)) {
-                JSONObject row = new JSONObject(true);
-                row.put("id", gift.getString("gift_id"));
-                row.put("gift_name", gift.getString("gift_name"));
-                row.put("gift_img", gift.getString("gift_img"));
-                row.put("quantity", received.getOrDefault(gift.getString("gift_id"), 0));
-                rows.add(row);
-            }
-            return ok("", rows);
+            return ok("", receivedGifts(s, received));
         }
         return fail("The suit does not exist");
+    }
+
+    /** The gifts of the series s, each with how many of it were received (quantity). */
+    List<JSONObject> receivedGifts(JSONObject s, Map<String, Integer> received) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject gift : seriesGifts(s)) {
+            JSONObject row = new JSONObject(true);
+            row.put("id", gift.getString("gift_id"));
+            row.put("gift_id", gift.getString("gift_id"));
+            row.put("gift_name", gift.getString("gift_name"));
+            row.put("gift_img", gift.getString("gift_img"));
+            row.put("quantity", received.getOrDefault(gift.getString("gift_id"), 0));
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** The gift series of the seed (the suits). */
@@ -1616,25 +1626,72 @@ final class ProfileApi {
                     gifts.add(gift);
                 }
             }
-            Map<String, Integer> sent = new LinkedHashMap<>();
-            for (JSONObject g : store.giftLog) {
-                if (ids.contains(g.getString("gift_id"))) {
-                    sent.merge(g.getString("from_wowo_id") + "|" + g.getString("to_wowo_id"), g.getIntValue("value"), Integer::sum);
-                }
-            }
-            List<JSONObject> rank = new ArrayList<>();
-            for (Map.Entry<String, Integer> e : sent.entrySet()) {
-                String[] pair = e.getKey().split("\\|");
-                JSONObject row = taggedPair(byWowo(pair[0]), byWowo(pair[1]));
-                row.put("qm_num", String.valueOf(e.getValue()));
-                rank.add(row);
-            }
-            rank.sort((a, b) -> Integer.parseInt(b.getString("qm_num")) - Integer.parseInt(a.getString("qm_num")));
             JSONObject row = new JSONObject(true);
             row.put("xi_lie", s.getString("xi_lie"));
             row.put("name", s.getString("name"));
             row.put("gift_list", gifts);
-            row.put("rank", rank);
+            row.put("rank", seriesPairs(ids));
+            out.add(row);
+        }
+        return ok("", out);
+    }
+
+    /** The pairs who sent each other the gifts ids, sender on the left, by the value sent (qm_num), highest first. */
+    List<JSONObject> seriesPairs(List<String> ids) {
+        Map<String, Integer> sent = new LinkedHashMap<>();
+        for (JSONObject g : store.giftLog) {
+            if (ids.contains(g.getString("gift_id"))) {
+                sent.merge(g.getString("from_wowo_id") + "|" + g.getString("to_wowo_id"), g.getIntValue("value"), Integer::sum);
+            }
+        }
+        List<JSONObject> rank = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : sent.entrySet()) {
+            String[] pair = e.getKey().split("\\|");
+            JSONObject row = taggedPair(byWowo(pair[0]), byWowo(pair[1]));
+            row.put("qm_num", String.valueOf(e.getValue()));
+            rank.add(row);
+        }
+        rank.sort((a, b) -> Integer.parseInt(b.getString("qm_num")) - Integer.parseInt(a.getString("qm_num")));
+        return rank;
+    }
+
+    /** One gift series' rank (xi_lie): its gifts (gift_xilie) and the pairs who sent them to each other. */
+    Object xilieRank(BackendServer.Request r) {
+        for (Object o : giftSeries()) {
+            JSONObject s = (JSONObject) o;
+            if (s.getString("xi_lie").equals(r.get("xi_lie"))) {
+                JSONObject data = new JSONObject(true);
+                data.put("xi_lie", s.getString("xi_lie"));
+                data.put("name", s.getString("name"));
+                data.put("gift_xilie", seriesGifts(s));
+                data.put("rank", seriesPairs(s.getJSONArray("gift_ids").toJavaList(String.class)));
+                return ok("", data);
+            }
+        }
+        return fail("The series does not exist");
+    }
+
+    /** wowo_id's exclusive gifts: each gift series of the seed with its gifts and how many of each the user received;
+     *  crowned (is_huang_guan) when the user is in the pair heading the series' rank; ukey is the user's nest. */
+    Object userSeries(BackendServer.Request r) {
+        JSONObject owner = byWowo(r.get("wowo_id"));
+        if (owner == null) {
+            return fail("User does not exist");
+        }
+        String id = wowo(owner);
+        Map<String, Integer> received = received(id);
+        JSONObject cp = cpRelation(id);
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : giftSeries()) {
+            JSONObject s = (JSONObject) o;
+            List<JSONObject> rank = seriesPairs(s.getJSONArray("gift_ids").toJavaList(String.class));
+            JSONObject row = new JSONObject(true);
+            row.put("xi_lie", s.getString("xi_lie"));
+            row.put("name", s.getString("name"));
+            row.put("ukey", cp == null ? "" : cp.getString("rid"));
+            row.put("is_huang_guan", !rank.isEmpty()
+                    && (id.equals(rank.get(0).getString("left_wowoid")) || id.equals(rank.get(0).getString("right_wowoid"))));
+            row.put("gift_list", receivedGifts(s, received));
             out.add(row);
         }
         return ok("", out);
