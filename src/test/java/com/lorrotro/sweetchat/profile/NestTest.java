@@ -7,6 +7,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 
 import com.lorrotro.sweetchat.AppDriver;
+import com.lorrotro.sweetchat.ui.activity.HExclusiveGiftListActivity;
+import com.lorrotro.sweetchat.ui.activity.HExclusiveRankActivity;
 import com.lorrotro.sweetchat.ui.activity.HNestActivity;
 import com.lorrotro.sweetchat.ui.activity.HNestDayActivity;
 import com.lorrotro.sweetchat.ui.activity.HNestDayEditActivity;
@@ -14,6 +16,7 @@ import com.lorrotro.sweetchat.ui.activity.HNestDayTitleEditActivity;
 import com.lorrotro.sweetchat.ui.activity.HNestLeaveEditActivity;
 import com.lorrotro.sweetchat.ui.activity.HNestLeaveListActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HUserPageActivity;
+import com.lorrotro.sweetchat.ui.fragment.HExclusiveGiftSeriveFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J24: the nest of a cp pair: a joint sign-in, a message on its board, an anniversary. */
+/** J24: the nest of a cp pair: a joint sign-in, a message on its board, an anniversary, its gift wall and a series' rank. */
 @RunWith(RobolectricTestRunner.class)
 public class NestTest {
 
@@ -124,6 +127,38 @@ public class NestTest {
             JSONObject day = Me.post("/api/cp_space/getSignInList", "user_id", "10001").getJSONObject("data")
                     .getJSONArray("list").getJSONObject(0);
             assertEquals("all", day.getString("status"));
+        } finally {
+            unbind(rid);
+        }
+    }
+
+    /** Omar sends Lina three Roses, Sara a Heart. In the nest the wall lists Lina's gift series with what she
+     *  received; the Sweet series' rank shows the pairs by the value they sent: Sara's 50 before Omar's 30. */
+    @Test
+    public void wallListsTheSeriesAndTheirRank() throws Exception {
+        String rid = bindCp();
+        try {
+            RankTest.sendGift("10002", "1", "100001", 3);
+            RankTest.sendGift("10003", "2", "100001", 1);
+            AppDriver driver = Me.home(Me.LINA);
+            HUserPageActivity own = ProfileTest.ownProfile(driver);
+            AppDriver.waitUntil(() -> own.cpEnabled, 10000);
+            HNestActivity nest = (HNestActivity) Me.open(driver, "tv_nest", HNestActivity.class);
+            AppDriver.waitUntil(() -> nest.nest != null, 10000);
+            Me.open(driver, "fl_wall", HExclusiveGiftListActivity.class);
+            HExclusiveGiftSeriveFragment series = Me.fragment(driver, HExclusiveGiftSeriveFragment.class);
+            AppDriver.waitUntil(() -> AppDriver.texts(AppDriver.layout(series.rvList)).contains("tv_name: Sweet series\n"
+                    + "tv_gift_name: Rose\ntv_gift_num: 3\ntv_gift_name: Heart\ntv_gift_num: 1\ntv_top: tv_top\n"
+                    + "tv_name: Luxury series\ntv_gift_name: Crown\ntv_gift_num: 0"), 10000);
+            // Lina is in the pair heading the Sweet series' rank: that row wears the crown, the other not
+            assertTrue(Me.find(series.rvList.getChildAt(0), "iv_tab") != null);
+            assertEquals(null, Me.find(series.rvList.getChildAt(1), "iv_tab"));
+            Me.tapIn(series.rvList, "tv_top");
+            HExclusiveRankActivity rank = (HExclusiveRankActivity) Me.follow(driver, HExclusiveRankActivity.class);
+            AppDriver.waitUntil(() -> AppDriver.texts(AppDriver.layout(rank.getWindow().getDecorView())).contains(
+                    "tv_series: Sweet series\ntv_gift_name: Rose\ntv_gift_name: Heart\n"
+                    + "tv_left_nickname_one: Sara\ntv_qinmi_num_one:  peibanzhi 50 \ntv_space_one: tv_space_one\n"
+                    + "tv_right_nickname_one: Lina\ntv_left_nickname_one: Omar\ntv_qinmi_num_one:  peibanzhi 30 "), 10000);
         } finally {
             unbind(rid);
         }
