@@ -19,9 +19,14 @@ final class Art {
     /** The colour of the picture a user has until they set their own. */
     static final int DEFAULT_ICON = 0xFF9E9E9E;
 
-    /** Once the server listens: each seed gift's, room face's, user's and country's picture field that holds a
-     *  colour ("#RRGGBB") becomes the address of a PNG of that colour, served under /art/; new accounts get the
-     *  default picture's address, and a seed user without a country picture gets their country's. */
+    /** The seed's picture fields that may hold a colour. */
+    private static final String[] PICTURE_FIELDS = {"gift_img", "gift_small_img", "face_icon", "mic_face_img_url", "icon_url",
+            "image", "room_icon", "banner_url", "img", "des_img", "default_image", "img_url"};
+
+    /** Once the server listens: each seed gift's, room face's, user's, country's, room's, banner's, store item's,
+     *  bottle topic's and first-recharge gift's picture field that holds a colour ("#RRGGBB") becomes the address
+     *  of a PNG of that colour, served under /art/; new accounts get the default picture's address, and a seed
+     *  user without a country picture gets their country's. */
     static void paintSeed(BackendServer server) {
         Store store = server.store();
         store.defaultIcon = ShopApi.art(server, DEFAULT_ICON, "png");
@@ -29,14 +34,27 @@ final class Art {
         entries.addAll(store.gifts);
         entries.addAll(store.users.values());
         entries.addAll(store.countries);
+        entries.addAll(store.rooms);
+        entries.addAll(store.storeItems);
+        entries.addAll(store.bottleTopics);
         for (String faces : new String[]{"mic_faces", "magic_faces"}) {
             if (store.room.getJSONArray(faces) != null) {
                 entries.addAll(store.room.getJSONArray(faces));
             }
         }
+        JSONObject activity = store.home.getJSONObject("activity");
+        for (String banners : new String[]{"banner_list", "room_activity", "room_active_list_2"}) {
+            if (activity != null && activity.getJSONArray(banners) != null) {
+                entries.addAll(activity.getJSONArray(banners));
+            }
+        }
+        JSONObject firstPay = store.home.getJSONObject("first_pay");
+        if (firstPay != null && firstPay.getJSONArray("giftModels") != null) {
+            entries.addAll(firstPay.getJSONArray("giftModels"));
+        }
         for (Object o : entries) {
             JSONObject entry = (JSONObject) o;
-            for (String field : new String[]{"gift_img", "gift_small_img", "face_icon", "mic_face_img_url", "icon_url", "image"}) {
+            for (String field : PICTURE_FIELDS) {
                 String colour = entry.getString(field);
                 if (colour != null && colour.startsWith("#")) {
                     entry.put(field, ShopApi.art(server, 0xFF000000 | Integer.parseInt(colour.substring(1), 16), "png"));

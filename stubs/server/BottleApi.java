@@ -364,7 +364,13 @@ final class BottleApi {
         return ok("", list);
     }
 
-    /** Up to match_num other users with matching on (match_status not 0), of the gender asked for. */
+    /** A user the match may offer: a completed profile, not a banned account (search hides those too). */
+    private static boolean offered(JSONObject user) {
+        return user.getIntValue("is_imperfect") != 2 && user.getIntValue("is_ban") != 1;
+    }
+
+    /** Up to match_num other users with matching on (match_status not 0), of the gender asked for; banned
+     *  accounts left out. */
     Object matchUsers(BackendServer.Request r) {
         JSONObject user = caller(r);
         if (user == null) {
@@ -373,7 +379,7 @@ final class BottleApi {
         int gender = r.getInt("gender", 0);
         List<JSONObject> candidates = new ArrayList<>();
         for (JSONObject other : store.users.values()) {
-            if (other == user || other.getIntValue("is_imperfect") == 2) {
+            if (other == user || !offered(other)) {
                 continue;
             }
             if (other.containsKey("match_status") && other.getIntValue("match_status") == 0) {
@@ -410,7 +416,8 @@ final class BottleApi {
         }
         List<String> targets = new ArrayList<>();
         for (String wowoId : csv(r.get("wowo_ids"))) {
-            if (store.userByWowoId(wowoId) != null && !wowoId.equals(user.getString("wowo_id"))) {
+            JSONObject target = store.userByWowoId(wowoId);
+            if (target != null && offered(target) && !wowoId.equals(user.getString("wowo_id"))) {
                 targets.add(wowoId);
             }
         }
@@ -441,12 +448,13 @@ final class BottleApi {
         return head;
     }
 
-    /** Heads for the matching wheel: WHEEL_HEADS other users at random (again when there are fewer). */
+    /** Heads for the matching wheel: WHEEL_HEADS other users the match may offer, at random (again when there
+     *  are fewer). */
     Object wheelHeads(BackendServer.Request r) {
         JSONObject user = caller(r);
         List<JSONObject> others = new ArrayList<>();
         for (JSONObject other : store.users.values()) {
-            if (other != user && other.getIntValue("is_imperfect") != 2) {
+            if (other != user && offered(other)) {
                 others.add(other);
             }
         }
@@ -543,7 +551,7 @@ final class BottleApi {
         }
         if (now - since[0] >= PAIR_WITH_ANY_AFTER_MS) {
             for (JSONObject other : store.users.values()) {
-                if (other != user && other.getIntValue("is_imperfect") != 2 && !waiting.containsKey(other.getString("wowo_id"))) {
+                if (other != user && offered(other) && !waiting.containsKey(other.getString("wowo_id"))) {
                     charge(user);
                     calls.remove(other.getString("wowo_id"));
                     calls.remove(me);

@@ -1,6 +1,7 @@
 // Stand-in for the app's HTTP backend, which can't be had here: the home endpoints (see BackendServer):
 // the main shell (heartbeat with the ban answer, update check, first-pay offer, activity
-// banners), the room lists (all / related / explore by category and country, own room, room info),
+// banners), the room lists (all / related / explore by category and country, the popular and new
+// rows' "more" pages, own room, room info), the install source report,
 // creating a room (allowed types, create check, themes, create) and search (rooms, people, suggestions).
 package server;
 
@@ -29,6 +30,8 @@ final class HomeApi {
 
     private final BackendServer server;
     private final Store store;
+    /** The install sources (install referrers) reported, oldest first. */
+    private final List<String> installSources = new ArrayList<>();
 
     private HomeApi(BackendServer server) {
         this.server = server;
@@ -44,6 +47,7 @@ final class HomeApi {
         server.route("/api/room/getAllRoomList", api::allRooms);
         server.route("/api/room/getRoomCate", api::categories);
         server.route("/api/room/getRoomList2", api::roomList);
+        server.route("/api/Goo_gle/install_back", api::installBack);
         server.route("/api/room/getMyRoomInfo", api::myRoom);
         server.route("/api/room/getRoomInfo", api::roomInfo);
         server.route("/api/room/getCreateRoomId", api::createTypes);
@@ -160,18 +164,23 @@ final class HomeApi {
     private static final Comparator<JSONObject> BY_NEW =
             Comparator.comparingLong((JSONObject room) -> room.getLongValue("add_time")).reversed();
 
-    /** The "all" page: popular (by heat), new (latest created) and recommended (all rooms, hottest first). */
-    Object allRooms(BackendServer.Request r) {
-        List<JSONObject> rooms = rooms();
-        List<JSONObject> popular = new ArrayList<>(rooms);
-        popular.sort(BY_HOT);
+    /** The rooms created here (not the seed's), latest first. */
+    private List<JSONObject> newRooms() {
         List<JSONObject> xinde = new ArrayList<>();
-        for (JSONObject room : rooms) {
+        for (JSONObject room : rooms()) {
             if (room.getLongValue("add_time") > 0) {
                 xinde.add(room);
             }
         }
         xinde.sort(BY_NEW);
+        return xinde;
+    }
+
+    /** The "all" page: popular (by heat), new (latest created) and recommended (all rooms, hottest first). */
+    Object allRooms(BackendServer.Request r) {
+        List<JSONObject> popular = new ArrayList<>(rooms());
+        popular.sort(BY_HOT);
+        List<JSONObject> xinde = newRooms();
         JSONObject data = new JSONObject(true);
         data.put("popular_status", 0);
         data.put("popular", views(popular.subList(0, Math.min(ROW_SIZE, popular.size()))));
@@ -274,6 +283,27 @@ final class HomeApi {
                 break;
         }
         return ok("", views(out));
+    }
+
+    /** One address, two askers (InterfaceAddress names it installBackUrl and, for the install source,
+     *  GOOGLE_SOURCE / ADD_GOOGLE_SOURCE / relationCardShowUrl): a list page (HAllPopularActivity, the "more"
+     *  of the "all" page's rows) sends type and sub_type and gets the whole row: type all with sub_type xinde
+     *  the new rooms (latest created first), else the rooms of that type as getRoomList2 lists them (type all,
+     *  sub_type popular: every room, hottest first); the install source report sends from (the install
+     *  referrer), which is kept, and gets an empty answer. */
+    Object installBack(BackendServer.Request r) {
+        if (r.get("type") != null || r.get("sub_type") != null) {
+            if ("all".equals(r.get("type")) && "xinde".equals(r.get("sub_type"))) {
+                return ok("", views(newRooms()));
+            }
+            return roomList(r);
+        }
+        String from = r.get("from");
+        if (from == null) {
+            return fail("Nothing to report");
+        }
+        installSources.add(BackendServer.urlDecode(from));
+        return ok("", "");
     }
 
     private JSONObject room(String roomId) {

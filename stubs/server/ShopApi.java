@@ -2,8 +2,9 @@
 // settings endpoints of the profile part (J25-J29), registered by ProfileApi, with their state in memory.
 //
 // Store: the seed's store_items by type (headwear, car, bubble, theme, float, game, profile_theme, light) and
-//   currency (num_type 1 coins, 2 diamonds); buyDress/buyGame/buyRoomBackground/buyProfileTheme take the
-//   price from the buyer (refused when short) and give the item, for its days, to the buyer or to to_wowo_id.
+//   currency (num_type 1 coins, 2 diamonds), each with its price and days as its info; buyDress/buyGame/
+//   buyRoomBackground/buyProfileTheme take the price from the buyer (refused when short) and give the item, for
+//   its days, to the buyer or to to_wowo_id.
 // My items: getUserHeadwear/Car/Bubble/Float/GameProps/RoomBackground/ProfileTheme/Wd list what is owned and
 //   not expired; equip() (called by saveInfo) checks ownership before headwear_ids, car_ids ... are set.
 // Pay: getRechargeV2 (packages), googlePayMakeNew20210202 (an order), googlePayNotify (verifies a purchase:
@@ -145,11 +146,13 @@ final class ShopApi {
 
     // ---------------------------------------------------------------- items
 
-    /** The store's items, each with placeholder art (img, and gif_id for the animated kinds) served here. */
+    /** The store's items, each with placeholder art (img, and gif_id for the animated kinds) served here, and
+     *  its info, the line under its name: its price and its days, from the item's num, num_type and days. */
     List<JSONObject> items() {
         List<JSONObject> out = new ArrayList<>();
         for (Object o : store.storeItems) {
             JSONObject item = (JSONObject) o;
+            item.put("info", priceAndDays(item));
             if (!artReady) {
                 String type = item.getString("type");
                 int colour = ART.getOrDefault(type, 0xFF607D8B);
@@ -193,6 +196,13 @@ final class ShopApi {
 
     static int days(JSONObject item) {
         return item.getIntValue("days") > 0 ? item.getIntValue("days") : 7;
+    }
+
+    /** "300 diamonds / 7 days": what the item costs, in its currency (num_type 1 coins, 2 diamonds), for how long. */
+    static String priceAndDays(JSONObject item) {
+        int days = days(item);
+        return item.getIntValue("num") + (item.getIntValue("num_type") == 1 ? " coins" : " diamonds")
+                + " / " + days + (days == 1 ? " day" : " days");
     }
 
     /** What the user owns and hasn't run out of: the item with its days left. */

@@ -8,8 +8,10 @@ import android.view.View;
 
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.model.tab_wowo.CategoryModel;
+import com.lorrotro.sweetchat.ui.activity.HAllPopularActivity;
 import com.lorrotro.sweetchat.ui.activity.HMainActivity;
 import com.lorrotro.sweetchat.ui.dialog.HCountryDialog;
+import com.lorrotro.sweetchat.ui.dialog.replace_activity.HChatRoomDialog;
 import com.lorrotro.sweetchat.ui.fragment.tab.HTabMainFragment;
 import com.lorrotro.sweetchat.ui.fragment.tab_wowo.HExploreFragment;
 import com.lorrotro.sweetchat.ui.fragment.tab_wowo.HRoomListFragment;
@@ -52,6 +54,22 @@ public class RoomListTest {
         AppDriver.waitUntil(() -> all.bannerUrls.size() == 2, 10000);
         assertEquals("Weekly Stars", all.bannerList.get(0).getTitle());
         assertEquals(View.VISIBLE, all.headHolder.rvNew.getVisibility());
+    }
+
+    /** The popular row's more arrow opens the popular page, which lists the seed's rooms by heat; a tap on
+     *  one of them enters that room. */
+    @Test
+    public void popularMoreListsRoomsByHeatAndEntersOne() {
+        AppDriver driver = HomeApp.signedIn("10002");
+        HomeApp.closeFirstPayOffer(driver);
+        HomeApp.tap(driver, "tv_popular_more");
+        assertTrue(driver.follow() instanceof HAllPopularActivity);
+        HAllPopularActivity popular = (HAllPopularActivity) driver.current;
+        AppDriver.waitUntil(() -> popular.adapter.getData().size() == 3, 10000);
+        assertEquals(List.of("Evening Chat", "Music Corner", "Private Lounge"), HomeApp.roomNames(popular.adapter.getData()));
+        HomeApp.tap(driver, "Evening Chat");
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HChatRoomDialog, 10000);
+        assertEquals("Evening Chat", ((HChatRoomDialog) AppDriver.dialog()).tvRoomname.getText().toString());
     }
 
     /** The explore page shows the categories, one page each with the rooms of that theme, and the
