@@ -95,7 +95,7 @@ public class HomeShellTest {
         AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HOkDialog, 10000);
         assertTrue(AppDriver.texts(driver.screen()).contains("main_block_number: spam"));
         AppDriver.waitUntil(() -> ShadowToast.showedToast(driver.current.getString(R.string.jiazaishibai) + "main_block_number: spam"), 10000);
-        driver.click("rl_ok");
+        driver.click("tv_ok");
         LoginTest.next(driver, HSplashActivity.class);
         LoginTest.next(driver, HLoginMainActivity.class);
 

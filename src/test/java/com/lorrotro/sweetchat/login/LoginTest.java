@@ -192,5 +192,11 @@ public class LoginTest {
         AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HOkDialog, 10000);
         assertTrue(AppDriver.texts(driver.screen()).contains("Verification code is incorrect"));
         assertEquals(null, peek());
+
+        // A tap on the dialog's word closes it; the code field is there to try again.
+        driver.click("tv_ok");
+        AppDriver.idle();
+        assertEquals(null, AppDriver.dialog());
+        assertTrue(AppDriver.texts(driver.screen()).contains("view_bind_phone_verify_code_et: " + wrong));
     }
 }

@@ -1,6 +1,7 @@
 package com.lorrotro.sweetchat.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorrotro.sweetchat.AppDriver;
@@ -10,11 +11,17 @@ import com.lorrotro.sweetchat.ui.activity.mine.HMineIntegralDetailActivity;
 import com.lorrotro.sweetchat.ui.activity.pay.HGoldActivity;
 import com.lorrotro.sweetchat.ui.activity.pay.HPayCoinActivity;
 import com.lorrotro.sweetchat.ui.dialog.HGoldOneDialog;
+import com.lorrotro.sweetchat.ui.dialog.HOkDialog;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import server.Store;
 
 /** J27: recharge (Google Play billing, which takes no payment here), the diamonds to coins exchange and the points
  *  to diamonds exchange. */
@@ -81,8 +88,8 @@ public class PayTest {
     }
 
     /** Sara has no points: on the points page she picks the 100 points tier and taps exchange; she is told her
-     *  balance is short, tries again and the backend refuses it, so her points and diamonds stay. Her points
-     *  record opens from the page. */
+     *  balance is short and taps the dialog's 'cancel': nothing is sent. She taps exchange again and the dialog's
+     *  'try_again': the backend refuses it, so her points and diamonds stay. Her points record opens from the page. */
     @Test
     public void pointsShortOfATierAreNotExchanged() throws Exception {
         AppDriver driver = Me.home(Me.SARA);
@@ -93,15 +100,61 @@ public class PayTest {
         AppDriver.layout(driver.screen());
         Me.tapIn(points.rvList, "100 integral");
         assertEquals("p100", points.selectedModel.getKey());
+        long sent = exchanges();
         Me.tap(driver, "btn_pay");
         assertTrue(AppDriver.texts(driver.screen()).contains("tv_notice: yu_e_bu_zu"));
-        Me.tap(driver, "rl_ok");
+        Me.tap(driver, "cancel");
+        Me.settle();
+        assertNull(AppDriver.dialog());
+        assertEquals(sent, exchanges());
+
+        Me.tap(driver, "btn_pay");
+        Me.tap(driver, "try_again");
         AppDriver.waitUntil(() -> AppDriver.dialog() != null && driver.find("Not enough points") != null, 10000);
         JSONObject after = Me.server("10003");
         assertEquals(before.optInt("points_num"), after.optInt("points_num"));
         assertEquals(before.getInt("diamond_num"), after.getInt("diamond_num"));
 
-        Me.tap(driver, "rl_cancel");
+        Me.tap(driver, "cancel");
         Me.open(driver, "tv_pay_record", HMineIntegralDetailActivity.class);
+    }
+
+    /** The points exchanges the backend has been asked for so far. */
+    static long exchanges() {
+        return AppDriver.backend().logLines().stream().filter(l -> l.startsWith("POST /h5/user.html")).count();
+    }
+
+    /** Sara earns 100 points while her points page is open (the app's stored balance still reads 0): exchange asks
+     *  first; the dialog's 'cancel' leaves everything as it is, its 'try_again' exchanges 100 points for 10 diamonds
+     *  and the success notice closes on its word. */
+    @Test
+    public void pointsAreExchangedOnTheDialogsWord() throws Exception {
+        AppDriver driver = Me.home(Me.SARA);
+        Me.meTab(driver);
+        HMineIntegralActivity points = (HMineIntegralActivity) Me.open(driver, "rl_integral", HMineIntegralActivity.class);
+        AppDriver.waitUntil(() -> points.integralList.size() == 2, 10000);
+        AppDriver.layout(driver.screen());
+        Field users = Store.class.getDeclaredField("users");
+        users.setAccessible(true);
+        ((Map<String, com.alibaba.fastjson.JSONObject>) users.get(AppDriver.backend().store())).get("10003").put("points_num", 100);
+        JSONObject before = Me.server("10003");
+        Me.tapIn(points.rvList, "100 integral");
+        Me.tap(driver, "btn_pay");
+        assertTrue(AppDriver.texts(driver.screen()).contains("tv_notice: yu_e_bu_zu"));
+
+        Me.tap(driver, "cancel");
+        Me.settle();
+        assertNull(AppDriver.dialog());
+        assertEquals(100, Me.server("10003").optInt("points_num"));
+        assertEquals(before.getInt("diamond_num"), Me.server("10003").getInt("diamond_num"));
+
+        Me.tap(driver, "btn_pay");
+        Me.tap(driver, "try_again");
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HOkDialog, 10000);
+        JSONObject after = Me.server("10003");
+        assertEquals(0, after.optInt("points_num"));
+        assertEquals(before.getInt("diamond_num") + 10, after.getInt("diamond_num"));
+        Me.tap(driver, "tv_ok");
+        assertNull(AppDriver.dialog());
     }
 }
