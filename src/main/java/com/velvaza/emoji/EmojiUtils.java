@@ -25,7 +25,8 @@ public class EmojiUtils {
     }
 
     /** EmojiConstant.TOTAL_PAGE_NUM pages of ROWS * COLUMNS cells, the last cell of each a delete
-     *  marker. */
+     *  marker, then one entry more: the panels' paging ends a page at the list's size - 1, so the
+     *  list's last entry never shows, and the last page still ends on its delete marker. */
     public static List<EmojiBean> getEmojiBeans() {
         List<EmojiBean> beans = new ArrayList<>();
         int perPage = EmojiConstant.ROWS * EmojiConstant.COLUMNS;
@@ -36,6 +37,7 @@ public class EmojiUtils {
             }
             beans.add(new EmojiBean(DELETE));
         }
+        beans.add(new EmojiBean(DELETE));
         return beans;
     }
 }

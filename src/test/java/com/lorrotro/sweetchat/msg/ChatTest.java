@@ -324,6 +324,67 @@ public class ChatTest {
         assertFalse(rowNow.findViewById(R.id.unread_number_tip).isShown());
     }
 
+    /** The emoji panel's last page ends on its delete key, as the others do: Lina flicks to the third page,
+     *  taps its last emoji, which goes into the input, then the page's delete key, which takes it out again. */
+    @Test
+    public void lastEmojiPageInsertsItsEmojiAndDeletes() {
+        AppDriver driver = MsgDriver.signIn("China +86", "13800000001");
+        sendToLina("yx10003", "emoji?");
+        HChatActivity chat = openChat(driver, "Sara");
+        driver.type("et_chat_message", "ok");
+        driver.click("iv_expression");
+        driver.frames(100);
+        androidx.viewpager.widget.ViewPager pager = chat.findViewById(R.id.scrPlugin);
+        for (int page = 1; page <= 2; page++) {
+            flick(driver, pager);
+            assertEquals(page, pager.getCurrentItem());
+        }
+        android.widget.GridView grid = shownGrid(pager);
+        assertEquals(27, grid.getAdapter().getCount());
+        android.widget.TextView lastEmoji = (android.widget.TextView) grid.getChildAt(25);
+        android.widget.TextView deleteKey = (android.widget.TextView) grid.getChildAt(26);
+        assertEquals(com.velvaza.emoji.EmojiUtils.DELETE, deleteKey.getText().toString());
+        String emoji = lastEmoji.getText().toString();
+        assertEquals(new String(Character.toChars(0x1F600 + 3 * 26 - 1)), emoji);
+
+        android.widget.EditText input = chat.findViewById(R.id.et_chat_message);
+        input.setSelection(input.length()); // the cursor after "ok", where typing leaves it
+        tap(lastEmoji);
+        driver.frames(100);
+        assertEquals("ok" + emoji, input.getText().toString());
+        tap(deleteKey);
+        driver.frames(100);
+        assertEquals("ok", input.getText().toString());
+    }
+
+    /** A finger's flick from right to left over the pager, then the page slides to rest. */
+    static void flick(AppDriver driver, View pager) {
+        driver.frames(50);
+        int[] at = new int[2];
+        pager.getLocationInWindow(at);
+        float y = at[1] + pager.getHeight() / 2f;
+        View root = pager.getRootView();
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 600f, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10L, MotionEvent.ACTION_MOVE, 600f - i * 100f, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100f, y, 0));
+        driver.frames(800);
+    }
+
+    /** The pager's page that shows on the screen. */
+    static android.widget.GridView shownGrid(androidx.viewpager.widget.ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            android.graphics.Rect r = new android.graphics.Rect();
+            if (page instanceof android.widget.GridView && page.getGlobalVisibleRect(r) && r.width() > pager.getWidth() / 2) {
+                return (android.widget.GridView) page;
+            }
+        }
+        throw new AssertionError("no emoji page shows");
+    }
+
     /** A finger on the middle of the view, where it stands on the screen now. */
     static MotionEvent touch(View v, long down, int action) {
         int[] at = new int[2];
