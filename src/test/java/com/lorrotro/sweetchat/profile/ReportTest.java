@@ -29,11 +29,22 @@ public class ReportTest {
         Me.tap(driver, "rl_more");
         Me.open(driver, "user_page_report", HJuBaoActivity.class);
         AppDriver.layout(driver.screen());
-        Me.tap(driver, "spam");
+        // a finger taps the middle of the reason's cell (the list's row), not aiming at its word
+        android.view.View root = driver.screen().getRootView();
+        AppDriver.tap(root, () -> cellOf(driver.find("spam")));
+        assertTrue(driver.find("spam").isSelected());
         driver.type("et_info", "He posts ads in every room");
         Me.tap(driver, "tv_ok");
         Me.waitToast("jubaochenggong");
         assertTrue(driver.current.isFinishing());
         assertTrue(AppDriver.backend().logLines().contains("report from 100001 on 100002: spam"));
+    }
+
+    /** The list row that holds the view: its ancestor whose parent is the RecyclerView. */
+    private static android.view.View cellOf(android.view.View v) {
+        while (v != null && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null;
+        }
+        return v;
     }
 }
