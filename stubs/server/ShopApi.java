@@ -146,7 +146,8 @@ final class ShopApi {
 
     // ---------------------------------------------------------------- items
 
-    /** The store's items, each with placeholder art (img, and gif_id for the animated kinds) served here, and
+    /** The store's items, each with placeholder art for the animated kinds (gif_id; img and des_img are the seed's,
+     *  painted by Art.paintSeed) served here, and
      *  its info, the line under its name: its price and its days, from the item's num, num_type and days. */
     List<JSONObject> items() {
         List<JSONObject> out = new ArrayList<>();
@@ -156,9 +157,6 @@ final class ShopApi {
             if (!artReady) {
                 String type = item.getString("type");
                 int colour = ART.getOrDefault(type, 0xFF607D8B);
-                if (item.getString("img") == null || item.getString("img").isEmpty()) {
-                    item.put("img", art(server, colour, "png"));
-                }
                 if (WITH_GIF.contains(type) && (item.getString("gif_id") == null || item.getString("gif_id").isEmpty())) {
                     item.put("gif_id", art(server, colour, "svga"));
                 }
