@@ -1,21 +1,34 @@
 package com.lorrotro.sweetchat.room;
 
 import static com.lorrotro.sweetchat.room.RoomApp.EVENING_CHAT;
+import static com.lorrotro.sweetchat.room.RoomApp.LINA;
 import static com.lorrotro.sweetchat.room.RoomApp.OMAR;
 import static com.lorrotro.sweetchat.room.RoomApp.SARA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import com.lorrotro.sweetchat.AppDriver;
+import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.model.chatroom.RoomMsgAndPushModel;
+import com.lorrotro.sweetchat.msg.activity.HImageGridActivity;
+import com.lorrotro.sweetchat.msg.module.GLImage;
+import com.lorrotro.sweetchat.ui.activity.mine.HLookPhotoActivity;
 import com.lorrotro.sweetchat.ui.dialog.replace_activity.HChatRoomDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 /** J10: the room's messages: a text typed in the room shows in its list and reaches the others; theirs
  *  show here; an empty text is refused. */
@@ -60,5 +73,41 @@ public class RoomMessageTest {
         assertEquals("qingshurufasongneiro", ShadowToast.getTextOfLatestToast());
         assertEquals(before, room.msgList.size());
         room.leaveRoom(true);
+    }
+
+    /** Sara taps the picture button and picks a picture: it is uploaded and reaches Lina as a picture message
+     *  with its address, and it shows in the room's list, where a tap previews it. */
+    @Test
+    public void pictureReachesTheOthers() throws Exception {
+        AppDriver driver = RoomApp.home(SARA);
+        HChatRoomDialog room = RoomApp.enter(driver, "Evening Chat");
+        RoomApp.Member lina = new RoomApp.Member(LINA, EVENING_CHAT);
+        try {
+            driver.click("iv_img");
+            Activity main = driver.current;
+            Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
+            assertEquals(HImageGridActivity.class.getName(), picker.getComponent().getClassName());
+            File png = new File(main.getCacheDir(), "room.png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ArrayList<GLImage> picked = new ArrayList<>();
+            picked.add(GLImage.Builder.newBuilder().setName(png.getName()).setPath(png.getPath()).build());
+            shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", picked));
+            AppDriver.waitUntil(() -> lina.got(RoomMsgAndPushModel.ROOM_IMG_MSG), 10000);
+            RoomMsgAndPushModel img = lina.received.stream().filter(m -> m.getMsg_type() == RoomMsgAndPushModel.ROOM_IMG_MSG).findFirst().get();
+            assertEquals(SARA[1], img.getSend_wowoid());
+            assertTrue(img.getMsg(), img.getMsg().contains("/files/"));
+
+            AppDriver.waitUntil(() -> RoomApp.count(room, RoomMsgAndPushModel.ROOM_IMG_MSG) > 0, 5000);
+            int row = room.msgList.indexOf(room.msgList.stream().filter(m -> m.getMsg_type() == RoomMsgAndPushModel.ROOM_IMG_MSG).findFirst().get());
+            assertEquals(img.getMsg(), room.msgList.get(row).getMsg());
+            AppDriver.tap(room.rvMsg, () -> room.rvMsg.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_msg_img));
+            assertEquals(HLookPhotoActivity.class, driver.follow().getClass());
+            assertTrue(driver.current.getIntent().getStringExtra("img_json").contains(img.getMsg()));
+        } finally {
+            lina.leave();
+            room.leaveRoom(true);
+        }
     }
 }

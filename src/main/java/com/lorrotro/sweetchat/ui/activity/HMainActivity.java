@@ -2178,8 +2178,8 @@ public  class HMainActivity extends BaseActivity implements PurchasesUpdatedList
                         return;
                     }
                     final GLImage image = (GLImage) mPathList.get(0);
-                    // Compression runs on a plain background thread. uploadRoomImage is then
-                    // called from that thread, and only when compression returned a file.
+                    // Compression runs on a plain background thread. uploadRoomImage (which shows the
+                    // loading dialog) then runs on the main thread, and only when compression returned a file.
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -2192,7 +2192,7 @@ public  class HMainActivity extends BaseActivity implements PurchasesUpdatedList
                                     String fileName = FileUtil.getFileName(filePath);
                                     File compressFile = ImageUtil.compressImageToDp(mContext, squareImage, fileName, mContext);
                                     if (compressFile != null) {
-                                        uploadRoomImage(compressFile.getPath());
+                                        runOnUiThread(() -> uploadRoomImage(compressFile.getPath()));
                                     }
 
                                 }

@@ -41,6 +41,7 @@ import com.lorrotro.sweetchat.event.LineUpChatroomNewEvent;
 import com.lorrotro.sweetchat.event.LockAndUnLockMicEvent;
 import com.lorrotro.sweetchat.event.LongClickAtEvnet;
 import com.lorrotro.sweetchat.event.NoticeMainActivityRoomidEvent;
+import com.lorrotro.sweetchat.event.NoticeRoomSendImgEvent;
 import com.lorrotro.sweetchat.event.OneMusicPlayOverEvent;
 import com.lorrotro.sweetchat.event.OpenAdminPageEvent;
 import com.lorrotro.sweetchat.event.OpenSetRoomEvent;
@@ -191,6 +192,7 @@ import com.lorrotro.sweetchat.utils.BaseJson;
 import com.lorrotro.sweetchat.utils.EventUtil;
 import com.lorrotro.sweetchat.utils.LogUtil;
 import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
+import com.lorrotro.sweetchat.utils.UtilsHelper;
 import com.lorrotro.sweetchat.widget.CustomGiftView;
 import com.lorrotro.sweetchat.widget.LockableScrollView;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -1081,6 +1083,9 @@ public class HChatRoomDialog extends BaseRoomDialog {
                 face.setMicFaceModel(model.getMicFaceModel());
                 addMessage(face);
                 showFaceOnSeat(model.getMic_num(), model.getMicFaceModel());
+                break;
+            case RoomMsgAndPushModel.ROOM_IMG_MSG:
+                addMessage(model);
                 break;
             case RoomMsgAndPushModel.ROOM_GIFT:
                 showGift(model);
@@ -2542,6 +2547,13 @@ public class HChatRoomDialog extends BaseRoomDialog {
                 sendText();
             }
         });
+        ivImg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // HMainActivity takes the picture (419), uploads it and answers with NoticeRoomSendImgEvent
+                UtilsHelper.pickImage(activity, 419);
+            }
+        });
         etMsg.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -2802,6 +2814,14 @@ public class HChatRoomDialog extends BaseRoomDialog {
         face.setMicFaceModel(event.getFaceModel());
         face.setMic_num(me().getMic_identity());
         sendRoomMessage(face);
+    }
+
+    /** The picture picked from iv_img is uploaded: its address goes to the room as a picture message. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void NoticeRoomSendImgEvent(NoticeRoomSendImgEvent event) {
+        RoomMsgAndPushModel img = newMessage(RoomMsgAndPushModel.ROOM_IMG_MSG);
+        img.setMsg(event.result);
+        sendRoomMessage(img);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
