@@ -190,9 +190,24 @@ public class AppDriver {
         return d != null && d.isShowing() ? d : null;
     }
 
+    /** The top dialog that shows over the current activity (a dialog of a screen below is covered). */
+    private Dialog shown() {
+        java.util.List<Dialog> all = ShadowDialog.getShownDialogs();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            android.content.Context c = all.get(i).getContext();
+            while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+                c = ((android.content.ContextWrapper) c).getBaseContext();
+            }
+            if (all.get(i).isShowing() && (c == current || !(c instanceof Activity))) {
+                return all.get(i);
+            }
+        }
+        return null;
+    }
+
     /** The root that a person sees now: the top dialog if one shows, else the current activity. */
     public View screen() {
-        Dialog d = dialog();
+        Dialog d = shown();
         return d != null ? d.getWindow().getDecorView() : current.getWindow().getDecorView();
     }
 
@@ -314,7 +329,7 @@ public class AppDriver {
         File dir = new File("target/screens");
         dir.mkdirs();
         View root = screen();
-        String text = current.getClass().getSimpleName() + (dialog() != null ? " + " + dialog().getClass().getSimpleName() : "")
+        String text = current.getClass().getSimpleName() + (shown() != null ? " + " + shown().getClass().getSimpleName() : "")
                 + "\n" + texts(root);
         try (FileOutputStream f = new FileOutputStream(new File(dir, name + ".txt"))) {
             f.write(text.getBytes("UTF-8"));

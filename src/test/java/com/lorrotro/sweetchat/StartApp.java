@@ -19,7 +19,9 @@ import org.robolectric.annotation.GraphicsMode;
  * click:WORD (a finger's tap on the view with that text or id name), type:ID=TEXT, next (follow the activity the app started),
  * back (the back key: the screen closes and the one under it shows), wait:MILLIS (let replies arrive and the app's clock run), code:ID (type the last SMS code the backend logged into the field),
  * pick:TEXT (tap the row with that text in the current screen's list; its result goes back to the screen that
- * started it, which shows again).
+ * started it, which shows again), gallery:N (N pictures in the phone's gallery).
+ * A screen that closes itself on a step hands its result back to the screen under it, which shows again.
+ * The host draws no web page: a page a WebView was given is reported loaded to its client, as a phone's would be.
  * After the start and each step it writes the screen to target/screens.
  * Not a test: surefire runs it only when named with -Dtest=StartApp.
  */
@@ -94,6 +96,9 @@ public class StartApp {
                         below.push(previous);
                     }
                     break;
+                case "gallery":
+                    com.lorrotro.sweetchat.msg.ChatTest.Gallery.fill(Integer.parseInt(arg));
+                    break;
                 case "wait":
                     long end = System.currentTimeMillis() + Long.parseLong(arg);
                     while (System.currentTimeMillis() < end) {
@@ -105,7 +110,28 @@ public class StartApp {
                 default:
                     throw new IllegalArgumentException("unknown step " + step);
             }
+            pagesLoaded(app.current.getWindow().getDecorView());
+            if (app.current.isFinishing() && !below.isEmpty()) {
+                shadowOf(below.peek()).receiveResult(app.current.getIntent(), shadowOf(app.current).getResultCode(), shadowOf(app.current).getResultIntent());
+                app.current = below.pop();
+                AppDriver.idle();
+            }
             app.save("screen" + n++);
+        }
+    }
+
+    private final java.util.Set<android.webkit.WebView> loaded = new java.util.HashSet<>();
+
+    private void pagesLoaded(android.view.View v) {
+        if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getLastLoadedUrl() != null
+                && loaded.add((android.webkit.WebView) v)) {
+            android.webkit.WebView web = (android.webkit.WebView) v;
+            shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+            AppDriver.idle();
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                pagesLoaded(((ViewGroup) v).getChildAt(i));
+            }
         }
     }
 }

@@ -169,12 +169,14 @@ public class ChatTest {
         static final java.util.List<File> pictures = new java.util.ArrayList<>();
 
         /** Puts n pictures (PNG files) in the gallery. */
-        static void fill(int n) throws Exception {
+        public static void fill(int n) throws Exception {
             pictures.clear();
             for (int i = 0; i < n; i++) {
                 File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + i + ".png");
                 try (FileOutputStream out = new FileOutputStream(picture)) {
-                    Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                    Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+                    bitmap.eraseColor(0xFF2E86C1 + i * 0x300000);
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
                 pictures.add(picture);
             }
@@ -188,6 +190,9 @@ public class ChatTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            if (projection == null) {
+                projection = new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA};
+            }
             if (!uri.toString().contains("images")) {
                 return new MatrixCursor(projection);
             }
@@ -211,6 +216,12 @@ public class ChatTest {
             c.addRow(row);
             }
             return c;
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            File picture = pictures.get(Integer.parseInt(uri.getLastPathSegment()) - 1);
+            return android.os.ParcelFileDescriptor.open(picture, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
         @Override
