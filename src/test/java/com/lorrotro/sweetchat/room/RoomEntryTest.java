@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,6 +19,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.model.chatroom.RoomModel;
 import com.lorrotro.sweetchat.model.chatroom.RoomMsgAndPushModel;
+import com.lorrotro.sweetchat.profile.Me;
 import com.lorrotro.sweetchat.ui.activity.HMainActivity;
 import com.lorrotro.sweetchat.ui.dialog.HInputRoomPwdDialog;
 import com.lorrotro.sweetchat.ui.dialog.replace_activity.HChatRoomDialog;
@@ -131,6 +133,40 @@ public class RoomEntryTest {
         AppDriver.waitUntil(() -> !inRoom(EVENING_CHAT, OMAR[1]), 5000);
         assertNull(main.chatRoomDialog);
         assertEquals(View.GONE, main.rlSmallRoom.getVisibility());
+    }
+
+    /** Sara shares the room from its share menu with her friend Lina: Lina's chat shows the room's card, and a
+     *  tap on it takes her into the room. */
+    @Test
+    public void sharedRoomCardEntersTheRoom() {
+        post("/api/user/setUserelation", "wowo_id", SARA[1], "to_wowo_id", RoomApp.LINA[1], "status", "1", "msg", "");
+        post("/api/user/setUserelation", "wowo_id", RoomApp.LINA[1], "to_wowo_id", SARA[1], "status", "2");
+        AppDriver driver = Me.home(Me.SARA); // signed in: the IM is the user's
+        HChatRoomDialog shared = RoomApp.enter(driver, "Evening Chat");
+        driver.click("iv_close_icon");
+        driver.click("rl_btn_share");
+        driver.click("ll_share_wowo");
+        AppDriver.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
+        driver.follow();
+        AppDriver.waitUntil(() -> driver.find("Lina") != null, 10000);
+        driver.click("Lina");
+        driver.click("tv_right");
+        shared.leaveRoom(true);
+
+        AppDriver lina = Me.home(Me.LINA);
+        HMainActivity main = (HMainActivity) lina.current;
+        lina.click("main_tab_adapter_msg");
+        lina.frames(960);
+        AppDriver.waitUntil(() -> lina.find("msg_create_room_attachment") != null, 10000);
+        lina.click("msg_create_room_attachment");
+        AppDriver.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
+        lina.follow();
+        AppDriver.waitUntil(() -> lina.find("Evening Chat") != null, 10000);
+        lina.click("enter_room_rl_id");
+        AppDriver.waitUntil(() -> main.chatRoomDialog != null && main.chatRoomDialog.joined, 10000);
+        assertEquals("Evening Chat", main.chatRoomDialog.tvRoomname.getText().toString());
+        assertTrue(inRoom(EVENING_CHAT, RoomApp.LINA[1]));
+        main.chatRoomDialog.leaveRoom(true);
     }
 
     /** A user on the room's blacklist is refused at the door. */

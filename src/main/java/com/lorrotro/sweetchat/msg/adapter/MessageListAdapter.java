@@ -475,9 +475,9 @@ public class MessageListAdapter extends RecyclerView.Adapter<RViewHolder> {
 
                 RelativeLayout btnEnter = holder.findRelativeLayout(R.id.enter_room_rl_id);
                 final String roomInfo = creatRoomAttachment.getRoomInfo();
-                // A non-empty roomInfo marks a game room card. Without it, the card is a plain
-                // room that is entered through onTeamClick with the room id.
-                if (!StringUtils.isEmpty(roomInfo)) {
+                // A game invitation carries the game's roomInfo and no room id. A shared room
+                // carries its id (and its notice as roomInfo) and is entered through onTeamClick.
+                if (StringUtils.isEmpty(creatRoomAttachment.getRoomId()) && !StringUtils.isEmpty(roomInfo)) {
                     holder.setText2(R.id.room_title_tv_id, mContext.getStrRes(R.string.join_game));
                     btnEnter.setOnClickListener(new View.OnClickListener() {
                         @Override
