@@ -261,6 +261,17 @@ final class ProfileApi {
         counts(info, id);
         JSONObject cp = cpRelation(id);
         info.put("is_open_space", cp != null ? "1" : "0");
+        // The header's partner: the user's first card (cp first, then those on top), as the user sees it.
+        List<JSONObject> rela = cards(id, false);
+        if (!rela.isEmpty()) {
+            JSONObject partner = byWowo(rela.get(0).getString("wowo_id"));
+            info.put("rela_wowoid", wowo(partner));
+            info.put("rela_nickname", partner.getString("nickname"));
+            info.put("rela_icon_url", icon(partner));
+            info.put("rela_level_url", partner.getString("wealth_level_img"));
+            info.put("rela_tag_left", rela.get(0).getString("tag_left"));
+            info.put("rela_tag_right", rela.get(0).getString("tag_right"));
+        }
         JSONObject data = new JSONObject(true);
         data.put("user_info", info);
         data.put("isFollow", me != null && following(me).contains(id) ? "1" : "0");

@@ -114,6 +114,28 @@ public class RelationTest {
         AppDriver.waitUntil(() -> cards("100001").length() == 0 && cards("100002").length() == 0, 10000);
     }
 
+    /** With a cp bound, Omar's own page shows Lina (picture, name, tags) as his partner, and a tap on her opens
+     *  her page, which shows Omar as hers. */
+    @Test
+    public void partnerShowsOnTheProfileAndATapOpensTheirPage() throws Exception {
+        Me.post("/api/user/canRelation", "userid_new", "10001", "left_wowo_id", "100001", "right_wowo_id", "100002",
+                "left_tag", "cp", "right_tag", "cp");
+        Me.post("/api/user/canRelation", "userid_new", "10002", "left_wowo_id", "100001", "right_wowo_id", "100002",
+                "left_tag", "cp", "right_tag", "cp");
+        try {
+            AppDriver driver = Me.home(Me.OMAR);
+            HUserPageActivity own = ProfileTest.ownProfile(driver);
+            AppDriver.waitUntil(() -> Me.find(own.rlOtherHead, "Lina") != null, 10000);
+            assertEquals("cp", own.tvOtherTab.getText().toString());
+            assertEquals("cp", own.tvTab.getText().toString());
+            HUserPageActivity hers = (HUserPageActivity) Me.open(driver, "rl_other_head", HUserPageActivity.class);
+            AppDriver.waitUntil(() -> "Lina".equals(hers.tvNickname.getText().toString())
+                    && Me.find(hers.rlOtherHead, "Omar") != null, 10000);
+        } finally {
+            Me.post("/api/user/deleteRelation", "rid", cards("100001").getJSONObject(0).getString("rid"), "wowo_id", "100001");
+        }
+    }
+
     /** A pair has one card; asking again for a bound pair is refused, and a user binds one cp only. */
     @Test
     public void aSecondCardForThePairIsRefused() throws Exception {

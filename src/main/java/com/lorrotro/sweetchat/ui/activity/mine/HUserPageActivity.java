@@ -1943,6 +1943,7 @@ public class HUserPageActivity extends BaseActivity {
                 } else {
                     tvOtherTab.setVisibility(View.GONE);
                 }
+                ((TextView) findViewById(R.id.tv_other_nickname)).setText(userModel.getRela_nickname());
                 if (userModel.getWowo_id().equals(mContext.getSafeUser().getWowo_id())) {
                     llOtheruser.setVisibility(View.GONE);
                     ivEdit.setVisibility(View.VISIBLE);
