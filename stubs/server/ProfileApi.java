@@ -908,13 +908,13 @@ final class ProfileApi {
         return ok("Relation removed", "");
     }
 
-    /** status 1 puts the card on top, 0 takes it off. */
+    /** status 0 puts the card on top (the app sends it for a card not on top), 1 takes it off. */
     Object setTop(BackendServer.Request r) {
         JSONObject rel = ownRelation(r);
         if (rel == null) {
             return fail("The relation does not exist");
         }
-        rel.put("top", "1".equals(r.get("status")) ? "1" : "0");
+        rel.put("top", "0".equals(r.get("status")) ? "1" : "0");
         return ok("Saved", "");
     }
 
