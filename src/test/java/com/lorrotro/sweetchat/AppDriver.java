@@ -190,7 +190,7 @@ public class AppDriver {
         return d != null && d.isShowing() ? d : null;
     }
 
-    /** The top dialog that shows over the current activity (a dialog of a screen below is covered). */
+    /** The top dialog that shows over the current activity (a dialog of a screen below is covered until it closes). */
     private Dialog shown() {
         java.util.List<Dialog> all = ShadowDialog.getShownDialogs();
         for (int i = all.size() - 1; i >= 0; i--) {
@@ -198,7 +198,7 @@ public class AppDriver {
             while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
                 c = ((android.content.ContextWrapper) c).getBaseContext();
             }
-            if (all.get(i).isShowing() && (c == current || !(c instanceof Activity))) {
+            if (all.get(i).isShowing() && (c == current || current.isFinishing() || !(c instanceof Activity))) {
                 return all.get(i);
             }
         }
