@@ -42,6 +42,7 @@ import com.lorrotro.sweetchat.event.LockAndUnLockMicEvent;
 import com.lorrotro.sweetchat.event.LongClickAtEvnet;
 import com.lorrotro.sweetchat.event.NoticeMainActivityRoomidEvent;
 import com.lorrotro.sweetchat.event.NoticeRoomSendImgEvent;
+import com.lorrotro.sweetchat.event.chatroom.ChatRoomIsCloseEvent;
 import com.lorrotro.sweetchat.event.OneMusicPlayOverEvent;
 import com.lorrotro.sweetchat.event.OpenAdminPageEvent;
 import com.lorrotro.sweetchat.event.OpenSetRoomEvent;
@@ -679,6 +680,8 @@ public class HChatRoomDialog extends BaseRoomDialog {
         }
         isVisible = true;
         EventUtil.post(new GoneSmallRoomRLEvnet());
+        // the screens opened over the main one (search, ranks, profiles, the love wall) close, so the room shows
+        EventUtil.post(new ChatRoomIsCloseEvent());
     }
 
     @Override
