@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ChatGiftTest {
 
     /** The chat with Sara shows the gift button; Lina sends her a Rose from it: her coins go down by its price,
-     *  the gift goes to Sara as a chat message ("Rose*1"), and Sara's gift log lists it. */
+     *  the gift goes to Sara as a chat message ("Rose*1"), and Sara's gift log lists it; the gift button opens the
+     *  panel again (the message's own gift picture, also named iv_gift, is not the button). */
     @Test
     public void giftIsSentFromTheChat() throws Exception {
         AppDriver driver = MsgDriver.signIn("China +86", "13800000001");
@@ -42,5 +43,7 @@ public class ChatGiftTest {
                 .getJSONArray("data").getJSONObject(0);
         assertEquals("Lina", received.getString("nickname"));
         assertEquals("Rose", received.getString("gift_name"));
+        MsgDriver.tap(chat.mInputLayout.ivGift);
+        AppDriver.waitUntil(() -> AppDriver.dialog() != null && driver.find("ll_gold") != null, 10000);
     }
 }
