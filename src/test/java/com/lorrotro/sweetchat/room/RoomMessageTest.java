@@ -9,15 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.model.chatroom.RoomMsgAndPushModel;
+import com.lorrotro.sweetchat.msg.ChatTest;
 import com.lorrotro.sweetchat.msg.activity.HImageGridActivity;
-import com.lorrotro.sweetchat.msg.module.GLImage;
 import com.lorrotro.sweetchat.ui.activity.mine.HLookPhotoActivity;
 import com.lorrotro.sweetchat.ui.dialog.replace_activity.HChatRoomDialog;
 
@@ -26,9 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 /** J10: the room's messages: a text typed in the room shows in its list and reaches the others; theirs
  *  show here; an empty text is refused. */
@@ -79,21 +74,20 @@ public class RoomMessageTest {
      *  with its address, and it shows in the room's list, where a tap previews it. */
     @Test
     public void pictureReachesTheOthers() throws Exception {
+        ChatTest.Gallery.fill(1);
         AppDriver driver = RoomApp.home(SARA);
         HChatRoomDialog room = RoomApp.enter(driver, "Evening Chat");
         RoomApp.Member lina = new RoomApp.Member(LINA, EVENING_CHAT);
         try {
             driver.click("iv_img");
             Activity main = driver.current;
-            Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
-            assertEquals(HImageGridActivity.class.getName(), picker.getComponent().getClassName());
-            File png = new File(main.getCacheDir(), "room.png");
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            ArrayList<GLImage> picked = new ArrayList<>();
-            picked.add(GLImage.Builder.newBuilder().setName(png.getName()).setPath(png.getPath()).build());
-            shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", picked));
+            assertEquals(HImageGridActivity.class, driver.follow().getClass());
+            Activity grid = driver.current;
+            // the person taps the gallery's picture in the picker, which hands it back to the room
+            AppDriver.waitUntil(() -> AppDriver.layout(driver.screen()) != null && driver.find("iv_thumb") != null, 5000);
+            driver.click("iv_thumb");
+            shadowOf(main).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+            driver.current = main;
             AppDriver.waitUntil(() -> lina.got(RoomMsgAndPushModel.ROOM_IMG_MSG), 10000);
             RoomMsgAndPushModel img = lina.received.stream().filter(m -> m.getMsg_type() == RoomMsgAndPushModel.ROOM_IMG_MSG).findFirst().get();
             assertEquals(SARA[1], img.getSend_wowoid());
