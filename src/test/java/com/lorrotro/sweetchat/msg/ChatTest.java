@@ -193,12 +193,16 @@ public class ChatTest {
             if (projection == null) {
                 projection = new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA};
             }
-            if (!uri.toString().contains("images")) {
+            // pictures only, no thumbnails (Glide then reads the picture itself)
+            if (!uri.toString().contains("images/media")) {
                 return new MatrixCursor(projection);
             }
             MatrixCursor c = new MatrixCursor(projection);
             for (int n = 0; n < pictures.size(); n++) {
             File picture = pictures.get(n);
+            // a selection on _data ("_data=? ", a picture's path) asks for that picture's row only
+            if (selection != null && selection.trim().startsWith(MediaStore.MediaColumns.DATA)
+                    && !picture.getAbsolutePath().equals(args[0])) continue;
             Object[] row = new Object[projection.length];
             for (int i = 0; i < projection.length; i++) {
                 switch (projection[i]) {
