@@ -88,12 +88,40 @@ public class AppDriver {
         backend();
         // a person grants the permissions the splash asks for
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        // a single-task activity that runs already comes to the top, as the host brings it: the screens above it
+        // finish and are destroyed, and it gets the intent and resumes
+        for (int i = 0; singleTask(cls) && i < controllers.size(); i++) {
+            Activity running = controllers.get(i).get();
+            if (running.getClass() == cls && !running.isFinishing() && !running.isDestroyed()) {
+                for (ActivityController<? extends Activity> above : controllers.subList(i + 1, controllers.size())) {
+                    above.get().finish();
+                    above.close();
+                }
+                @SuppressWarnings("unchecked")
+                ActivityController<T> c = (ActivityController<T>) controllers.get(i);
+                c.pause().newIntent(intent == null ? new Intent(running, cls) : intent).resume();
+                current = c.get();
+                idle();
+                return c.get();
+            }
+        }
         ActivityController<T> c = intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);
         controllers.add(c);
         c.setup();
         current = c.get();
         idle();
         return c.get();
+    }
+
+    /** The manifest declares the activity single-task (the package manager's answer, as the host reads it). */
+    private static boolean singleTask(Class<? extends Activity> cls) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        try {
+            return app.getPackageManager().getActivityInfo(new android.content.ComponentName(app, cls), 0).launchMode
+                    == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (android.content.pm.PackageManager.NameNotFoundException notDeclared) {
+            return false;
+        }
     }
 
     /** Follows the activity the current one started, if any; returns it. */

@@ -92,7 +92,11 @@ public class StartApp {
                     Activity previous = app.current;
                     if (app.follow() == null) {
                         System.out.println("== no activity was started");
-                    } else {
+                    } else if (below.contains(app.current)) {
+                        // a single-task screen that ran already came to the top: the screens above it closed
+                        while (below.pop() != app.current) {
+                        }
+                    } else if (app.current != previous) {
                         below.push(previous);
                     }
                     break;
