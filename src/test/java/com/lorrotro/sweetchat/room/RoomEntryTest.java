@@ -8,9 +8,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,9 +20,13 @@ import android.view.View;
 import com.alibaba.fastjson.JSONArray;
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.model.chatroom.RoomModel;
+import com.lorrotro.sweetchat.msg.activity.HChatActivity;
+import com.lorrotro.sweetchat.msg.activity.HFriendToShareMutiActivity;
 import com.lorrotro.sweetchat.model.chatroom.RoomMsgAndPushModel;
 import com.lorrotro.sweetchat.profile.Me;
 import com.lorrotro.sweetchat.ui.activity.HMainActivity;
+import com.lorrotro.sweetchat.ui.activity.HSearchActivity;
+import com.lorrotro.sweetchat.ui.activity.mine.HUserPageActivity;
 import com.lorrotro.sweetchat.ui.dialog.HInputRoomPwdDialog;
 import com.lorrotro.sweetchat.ui.dialog.replace_activity.HChatRoomDialog;
 import com.lorrotro.sweetchat.utils.BaseJson;
@@ -167,6 +173,44 @@ public class RoomEntryTest {
         assertEquals("Evening Chat", main.chatRoomDialog.tvRoomname.getText().toString());
         assertTrue(inRoom(EVENING_CHAT, RoomApp.LINA[1]));
         main.chatRoomDialog.leaveRoom(true);
+    }
+
+    /** Lina shares her room with her friend Sara. Sara finds Lina by the search, opens her chat from her page and
+     *  taps the room's card: the room shows over the one home, with the search, the page and the chat closed. */
+    @Test
+    public void roomFromAProfilesChatShowsOverTheOneHome() {
+        post("/api/user/setUserelation", "wowo_id", SARA[1], "to_wowo_id", RoomApp.LINA[1], "status", "1", "msg", "");
+        post("/api/user/setUserelation", "wowo_id", RoomApp.LINA[1], "to_wowo_id", SARA[1], "status", "2");
+        AppDriver lina = Me.home(Me.LINA);
+        HChatRoomDialog shared = RoomApp.enter(lina, "Evening Chat");
+        lina.click("iv_close_icon");
+        lina.click("rl_btn_share");
+        Me.open(lina, "ll_share_wowo", HFriendToShareMutiActivity.class);
+        AppDriver.waitUntil(() -> lina.find("Sara") != null, 10000);
+        lina.click("Sara");
+        lina.click("tv_right");
+        shared.leaveRoom(true);
+
+        AppDriver sara = Me.home(Me.SARA);
+        HMainActivity home = (HMainActivity) sara.current;
+        Activity search = Me.open(sara, "actionbar_search_left", HSearchActivity.class);
+        sara.type("searchEditText", "lin");
+        sara.click("tv_search");
+        sara.click("search_users");
+        Me.frames(sara, 600); // the pager slides to the page
+        AppDriver.waitUntil(() -> sara.find("Lina") != null, 10000);
+        Activity page = Me.open(sara, "Lina", HUserPageActivity.class);
+        Activity chat = Me.open(sara, "iv_gochat", HChatActivity.class);
+        AppDriver.waitUntil(() -> sara.find("enter_room_rl_id") != null, 10000);
+        sara.click("enter_room_rl_id");
+        AppDriver.waitUntil(() -> home.chatRoomDialog != null && home.chatRoomDialog.joined && Me.next() != null, 10000);
+        Me.follow(sara, HMainActivity.class);
+
+        assertSame(home, sara.current);
+        assertTrue(search.isDestroyed() && page.isDestroyed() && chat.isDestroyed());
+        assertTrue(home.chatRoomDialog.isShowing());
+        assertSame(home.chatRoomDialog.getWindow().getDecorView(), sara.screen());
+        home.chatRoomDialog.leaveRoom(true);
     }
 
     /** A user on the room's blacklist is refused at the door. */
