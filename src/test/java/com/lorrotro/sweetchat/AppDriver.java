@@ -97,6 +97,7 @@ public class AppDriver {
                     above.get().finish();
                     above.close();
                 }
+                controllers.subList(i + 1, controllers.size()).clear();
                 @SuppressWarnings("unchecked")
                 ActivityController<T> c = (ActivityController<T>) controllers.get(i);
                 c.pause().newIntent(intent == null ? new Intent(running, cls) : intent).resume();
