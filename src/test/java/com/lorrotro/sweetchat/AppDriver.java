@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,8 +47,11 @@ public class AppDriver {
             "android.permission.REORDER_TASKS"};
     public Activity current;
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** The drivers of the test that runs; its screens are closed at its end (closeAll). */
+    private static final List<AppDriver> drivers = new ArrayList<>();
 
     public AppDriver() {
+        drivers.add(this);
         // each test starts like a fresh process: no subscribers left over from the previous test's activities
         try {
             java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
@@ -56,6 +62,31 @@ public class AppDriver {
         }
         // nor a video player that the previous test started
         cn.jzvd.Jzvd.CURRENT_JZVD = null;
+    }
+
+    /**
+     * At the end of a test (ScreensTeardown): the activities its drivers started are closed as the host closes them
+     * (paused, stopped, destroyed), the latest first, so none is left to take replies, events or timers of the app
+     * after the test.
+     */
+    static void closeAll() {
+        for (AppDriver d : drivers) {
+            for (int i = d.controllers.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = d.controllers.get(i);
+                if (c.get().isDestroyed()) {
+                    continue;
+                }
+                Stage stage = ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(c.get());
+                if (stage == Stage.RESUMED) {
+                    c.pause();
+                }
+                if (stage == Stage.RESUMED || stage == Stage.PAUSED) {
+                    c.stop();
+                }
+                c.destroy();
+            }
+        }
+        drivers.clear();
     }
 
     /**
