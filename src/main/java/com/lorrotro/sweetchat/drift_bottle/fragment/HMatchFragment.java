@@ -471,6 +471,11 @@ public class HMatchFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        try {
+            svMatchHeart.f();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         // Unbinding nulls every bound view field. Unregistering next stops exploreFilterEvent and
         // exploreShowEvent from later running against those null fields.
         ButterKnife.unbind(HMatchFragment.this);
@@ -479,12 +484,6 @@ public class HMatchFragment extends BaseFragment {
         // Closes the filter dialog opened by exploreFilterEvent together with the view, so its
         // callbacks cannot reload a destroyed screen.
         DialogManagerUtil.getInstance().dismissMatchFilterDialog();
-        try {
-            svMatchHeart.f();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
     }
 
     /**
