@@ -568,7 +568,6 @@ public class HBoxActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         try {
             // 清除从该Activity创建的中所有的Dialog
             DialogManagerUtil.getInstance().dismissBoxOneDialog();
@@ -576,8 +575,6 @@ public class HBoxActivity extends BaseActivity {
             animatorSet.cancel();
             animatorSet = null;
 
-            // After this call every bound view field is null.
-            ButterKnife.unbind(this);
             //释放svga动画相关资源
             try {
                 svOneMagic.f();
@@ -586,11 +583,15 @@ public class HBoxActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // After this call every bound view field is null.
+            ButterKnife.unbind(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
 
+        // the base screen unbinds the views too, so it closes after they are released
+        super.onDestroy();
     }
 
     @Override

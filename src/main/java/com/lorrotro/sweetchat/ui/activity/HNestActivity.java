@@ -1204,17 +1204,18 @@ public class HNestActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         try {
-            ButterKnife.unbind(this);
             svgaGift.a(true);
             svgaGift.clearAnimation();
             svgaGift.destroyDrawingCache();
             svgaGift = null;
             ivGiftSend.clearAnimation();
             ivGiftSend.setVisibility(View.GONE);
+            ButterKnife.unbind(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // the base screen unbinds the views too, so it closes after they are released
+        super.onDestroy();
     }
 }
