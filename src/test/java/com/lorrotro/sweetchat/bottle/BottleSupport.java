@@ -56,6 +56,7 @@ final class BottleSupport {
     static final String[] HANA = {"10005", "100005", "yx10005", "9b2e6d41f0a7c385", "Hana"};
 
     private static Process broker;
+    private static java.nio.channels.FileLock brokerLock;
 
     private BottleSupport() {
     }
@@ -252,8 +253,17 @@ final class BottleSupport {
     }
 
     /** The MQTT broker on 127.0.0.1:1883 the call screen signals through: Debian's mosquitto, started
-     *  here when none runs yet. */
+     *  here when none runs yet. Another build of this app on the machine uses the same port: a lock file
+     *  lets one test JVM at a time use it, from its first call to its exit, when its broker has ended. */
     static synchronized void mqttBroker() {
+        if (brokerLock == null) {
+            try {
+                brokerLock = java.nio.channels.FileChannel.open(new File(System.getProperty("java.io.tmpdir"), "sweetchat-mqtt-1883.lock").toPath(),
+                        java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.WRITE).lock();
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
         if (listening(1883)) {
             return;
         }
@@ -264,7 +274,14 @@ final class BottleSupport {
         } catch (IOException e) {
             throw new AssertionError("no MQTT broker on 127.0.0.1:1883 and mosquitto can't start", e);
         }
-        Runtime.getRuntime().addShutdownHook(new Thread(() -> broker.destroy()));
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            broker.destroy();
+            try {
+                broker.waitFor();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }));
         long end = System.currentTimeMillis() + 5000;
         while (!listening(1883)) {
             if (System.currentTimeMillis() > end) {
