@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
  * carries out the steps given in -Dsteps, separated by ';':
  * click:WORD (a finger's tap on the view with that text or id name), type:ID=TEXT, next (follow the activity the app started),
  * back (the back key: the screen closes and the one under it shows), wait:MILLIS (let replies arrive and the app's clock run), code:ID (type the last SMS code the backend logged into the field),
- * pick:TEXT (tap the row with that text in the current screen's list; its result goes back to the screen that
+ * swipe:WORD (a finger's flick from right to left across the view), pick:TEXT (tap the row with that text in the current screen's list; its result goes back to the screen that
  * started it, which shows again), gallery:N (N pictures in the phone's gallery).
  * A screen that closes itself on a step hands its result back to the screen under it, which shows again.
  * The host draws no web page: a page a WebView was given is reported loaded to its client, as a phone's would be.
@@ -99,6 +99,20 @@ public class StartApp {
                     } else if (app.current != previous) {
                         below.push(previous);
                     }
+                    break;
+                case "swipe":
+                    // a finger flicks from right to left across the middle of the view (a pager's next page)
+                    android.view.View view = app.find(arg);
+                    android.graphics.Rect r = new android.graphics.Rect();
+                    view.getGlobalVisibleRect(r);
+                    long t = android.os.SystemClock.uptimeMillis();
+                    for (int i = 0; i <= 5; i++) {
+                        android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + i * 10L, i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                                : i == 5 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE, r.right - r.width() / 5f - i * (r.width() * 3 / 5f) / 5f, r.exactCenterY(), 0);
+                        view.getRootView().dispatchTouchEvent(e);
+                        e.recycle();
+                    }
+                    app.frames(800);
                     break;
                 case "gallery":
                     com.lorrotro.sweetchat.msg.ChatTest.Gallery.fill(Integer.parseInt(arg));
