@@ -276,11 +276,7 @@ final class BottleSupport {
         }
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
             broker.destroy();
-            try {
-                broker.waitFor();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            broker.onExit().join();
         }));
         long end = System.currentTimeMillis() + 5000;
         while (!listening(1883)) {
