@@ -415,6 +415,7 @@ final class HomeApi {
                 copy.put(e.getKey(), e.getValue());
             }
         }
+        copy.putIfAbsent("user_sign", "");
         return copy;
     }
 
