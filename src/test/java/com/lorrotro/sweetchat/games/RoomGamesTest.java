@@ -63,7 +63,7 @@ public class RoomGamesTest {
     static final String[] HANA = {"10005", "100005", "yx10005", "9b2e6d41f0a7c385", "Hana"};
     static final String[] OMAR = {"10002", "100002", "yx10002", "8a41e2c07f9b3d66", "Omar"};
     static final String[] SARA = {"10003", "100003", "yx10003", "c2b9f4e1a6d07358", "Sara"};
-    static final String ROOM = "200001";
+    static final String ROOM = "100001";
 
     private final AppDriver app = new AppDriver();
     private HChatRoomDialog room;

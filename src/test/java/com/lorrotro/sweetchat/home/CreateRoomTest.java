@@ -39,7 +39,7 @@ public class CreateRoomTest {
      *  room list then holds it. */
     @Test
     public void roomWithNameAndThemeIsCreatedAndListed() throws Exception {
-        AppDriver driver = HomeApp.signedIn("10003");
+        AppDriver driver = HomeApp.signedIn("10005");
         HMainActivity main = HomeApp.main(driver);
         HTabAllFragment all = HomeApp.fragment(main.getSupportFragmentManager(), HTabAllFragment.class);
         HCreateRoomActivity create = openCreateScreen(driver);
@@ -51,23 +51,23 @@ public class CreateRoomTest {
 
         HomeApp.frame();
         driver.click("Music");
-        driver.type("et_roomname", "Sara Live");
+        driver.type("et_roomname", "Hana Live");
         driver.type("et_roomnotice", "Songs every night");
         driver.click("tv_save");
         assertTrue(create.isFinishing());
         AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HChatRoomDialog, 10000);
-        assertEquals("Sara Live", ((HChatRoomDialog) AppDriver.dialog()).tvRoomname.getText().toString());
+        assertEquals("Hana Live", ((HChatRoomDialog) AppDriver.dialog()).tvRoomname.getText().toString());
 
         HomeApp.pullDown(all.srlRefreshLayout, 400);
-        AppDriver.waitUntil(() -> HomeApp.roomNames(all.recommendAdapter.getData()).contains("Sara Live"), 10000);
-        String room = AppDriver.post("/api/room/getRoomInfo", "room_id", "100003");
+        AppDriver.waitUntil(() -> HomeApp.roomNames(all.recommendAdapter.getData()).contains("Hana Live"), 10000);
+        String room = AppDriver.post("/api/room/getRoomInfo", "room_id", "100005");
         assertTrue(room, room.contains("\"room_theme\":\"Music\"") && room.contains("\"room_info\":\"Songs every night\""));
     }
 
     /** Saving without a room name is refused with a note; the screen stays and nothing is created. */
     @Test
     public void emptyRoomNameIsRefused() {
-        AppDriver driver = HomeApp.signedIn("10001");
+        AppDriver driver = HomeApp.signedIn("10005");
         HCreateRoomActivity create = openCreateScreen(driver);
         long creates = HomeApp.requests("/api/room/createRoom");
         driver.type("et_roomname", "   ");
@@ -80,13 +80,11 @@ public class CreateRoomTest {
     /** A user who has a room already is taken into it by "+", without the create screen. */
     @Test
     public void userWithARoomIsTakenIntoIt() throws Exception {
-        String reply = AppDriver.post("/api/room/createRoom", "room_id", "100002", "room_type", "0", "room_name", "Omar Nights", "room_theme", "Chat");
-        assertTrue(reply, reply.contains("\"status\":\"ok\""));
         AppDriver driver = HomeApp.signedIn("10002");
         HomeApp.closeFirstPayOffer(driver);
         driver.click("view_createroom_tv");
         AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HChatRoomDialog, 10000);
-        assertEquals("Omar Nights", ((HChatRoomDialog) AppDriver.dialog()).tvRoomname.getText().toString());
+        assertEquals("Music Corner", ((HChatRoomDialog) AppDriver.dialog()).tvRoomname.getText().toString());
         assertNull(HomeApp.nextStarted());
     }
 }

@@ -44,13 +44,13 @@ public class RoomListTest {
         assertTrue(rooms.toString(), rooms.indexOf("Evening Chat") < rooms.indexOf("Music Corner")
                 && rooms.indexOf("Music Corner") < rooms.indexOf("Private Lounge"));
         assertTrue(AppDriver.texts(all.rvList).contains("Evening Chat"));
-        assertFalse(rooms.contains("Omar's Stage"));
+        assertFalse(rooms.contains("Hana's Stage"));
 
-        String reply = AppDriver.post("/api/room/createRoom", "room_id", "100002", "room_type", "0", "room_name", "Omar's Stage", "room_theme", "Chat");
+        String reply = AppDriver.post("/api/room/createRoom", "room_id", "100005", "room_type", "0", "room_name", "Hana's Stage", "room_theme", "Chat");
         assertTrue(reply, reply.contains("\"status\":\"ok\""));
         HomeApp.pullDown(all.srlRefreshLayout, 400);
-        AppDriver.waitUntil(() -> HomeApp.roomNames(all.recommendAdapter.getData()).contains("Omar's Stage"), 10000);
-        assertTrue(HomeApp.roomNames(all.newAdapter.getData()).contains("Omar's Stage"));
+        AppDriver.waitUntil(() -> HomeApp.roomNames(all.recommendAdapter.getData()).contains("Hana's Stage"), 10000);
+        assertTrue(HomeApp.roomNames(all.newAdapter.getData()).contains("Hana's Stage"));
         AppDriver.waitUntil(() -> all.bannerUrls.size() == 2, 10000);
         assertEquals("Weekly Stars", all.bannerList.get(0).getTitle());
         assertEquals(View.VISIBLE, all.headHolder.rvNew.getVisibility());

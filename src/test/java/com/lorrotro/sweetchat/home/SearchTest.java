@@ -51,7 +51,7 @@ public class SearchTest {
         return names;
     }
 
-    /** The search page first offers rooms; a keyword lists the rooms whose name holds it and the
+    /** The search page first offers the other users' rooms; a keyword lists the rooms whose name holds it and the
      *  people whose nickname holds it; the keywords stay in the history, also on the next visit,
      *  and tapping one searches it again. */
     @Test
@@ -60,8 +60,10 @@ public class SearchTest {
         HomeApp.closeFirstPayOffer(driver);
         android.app.Activity home = driver.current;
         HSearchActivity search = openSearch(driver);
-        AppDriver.waitUntil(() -> search.searchTabAdapter.roomFragment.adapter.getData().size() >= 3, 10000);
-        assertEquals("Evening Chat", search.searchTabAdapter.roomFragment.adapter.getData().get(0).getRoom_name());
+        AppDriver.waitUntil(() -> search.searchTabAdapter.roomFragment.adapter.getData().size() >= 2, 10000);
+        List<String> offered = new ArrayList<>(HomeApp.roomNames(search.searchTabAdapter.roomFragment.adapter.getData()));
+        offered.sort(null);
+        assertEquals(List.of("Music Corner", "Private Lounge"), offered);
         assertEquals(View.VISIBLE, search.searchTabAdapter.roomFragment.rlNewOpenRoom.getVisibility());
 
         search(driver, "music");

@@ -40,7 +40,7 @@ public class RankTest {
     /** The gift the room's gift dialog sends (the voice room's job): sender, gift, receiver, quantity. */
     static void sendGift(String userId, String giftId, String toWowoId, int quantity) throws Exception {
         JSONObject sent = Me.post("/api/user/sentGift3", "user_id", userId, "gift_id", giftId, "to_wowo_ids", toWowoId,
-                "quantity", String.valueOf(quantity), "room_id", "200001");
+                "quantity", String.valueOf(quantity), "room_id", "100001");
         assertEquals(sent.toString(), "ok", sent.getString("status"));
     }
 
@@ -53,8 +53,8 @@ public class RankTest {
         int omar = today(0, "100002");
         int lina = today(0, "100001");
         int sara = today(1, "100003");
-        Me.post("/api/room/roomUserOnline", "room_id", "200001", "wowo_id", "100003", "status", "join");
-        Me.post("/api/room/roomMicAsk", "room_id", "200001", "wowo_id", "100003", "mic_num", "0");
+        Me.post("/api/room/roomUserOnline", "room_id", "100001", "wowo_id", "100003", "status", "join");
+        Me.post("/api/room/roomMicAsk", "room_id", "100001", "wowo_id", "100003", "mic_num", "0");
         sendGift("10002", "2", "100003", 2);
 
         AppDriver driver = Me.home(Me.LINA);
@@ -127,8 +127,8 @@ public class RankTest {
     /** Omar sent a gift today: on the home screen's rank Lina taps his name in his row, and his profile opens. */
     @Test
     public void popularRankRowOpensTheProfileByTheName() throws Exception {
-        Me.post("/api/room/roomUserOnline", "room_id", "200001", "wowo_id", "100003", "status", "join");
-        Me.post("/api/room/roomMicAsk", "room_id", "200001", "wowo_id", "100003", "mic_num", "0");
+        Me.post("/api/room/roomUserOnline", "room_id", "100001", "wowo_id", "100003", "status", "join");
+        Me.post("/api/room/roomMicAsk", "room_id", "100001", "wowo_id", "100003", "mic_num", "0");
         sendGift("10002", "2", "100003", 1);
         AppDriver driver = Me.home(Me.LINA);
         Me.open(driver, "rl_rank_rq", HPopularRankActivity.class);

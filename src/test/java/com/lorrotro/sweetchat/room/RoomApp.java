@@ -42,11 +42,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Starting the app as a signed-in user, entering a room from the home list, and other users of the room. */
 public final class RoomApp {
-    /** Seed users (stubs/server/seed.json): user id, wowo id, nickname. Lina owns "Evening Chat" (200001). */
+    /** Seed users (stubs/server/seed.json): user id, wowo id, nickname. Lina owns "Evening Chat" (100001). */
     static final String[] LINA = {"10001", "100001", "Lina"};
     static final String[] OMAR = {"10002", "100002", "Omar"};
     static final String[] SARA = {"10003", "100003", "Sara"};
-    static final String EVENING_CHAT = "200001";
+    static final String EVENING_CHAT = "100001";
 
     private RoomApp() {
     }

@@ -98,7 +98,7 @@ public class RoomEntryTest {
         driver.click("iv_ok");
         assertEquals("mimacuowu", ShadowToast.getTextOfLatestToast());
         assertNull(RoomApp.room(driver));
-        assertFalse(inRoom("200003", OMAR[1]));
+        assertFalse(inRoom("100003", OMAR[1]));
 
         // the 500 ms guard of the room list lets a second tap through only a moment later
         pause(600);
@@ -110,7 +110,7 @@ public class RoomEntryTest {
         HChatRoomDialog room = RoomApp.room(driver);
         assertEquals("Private Lounge", room.tvRoomname.getText().toString());
         assertEquals(View.VISIBLE, room.ivLock.getVisibility());
-        assertTrue(inRoom("200003", OMAR[1]));
+        assertTrue(inRoom("100003", OMAR[1]));
         room.leaveRoom(true);
     }
 

@@ -19,10 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The room rules the seats, admins and settings rest on, as the backend stand-in keeps them
- *  ("Music Corner", 200002, owned by Omar). */
+ *  ("Music Corner", 100002, owned by Omar). */
 @RunWith(RobolectricTestRunner.class)
 public class RoomRulesTest {
-    static final String ROOM = "200002";
+    static final String ROOM = "100002";
 
     static JSONObject as(String[] user, String path, String... more) {
         String[] kv = new String[more.length + 4];

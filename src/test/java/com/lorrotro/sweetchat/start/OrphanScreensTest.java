@@ -72,7 +72,7 @@ public class OrphanScreensTest {
 
         Context app = RuntimeEnvironment.getApplication();
         RoomModel room = new RoomModel();
-        room.setRoom_id("200001");
+        room.setRoom_id("100001");
         room.setRoom_name("Evening Chat");
         room.setMasterid("10001");
         DriftBottleItem bottle = new DriftBottleItem();
@@ -88,7 +88,7 @@ public class OrphanScreensTest {
         screens.put(HScanMp3Activity.class, new Intent());
         screens.put(HFriendToShareActivity.class, new Intent().putExtra("roomData", room));
         screens.put(HJumpActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("wowo_dp://decorate")));
-        screens.put(HEggActivity.class, new Intent().putExtra("room_id", "200001"));
+        screens.put(HEggActivity.class, new Intent().putExtra("room_id", "100001"));
         screens.put(HNoviceActivity.class, new Intent());
         screens.put(HUserelationActivity.class, new Intent());
         screens.put(HtestActivity.class, new Intent());
@@ -106,9 +106,9 @@ public class OrphanScreensTest {
         screens.put(HShimingActivity.class, new Intent());
         screens.put(HNoticeSettingActivity.class, new Intent());
         screens.put(HPasswordActivity.class, new Intent());
-        screens.put(HFJRankActivity.class, new Intent().putExtra("roomid", "200001"));
-        screens.put(HRQRankActivity.class, new Intent().putExtra("roomid", "200001"));
-        screens.put(HRoomRankActivity.class, new Intent().putExtra("roomid", "200001"));
+        screens.put(HFJRankActivity.class, new Intent().putExtra("roomid", "100001"));
+        screens.put(HRQRankActivity.class, new Intent().putExtra("roomid", "100001"));
+        screens.put(HRoomRankActivity.class, new Intent().putExtra("roomid", "100001"));
 
         // frames come only as time passes: a screen's endless animation (HEggActivity's hammer) then
         // does not keep the looper busy for ever
