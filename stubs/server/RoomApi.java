@@ -291,7 +291,7 @@ final class RoomApi {
         String wowoId = user.getString("wowo_id");
         if ("leave".equals(r.get("status"))) {
             state.remove(wowoId);
-            if (wowoId.equals(user.getString("online_room_id"))) {
+            if (room.getString("room_id").equals(user.getString("online_room_id"))) {
                 user.put("online_room_id", "");
             }
         } else {
