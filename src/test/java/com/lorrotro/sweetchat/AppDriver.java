@@ -173,8 +173,61 @@ public class AppDriver {
         }
     }
 
+    /** Runs what is due on the main looper; a screen that finished meanwhile then closes (closeFinished). */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (closeFinished());
+    }
+
+    /**
+     * The screens that finished (by back, by their own finish, or on an event of the app) close as the host closes
+     * them: each pauses, hands its result to the screen under it when that one started it for a result, then stops
+     * and is destroyed, so it takes no more replies or events of the app. (A covered screen is not paused here, so
+     * the one under it is resumed already.) Returns whether any closed.
+     */
+    private static boolean closeFinished() {
+        boolean closed = false;
+        for (AppDriver d : drivers) {
+            for (int i = d.controllers.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = d.controllers.get(i);
+                Activity a = c.get();
+                if (!a.isFinishing() || a.isDestroyed()) {
+                    continue;
+                }
+                Stage stage = ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(a);
+                if (stage == Stage.RESUMED) {
+                    c.pause();
+                }
+                if (i > 0 && requestCode(a.getIntent()) >= 0) {
+                    shadowOf(d.controllers.get(i - 1).get()).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                }
+                if (stage == Stage.RESUMED || stage == Stage.PAUSED) {
+                    c.stop();
+                }
+                c.destroy();
+                d.controllers.remove(i);
+                closed = true;
+            }
+        }
+        return closed;
+    }
+
+    /** The request code the screen was started with, as the host keeps it (-1: not started for a result). */
+    private static int requestCode(Intent intent) {
+        Object instrumentation = org.robolectric.shadow.api.Shadow.extract(((android.app.ActivityThread) org.robolectric.RuntimeEnvironment.getActivityThread()).getInstrumentation());
+        try {
+            Object sent = org.robolectric.util.ReflectionHelpers.callInstanceMethod(instrumentation, "getTargetAndRequestCodeForIntent",
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, intent));
+            return org.robolectric.util.ReflectionHelpers.getField(sent, "requestCode");
+        } catch (NullPointerException notStartedByTheApp) {
+            return -1;
+        }
+    }
+
+    /** The screen that shows: the latest of this driver's screens that has not closed (null if none is left). */
+    public Activity top() {
+        return controllers.isEmpty() ? null : controllers.get(controllers.size() - 1).get();
     }
 
     /** Lays the screen out at a phone's size, so the rows of its lists are on it. */

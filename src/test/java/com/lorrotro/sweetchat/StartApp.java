@@ -2,7 +2,6 @@ package com.lorrotro.sweetchat;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -21,6 +20,8 @@ import org.robolectric.annotation.GraphicsMode;
  * swipe:WORD (a finger's flick from right to left across the view), pick:TEXT (tap the row with that text in the current screen's list; its result goes back to the screen that
  * started it, which shows again), gallery:N (N pictures in the phone's gallery).
  * A screen that closes itself on a step hands its result back to the screen under it, which shows again.
+ * A screen that closes (by back, by itself, or on an event of the app) is paused, stopped and destroyed before the
+ * next step, as the host closes it (AppDriver.idle), so it takes no more events of the app.
  * The host draws no web page: a page a WebView was given is reported loaded to its client, as a phone's would be.
  * After the start and each step it writes the screen to target/screens.
  * Not a test: surefire runs it only when named with -Dtest=StartApp.
@@ -36,7 +37,6 @@ public class StartApp {
         Thread.sleep(1000);
         AppDriver.idle();
         int n = 0;
-        java.util.Deque<Activity> below = new java.util.ArrayDeque<>();
         app.save("screen" + n++);
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
@@ -78,26 +78,14 @@ public class StartApp {
                             break;
                         }
                     }
-                    shadowOf(below.peek()).receiveResult(app.current.getIntent(), shadowOf(app.current).getResultCode(), shadowOf(app.current).getResultIntent());
-                    app.current = below.pop();
-                    AppDriver.idle();
                     break;
                 case "back":
                     // the back key: the screen closes and the one under it shows again
                     app.current.onBackPressed();
-                    app.current = below.pop();
-                    AppDriver.idle();
                     break;
                 case "next":
-                    Activity previous = app.current;
                     if (app.follow() == null) {
                         System.out.println("== no activity was started");
-                    } else if (below.contains(app.current)) {
-                        // a single-task screen that ran already came to the top: the screens above it closed
-                        while (below.pop() != app.current) {
-                        }
-                    } else if (app.current != previous) {
-                        below.push(previous);
                     }
                     break;
                 case "swipe":
@@ -129,10 +117,10 @@ public class StartApp {
                     throw new IllegalArgumentException("unknown step " + step);
             }
             pagesLoaded(app.current.getWindow().getDecorView());
-            if (app.current.isFinishing() && !below.isEmpty()) {
-                shadowOf(below.peek()).receiveResult(app.current.getIntent(), shadowOf(app.current).getResultCode(), shadowOf(app.current).getResultIntent());
-                app.current = below.pop();
-                AppDriver.idle();
+            // a screen that finished on the step has closed (its result handed back): the one under it shows
+            AppDriver.idle();
+            if (app.top() != null) {
+                app.current = app.top();
             }
             app.save("screen" + n++);
         }

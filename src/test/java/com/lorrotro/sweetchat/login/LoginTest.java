@@ -97,7 +97,6 @@ public class LoginTest {
             }
         }
         assertTrue(pick.isFinishing());
-        shadowOf(phone).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         driver.current = phone;
         AppDriver.idle();
         return phone;

@@ -54,7 +54,6 @@ public class ProfileTest {
                 list.performItemClick(null, i, i);
             }
         }
-        shadowOf(from).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         driver.current = from;
         AppDriver.idle();
     }

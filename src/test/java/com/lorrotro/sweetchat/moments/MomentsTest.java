@@ -88,13 +88,11 @@ public class MomentsTest {
         MomentsApp m = MomentsApp.openMoments();
         HShareDynamicsActivity share = m.openPostScreen();
         m.driver.click("tv_select_friend");
-        Intent request = shadowOf(share).peekNextStartedActivityForResult().intent;
         HFriendSelectActivity friends = (HFriendSelectActivity) m.driver.follow();
         AppDriver.waitUntil(() -> m.driver.find("Omar") != null, 10000);
         m.tap(() -> m.rowOf("Omar").findViewById(R.id.rl_group_at));
         m.driver.click("give_friend_gift_tv_id");
         assertTrue(friends.isFinishing());
-        shadowOf(share).receiveResult(request, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
         AppDriver.idle();
         assertEquals("@Omar ", share.mCommentEdit.getText().toString());
 

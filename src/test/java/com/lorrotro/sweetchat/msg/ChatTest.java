@@ -289,7 +289,6 @@ public class ChatTest {
         tap(check);
         driver.click("btn_ok");
         assertTrue(grid.isFinishing());
-        shadowOf(chat).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
         driver.current = chat;
         AppDriver.waitUntil(() -> last(chat).getMsgType() == MsgTypeEnum.image, 10000);
         assertTrue(new File(((ImageAttachment) last(chat).getAttachment()).getPath()).exists());

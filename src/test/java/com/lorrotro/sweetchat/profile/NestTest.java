@@ -96,13 +96,9 @@ public class NestTest {
             driver.current = nest;
             HNestDayActivity days = (HNestDayActivity) Me.open(driver, "fl_anniversary", HNestDayActivity.class);
             HNestDayEditActivity edit = (HNestDayEditActivity) Me.open(driver, "tv_add", HNestDayEditActivity.class);
-            HNestDayTitleEditActivity title = (HNestDayTitleEditActivity) Me.open(driver, "rl_title", HNestDayTitleEditActivity.class);
+            Me.open(driver, "rl_title", HNestDayTitleEditActivity.class);
             driver.type("et_info", "First date");
             Me.tap(driver, "rl_save");
-            org.robolectric.Shadows.shadowOf(edit).receiveResult(
-                    org.robolectric.Shadows.shadowOf(edit).getNextStartedActivityForResult().intent,
-                    org.robolectric.Shadows.shadowOf(title).getResultCode(),
-                    org.robolectric.Shadows.shadowOf(title).getResultIntent());
             driver.current = edit;
             Me.tap(driver, "rl_day");
             DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();

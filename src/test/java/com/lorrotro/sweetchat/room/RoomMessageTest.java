@@ -6,7 +6,6 @@ import static com.lorrotro.sweetchat.room.RoomApp.OMAR;
 import static com.lorrotro.sweetchat.room.RoomApp.SARA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -82,11 +81,9 @@ public class RoomMessageTest {
             driver.click("iv_img");
             Activity main = driver.current;
             assertEquals(HImageGridActivity.class, driver.follow().getClass());
-            Activity grid = driver.current;
             // the person taps the gallery's picture in the picker, which hands it back to the room
             AppDriver.waitUntil(() -> AppDriver.layout(driver.screen()) != null && driver.find("iv_thumb") != null, 5000);
             driver.click("iv_thumb");
-            shadowOf(main).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
             driver.current = main;
             AppDriver.waitUntil(() -> lina.got(RoomMsgAndPushModel.ROOM_IMG_MSG), 10000);
             RoomMsgAndPushModel img = lina.received.stream().filter(m -> m.getMsg_type() == RoomMsgAndPushModel.ROOM_IMG_MSG).findFirst().get();
