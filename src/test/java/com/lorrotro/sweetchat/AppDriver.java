@@ -360,15 +360,21 @@ public class AppDriver {
     }
 
     private static View find(View v, String word) {
+        return find(v, word, false);
+    }
+
+    /** As find; with onScreen, only a view of which a part shows on the 720 x 1280 screen (as a finger sees it). */
+    private static View find(View v, String word, boolean onScreen) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if ((v instanceof TextView && word.contentEquals(((TextView) v).getText())) || (v.getId() > 0 && word.equals(safeName(v)))) {
+        if (((v instanceof TextView && word.contentEquals(((TextView) v).getText())) || (v.getId() > 0 && word.equals(safeName(v))))
+                && (!onScreen || shows(v))) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), word);
+                View f = find(((ViewGroup) v).getChildAt(i), word, onScreen);
                 if (f != null) {
                     return f;
                 }
@@ -383,7 +389,13 @@ public class AppDriver {
             throw new AssertionError("no view '" + word + "' on screen:\n" + texts(screen()));
         }
         View root = v.getRootView();
-        tap(root, () -> find(root, word));
+        // a finger taps the one it sees, where another view of that word lies off the screen (a pager's other page)
+        tap(root, () -> find(root, word, true) != null ? find(root, word, true) : find(root, word));
+    }
+
+    private static boolean shows(View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        return v.isShown() && v.getGlobalVisibleRect(r) && r.intersect(0, 0, 720, 1280);
     }
 
     /**
