@@ -73,20 +73,25 @@ public class AppDriver {
         for (AppDriver d : drivers) {
             for (int i = d.controllers.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> c = d.controllers.get(i);
-                if (c.get().isDestroyed()) {
-                    continue;
+                if (!c.get().isDestroyed()) {
+                    close(c, () -> { });
                 }
-                Stage stage = ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(c.get());
-                if (stage == Stage.RESUMED) {
-                    c.pause();
-                }
-                if (stage == Stage.RESUMED || stage == Stage.PAUSED) {
-                    c.stop();
-                }
-                c.destroy();
             }
         }
         drivers.clear();
+    }
+
+    /** Closes the screen as the host does: pauses it, runs the given step, stops and destroys it. */
+    private static void close(ActivityController<? extends Activity> c, Runnable paused) {
+        Stage stage = ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(c.get());
+        if (stage == Stage.RESUMED) {
+            c.pause();
+        }
+        paused.run();
+        if (stage == Stage.RESUMED || stage == Stage.PAUSED) {
+            c.stop();
+        }
+        c.destroy();
     }
 
     /**
@@ -195,17 +200,12 @@ public class AppDriver {
                 if (!a.isFinishing() || a.isDestroyed()) {
                     continue;
                 }
-                Stage stage = ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(a);
-                if (stage == Stage.RESUMED) {
-                    c.pause();
-                }
-                if (i > 0 && requestCode(a.getIntent()) >= 0) {
-                    shadowOf(d.controllers.get(i - 1).get()).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-                }
-                if (stage == Stage.RESUMED || stage == Stage.PAUSED) {
-                    c.stop();
-                }
-                c.destroy();
+                Activity under = i > 0 && requestCode(a.getIntent()) >= 0 ? d.controllers.get(i - 1).get() : null;
+                close(c, () -> {
+                    if (under != null) {
+                        shadowOf(under).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                    }
+                });
                 d.controllers.remove(i);
                 closed = true;
             }
@@ -390,7 +390,10 @@ public class AppDriver {
         }
         View root = v.getRootView();
         // a finger taps the one it sees, where another view of that word lies off the screen (a pager's other page)
-        tap(root, () -> find(root, word, true) != null ? find(root, word, true) : find(root, word));
+        tap(root, () -> {
+            View seen = find(root, word, true);
+            return seen != null ? seen : find(root, word);
+        });
     }
 
     private static boolean shows(View v) {
