@@ -360,21 +360,24 @@ public class AppDriver {
     }
 
     private static View find(View v, String word) {
-        return find(v, word, false);
+        return find(v, word, false, new int[] {1});
     }
 
-    /** As find; with onScreen, only a view of which a part shows on the 720 x 1280 screen (as a finger sees it). */
-    private static View find(View v, String word, boolean onScreen) {
+    /**
+     * As find; with onScreen, only a view of which a part shows on the 720 x 1280 screen (as a finger sees it);
+     * place[0] counts the matches down to the one taken (1: the first, in the view tree's order).
+     */
+    private static View find(View v, String word, boolean onScreen, int[] place) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (((v instanceof TextView && word.contentEquals(((TextView) v).getText())) || (v.getId() > 0 && word.equals(safeName(v))))
-                && (!onScreen || shows(v))) {
+                && (!onScreen || shows(v)) && --place[0] == 0) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), word, onScreen);
+                View f = find(((ViewGroup) v).getChildAt(i), word, onScreen, place);
                 if (f != null) {
                     return f;
                 }
@@ -384,6 +387,11 @@ public class AppDriver {
     }
 
     public void click(String word) {
+        click(word, 1);
+    }
+
+    /** A finger's tap on the place-th (1-based) of the shown views with that word, as a person picks one of several. */
+    public void click(String word, int place) {
         View v = find(word);
         if (v == null) {
             throw new AssertionError("no view '" + word + "' on screen:\n" + texts(screen()));
@@ -391,8 +399,8 @@ public class AppDriver {
         View root = v.getRootView();
         // a finger taps the one it sees, where another view of that word lies off the screen (a pager's other page)
         tap(root, () -> {
-            View seen = find(root, word, true);
-            return seen != null ? seen : find(root, word);
+            View seen = find(root, word, true, new int[] {place});
+            return seen != null || place > 1 ? seen : find(root, word);
         });
     }
 

@@ -15,7 +15,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README): starts the app from its launcher activity with the backend stand-in, then
  * carries out the steps given in -Dsteps, separated by ';':
- * click:WORD (a finger's tap on the view with that text or id name), type:ID=TEXT, next (follow the activity the app started),
+ * click:WORD (a finger's tap on the view with that text or id name, of several the first that shows; click:WORD#N the
+ * N-th of those that show, in the view tree's order, as a seat or a picture of several sharing an id), type:ID=TEXT, next (follow the activity the app started),
  * back (the back key: the screen closes and the one under it shows), wait:MILLIS (let replies arrive and the app's clock run), code:ID (type the last SMS code the backend logged into the field),
  * swipe:WORD (a finger's flick from right to left across the view), pick:TEXT (tap the row with that text in the current screen's list; its result goes back to the screen that
  * started it, which shows again), gallery:N (N pictures in the phone's gallery).
@@ -48,7 +49,9 @@ public class StartApp {
             String arg = kv.length > 1 ? kv[1] : "";
             switch (kv[0]) {
                 case "click":
-                    app.click(arg);
+                    // click:WORD#N: the N-th of the shown views with that word
+                    int at = arg.matches(".*#\\d+") ? arg.lastIndexOf('#') : arg.length();
+                    app.click(arg.substring(0, at), at < arg.length() ? Integer.parseInt(arg.substring(at + 1)) : 1);
                     break;
                 case "type":
                     app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
