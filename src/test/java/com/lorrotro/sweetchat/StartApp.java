@@ -16,7 +16,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (README): starts the app from its launcher activity with the backend stand-in, then
  * carries out the steps given in -Dsteps, separated by ';':
  * click:WORD (a finger's tap on the view with that text or id name), type:ID=TEXT, next (follow the activity the app started),
- * back (the back key: the screen closes and the one under it shows), wait:MILLIS (let replies arrive and the app's clock run), code:ID (type the last SMS code the backend logged into the field),
+ * back (the back key, down and up, to the window on top: a showing dialog takes it, else the screen; the app decides what
+ * closes; when no screen of the app is left, it says so and stops), wait:MILLIS (let replies arrive and the app's clock run), code:ID (type the last SMS code the backend logged into the field),
  * swipe:WORD (a finger's flick from right to left across the view), pick:TEXT (tap the row with that text in the current screen's list; its result goes back to the screen that
  * started it, which shows again), gallery:N (N pictures in the phone's gallery).
  * A screen that closes itself on a step hands its result back to the screen under it, which shows again.
@@ -80,8 +81,17 @@ public class StartApp {
                     }
                     break;
                 case "back":
-                    // the back key: the screen closes and the one under it shows again
-                    app.current.onBackPressed();
+                    // the back key (down, then up) goes to the window on top, as the host sends it: a showing dialog, else
+                    // the activity (its onKeyDown, onKeyUp, then onBackPressed as the app overrides them)
+                    android.view.View top = app.screen();
+                    long down = android.os.SystemClock.uptimeMillis();
+                    top.dispatchKeyEvent(new android.view.KeyEvent(down, down, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK, 0));
+                    top.dispatchKeyEvent(new android.view.KeyEvent(down, down + 50, android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK, 0));
+                    AppDriver.idle();
+                    if (app.top() == null) {
+                        System.out.println("== no screen of the app is left");
+                        return;
+                    }
                     break;
                 case "next":
                     if (app.follow() == null) {
