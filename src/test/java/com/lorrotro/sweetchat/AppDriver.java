@@ -452,13 +452,27 @@ public class AppDriver {
         idle();
     }
 
-    /** Writes the screen's texts and, where native graphics run, a PNG, to target/screens/NAME.*. */
+    /** How many of the toasts shown so far the saved screens have named. */
+    private int toastsNamed;
+
+    /**
+     * Writes the screen's texts, with a line `toast: WORDS` for each toast shown since the screen before (it floats over
+     * the screen), and, where native graphics run, a PNG, to target/screens/NAME.*.
+     */
     public void save(String name) throws Exception {
         File dir = new File("target/screens");
         dir.mkdirs();
         View root = screen();
         String text = current.getClass().getSimpleName() + (shown() != null ? " + " + shown().getClass().getSimpleName() : "")
                 + "\n" + texts(root);
+        // a toast shows the words it was made with, or the texts of a view of its own (utilcode's ToastUtils)
+        List<android.widget.Toast> toasts = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts();
+        java.lang.reflect.Field words = org.robolectric.shadows.ShadowToast.class.getDeclaredField("text");
+        words.setAccessible(true);
+        for (android.widget.Toast t : toasts.subList(toastsNamed, toasts.size())) {
+            text += "toast: " + (t.getView() != null ? texts(t.getView()).replaceAll("(?m)^\\w+: ", "").trim() : words.get(shadowOf(t))) + "\n";
+        }
+        toastsNamed = toasts.size();
         try (FileOutputStream f = new FileOutputStream(new File(dir, name + ".txt"))) {
             f.write(text.getBytes("UTF-8"));
         }
