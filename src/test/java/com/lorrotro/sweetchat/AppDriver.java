@@ -81,9 +81,10 @@ public class AppDriver {
         drivers.clear();
     }
 
-    /** Closes the screen as the host does: pauses it, runs the given step, stops and destroys it. */
+    /** Closes the screen as the host does: pauses it if resumed, runs the given step, stops it if not stopped already
+     *  (as a covered screen is) and destroys it. */
     private static void close(ActivityController<? extends Activity> c, Runnable paused) {
-        Stage stage = ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(c.get());
+        Stage stage = stage(c);
         if (stage == Stage.RESUMED) {
             c.pause();
         }
@@ -125,40 +126,104 @@ public class AppDriver {
         // a person grants the permissions the splash asks for
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         // a single-task activity that runs already comes to the top, as the host brings it: the screens above it
-        // finish and are destroyed, and it gets the intent and resumes
+        // finish; the top one pauses, those between are destroyed, it comes back (restarted if it was stopped), gets
+        // the intent and resumes, then the top one stops and is destroyed
         for (int i = 0; singleTask(cls) && i < controllers.size(); i++) {
             Activity running = controllers.get(i).get();
             if (running.getClass() == cls && !running.isFinishing() && !running.isDestroyed()) {
-                for (ActivityController<? extends Activity> above : controllers.subList(i + 1, controllers.size())) {
-                    above.get().finish();
-                    above.close();
-                }
+                List<ActivityController<? extends Activity>> above = new ArrayList<>(controllers.subList(i + 1, controllers.size()));
                 controllers.subList(i + 1, controllers.size()).clear();
                 @SuppressWarnings("unchecked")
                 ActivityController<T> c = (ActivityController<T>) controllers.get(i);
-                c.pause().newIntent(intent == null ? new Intent(running, cls) : intent).resume();
+                Intent sent = intent == null ? new Intent(running, cls) : intent;
+                for (ActivityController<? extends Activity> a : above) {
+                    a.get().finish();
+                }
+                Runnable comesBack = () -> {
+                    for (int j = above.size() - 2; j >= 0; j--) {
+                        close(above.get(j), () -> { });
+                    }
+                    show(c, () -> c.newIntent(sent));
+                };
+                if (above.isEmpty()) {
+                    comesBack.run();
+                } else {
+                    close(above.get(above.size() - 1), comesBack);
+                }
                 current = c.get();
                 idle();
                 return c.get();
             }
         }
         ActivityController<T> c = intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);
+        // the screen it covers pauses first; once the new one has resumed, the screens it hides stop, unless its theme
+        // is translucent or floating (the one under it shows on, paused)
+        ActivityController<? extends Activity> under = controllers.isEmpty() ? null : controllers.get(controllers.size() - 1);
+        if (under != null && stage(under) == Stage.RESUMED) {
+            under.pause();
+        }
         controllers.add(c);
         c.setup();
+        if (!translucent(cls)) {
+            for (ActivityController<? extends Activity> below : controllers.subList(0, controllers.size() - 1)) {
+                if (stage(below) == Stage.PAUSED) {
+                    below.stop();
+                }
+            }
+        }
         current = c.get();
         idle();
         return c.get();
     }
 
-    /** The manifest declares the activity single-task (the package manager's answer, as the host reads it). */
-    private static boolean singleTask(Class<? extends Activity> cls) {
+    /** The activity as the manifest declares it (the package manager's answer, as the host reads it); null if not. */
+    private static android.content.pm.ActivityInfo info(Class<? extends Activity> cls) {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         try {
-            return app.getPackageManager().getActivityInfo(new android.content.ComponentName(app, cls), 0).launchMode
-                    == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
+            return app.getPackageManager().getActivityInfo(new android.content.ComponentName(app, cls), 0);
         } catch (android.content.pm.PackageManager.NameNotFoundException notDeclared) {
+            return null;
+        }
+    }
+
+    /** The manifest declares the activity single-task. */
+    private static boolean singleTask(Class<? extends Activity> cls) {
+        android.content.pm.ActivityInfo info = info(cls);
+        return info != null && info.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
+    }
+
+    /** The activity's theme (the manifest's, else the application's) is translucent or floating, as the host reads it. */
+    private static boolean translucent(Class<? extends Activity> cls) {
+        android.content.pm.ActivityInfo info = info(cls);
+        if (info == null) {
             return false;
         }
+        android.content.res.Resources.Theme theme = org.robolectric.RuntimeEnvironment.getApplication().getResources().newTheme();
+        theme.applyStyle(info.getThemeResource(), true);
+        android.content.res.TypedArray a = theme.obtainStyledAttributes(new int[] {android.R.attr.windowIsFloating, android.R.attr.windowIsTranslucent});
+        boolean partly = a.getBoolean(0, false) || a.getBoolean(1, false);
+        a.recycle();
+        return partly;
+    }
+
+    private static Stage stage(ActivityController<? extends Activity> c) {
+        return ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(c.get());
+    }
+
+    /**
+     * The screen shows again as the host brings it back: restarted (onRestart, onStart) if it was stopped, paused if
+     * it was resumed (a result or intent reaches a resumed screen between a pause and a resume), then the given step
+     * (its result, a new intent), then resumed.
+     */
+    private static void show(ActivityController<? extends Activity> c, Runnable step) {
+        Stage stage = stage(c);
+        if (stage == Stage.STOPPED) {
+            c.restart();
+        } else if (stage == Stage.RESUMED) {
+            c.pause();
+        }
+        step.run();
+        c.resume();
     }
 
     /** Follows the activity the current one started, if any; returns it. */
@@ -187,9 +252,10 @@ public class AppDriver {
 
     /**
      * The screens that finished (by back, by their own finish, or on an event of the app) close as the host closes
-     * them: each pauses, hands its result to the screen under it when that one started it for a result, then stops
-     * and is destroyed, so it takes no more replies or events of the app. (A covered screen is not paused here, so
-     * the one under it is resumed already.) Returns whether any closed.
+     * them: each pauses; when it was on top, the screen under it that stays shows again: it restarts if it was
+     * stopped (a full screen covered it), gets the result it asked for, and resumes (a screen that stays covered, or
+     * finishes too, gets its result alone); then the finished one stops and is destroyed, so it takes no more replies
+     * or events of the app. Returns whether any closed.
      */
     private static boolean closeFinished() {
         boolean closed = false;
@@ -200,12 +266,14 @@ public class AppDriver {
                 if (!a.isFinishing() || a.isDestroyed()) {
                     continue;
                 }
-                Activity under = i > 0 && requestCode(a.getIntent()) >= 0 ? d.controllers.get(i - 1).get() : null;
-                close(c, () -> {
-                    if (under != null) {
-                        shadowOf(under).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                ActivityController<? extends Activity> under = i > 0 ? d.controllers.get(i - 1) : null;
+                boolean shows = under != null && i == d.controllers.size() - 1 && !under.get().isFinishing();
+                Runnable result = () -> {
+                    if (under != null && requestCode(a.getIntent()) >= 0) {
+                        shadowOf(under.get()).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
                     }
-                });
+                };
+                close(c, shows ? () -> show(under, result) : result);
                 d.controllers.remove(i);
                 closed = true;
             }
