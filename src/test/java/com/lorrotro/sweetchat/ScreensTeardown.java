@@ -3,14 +3,19 @@ package com.lorrotro.sweetchat;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 
+import com.lzy.okgo.OkGo;
+
 import org.robolectric.internal.ClassTracker;
 import org.robolectric.internal.ShadowProvider;
 
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
 
 import javax.annotation.Priority;
+
+import okhttp3.Dispatcher;
 
 /**
  * Closes the screens a test leaves, at the end of every test: Robolectric resets each ShadowProvider (listed in
@@ -19,7 +24,10 @@ import javax.annotation.Priority;
  * closed as the host closes them (AppDriver.closeAll), and every window still shown (dialogs', activities' of other
  * starters) is removed at once, which detaches its views and drops a layout it had scheduled: a thread of the app
  * that posts to the main looper after the test (an HTTP reply, a timer) can then no longer bring a frame of an old
- * screen into the setup of the next test, where the next application does not exist yet.
+ * screen into the setup of the next test, where the next application does not exist yet. Then the HTTP calls still
+ * in flight end as a closed app's process ends them: every call of OkGo's shared client is cancelled, and the teardown
+ * waits (up to 5 s) until its dispatcher runs none, so no reply of the test posts after it (one posted before is
+ * cleared with the main looper, and a cancelled call's reply is dropped) onto a screen the next test no longer has.
  */
 @Priority(1)
 public class ScreensTeardown implements ShadowProvider {
@@ -29,6 +37,11 @@ public class ScreensTeardown implements ShadowProvider {
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (View root : windows.getWindowViews()) {
             windows.removeView(root, true);
+        }
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        calls.cancelAll();
+        for (long end = System.currentTimeMillis() + 5000; calls.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
+            LockSupport.parkNanos(10_000_000);
         }
     }
 
