@@ -1,13 +1,20 @@
 package com.lorrotro.sweetchat;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import com.lorrotro.sweetchat.room.single.activity.HSingleChatActivity;
 
 import org.robolectric.internal.ClassTracker;
 import org.robolectric.internal.ShadowProvider;
 
 import java.util.Collection;
 import java.util.Collections;
+import java.util.EnumSet;
 import java.util.Map;
 
 import javax.annotation.Priority;
@@ -19,12 +26,24 @@ import javax.annotation.Priority;
  * closed as the host closes them (AppDriver.closeAll), and every window still shown (dialogs', activities' of other
  * starters) is removed at once, which detaches its views and drops a layout it had scheduled: a thread of the app
  * that posts to the main looper after the test (an HTTP reply, a timer) can then no longer bring a frame of an old
- * screen into the setup of the next test, where the next application does not exist yet.
+ * screen into the setup of the next test, where the next application does not exist yet. A voice call
+ * (HSingleChatActivity) ends its voice and signalling channels (RTC, RTM) and its MQTT client only when it finishes,
+ * and a screen closed here does not finish: a call still open is ended first as the call ends them (left, logged
+ * out, released, disconnected without reconnecting), so no volume report, channel event or MQTT message of it comes
+ * on its threads into the next test.
  */
 @Priority(1)
 public class ScreensTeardown implements ShadowProvider {
     @Override
     public void reset(ClassTracker classTracker) {
+        for (Stage stage : EnumSet.range(Stage.PRE_ON_CREATE, Stage.RESTARTED)) {
+            for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                if (screen instanceof HSingleChatActivity) {
+                    ((HSingleChatActivity) screen).releaseRtcAndRtm();
+                    ((HSingleChatActivity) screen).disconnectMqtt();
+                }
+            }
+        }
         AppDriver.closeAll();
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (View root : windows.getWindowViews()) {
