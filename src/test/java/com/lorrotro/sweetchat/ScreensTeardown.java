@@ -1,8 +1,13 @@
 package com.lorrotro.sweetchat;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import com.lorrotro.sweetchat.room.single.activity.HSingleChatActivity;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.internal.ClassTracker;
@@ -10,6 +15,7 @@ import org.robolectric.internal.ShadowProvider;
 
 import java.util.Collection;
 import java.util.Collections;
+import java.util.EnumSet;
 import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
 
@@ -28,11 +34,23 @@ import okhttp3.Dispatcher;
  * in flight end as a closed app's process ends them: every call of OkGo's shared client is cancelled, and the teardown
  * waits (up to 5 s) until its dispatcher runs none, so no reply of the test posts after it (one posted before is
  * cleared with the main looper, and a cancelled call's reply is dropped) onto a screen the next test no longer has.
+ * A voice call (HSingleChatActivity) ends its voice and signalling channels (RTC, RTM) and its MQTT client only when it finishes,
+ * and a screen closed here does not finish: a call still open is ended first as the call ends them (left, logged
+ * out, released, disconnected without reconnecting), so no volume report, channel event or MQTT message of it comes
+ * on its threads into the next test.
  */
 @Priority(1)
 public class ScreensTeardown implements ShadowProvider {
     @Override
     public void reset(ClassTracker classTracker) {
+        for (Stage stage : EnumSet.range(Stage.PRE_ON_CREATE, Stage.RESTARTED)) {
+            for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                if (screen instanceof HSingleChatActivity) {
+                    ((HSingleChatActivity) screen).releaseRtcAndRtm();
+                    ((HSingleChatActivity) screen).disconnectMqtt();
+                }
+            }
+        }
         AppDriver.closeAll();
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (View root : windows.getWindowViews()) {
