@@ -13,10 +13,13 @@ import com.lzy.okgo.OkGo;
 import org.robolectric.internal.ClassTracker;
 import org.robolectric.internal.ShadowProvider;
 
+import java.lang.reflect.Field;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.Map;
+import java.util.Timer;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.locks.LockSupport;
 
 import javax.annotation.Priority;
@@ -24,20 +27,19 @@ import javax.annotation.Priority;
 import okhttp3.Dispatcher;
 
 /**
- * Closes the screens a test leaves, at the end of every test: Robolectric resets each ShadowProvider (listed in
- * META-INF/services) after each test, this one first (its priority is above Robolectric's own shadows), so while the
- * application, the window manager and the main looper are still the test's. The activities the test started are
- * closed as the host closes them (AppDriver.closeAll), and every window still shown (dialogs', activities' of other
- * starters) is removed at once, which detaches its views and drops a layout it had scheduled: a thread of the app
- * that posts to the main looper after the test (an HTTP reply, a timer) can then no longer bring a frame of an old
- * screen into the setup of the next test, where the next application does not exist yet. Then the HTTP calls still
- * in flight end as a closed app's process ends them: every call of OkGo's shared client is cancelled, and the teardown
- * waits (up to 5 s) until its dispatcher runs none, so no reply of the test posts after it (one posted before is
- * cleared with the main looper, and a cancelled call's reply is dropped) onto a screen the next test no longer has.
- * A voice call (HSingleChatActivity) ends its voice and signalling channels (RTC, RTM) and its MQTT client only when it finishes,
- * and a screen closed here does not finish: a call still open is ended first as the call ends them (left, logged
- * out, released, disconnected without reconnecting), so no volume report, channel event or MQTT message of it comes
- * on its threads into the next test.
+ * Closes the screens a test leaves and ends what its app had in flight, at the end of every test, as a closed app's
+ * process ends them: Robolectric resets each ShadowProvider (listed in META-INF/services) after each test, this one
+ * first (its priority is above Robolectric's own shadows), so while the application, the window manager and the main
+ * looper are still the test's. A voice call (HSingleChatActivity) still open ends its voice and signalling channels
+ * (RTC, RTM) and its MQTT client as the call ends them when it finishes (left, logged out, released, disconnected
+ * without reconnecting), since a screen closed here does not finish. The activities the test started are closed as
+ * the host closes them (AppDriver.closeAll); the timers and executors that the app's activities keep are ended
+ * (endTimers); every window still shown (dialogs', activities' of other starters) is removed at once,
+ * which detaches its views and drops a layout it had scheduled; and every call of OkGo's shared client is cancelled,
+ * the teardown waiting (up to 5 s) until its dispatcher runs none. So no reply, event or timer of the test posts after
+ * it (one posted before is cleared with the main looper, and a cancelled call's reply is dropped) onto a screen the
+ * next test no longer has, nor brings a frame of an old screen into the setup of the next test, where the next
+ * application does not exist yet.
  */
 @Priority(1)
 public class ScreensTeardown implements ShadowProvider {
@@ -52,6 +54,11 @@ public class ScreensTeardown implements ShadowProvider {
             }
         }
         AppDriver.closeAll();
+        for (Stage stage : Stage.values()) {
+            for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                endTimers(activity);
+            }
+        }
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (View root : windows.getWindowViews()) {
             windows.removeView(root, true);
@@ -60,6 +67,26 @@ public class ScreensTeardown implements ShadowProvider {
         calls.cancelAll();
         for (long end = System.currentTimeMillis() + 5000; calls.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
             LockSupport.parkNanos(10_000_000);
+        }
+    }
+
+    /** Ends the timers and executors that the app's activity keeps in its fields: the home's heartbeat, which its
+     *  onDestroy leaves running, would otherwise call into the old home from its thread during a later test. */
+    private static void endTimers(Activity activity) {
+        for (Class<?> k = activity.getClass(); k.getName().startsWith("com.lorrotro."); k = k.getSuperclass()) {
+            for (Field f : k.getDeclaredFields()) {
+                try {
+                    f.setAccessible(true);
+                    Object v = f.get(activity);
+                    if (v instanceof Timer) {
+                        ((Timer) v).cancel();
+                    } else if (v instanceof ExecutorService) {
+                        ((ExecutorService) v).shutdownNow();
+                    }
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            }
         }
     }
 
