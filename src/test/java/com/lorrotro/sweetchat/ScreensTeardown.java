@@ -8,6 +8,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import com.lorrotro.sweetchat.room.single.activity.HSingleChatActivity;
+import com.lorrotro.sweetchat.utils.AllQpCacheManager;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.internal.ClassTracker;
@@ -32,14 +33,15 @@ import okhttp3.Dispatcher;
  * first (its priority is above Robolectric's own shadows), so while the application, the window manager and the main
  * looper are still the test's. A voice call (HSingleChatActivity) still open ends its voice and signalling channels
  * (RTC, RTM) and its MQTT client as the call ends them when it finishes (left, logged out, released, disconnected
- * without reconnecting), since a screen closed here does not finish. The activities the test started are closed as
- * the host closes them (AppDriver.closeAll); the timers and executors that the app's activities keep are ended
- * (endTimers); every window still shown (dialogs', activities' of other starters) is removed at once,
- * which detaches its views and drops a layout it had scheduled; and every call of OkGo's shared client is cancelled,
- * the teardown waiting (up to 5 s) until its dispatcher runs none. So no reply, event or timer of the test posts after
- * it (one posted before is cleared with the main looper, and a cancelled call's reply is dropped) onto a screen the
- * next test no longer has, nor brings a frame of an old screen into the setup of the next test, where the next
- * application does not exist yet.
+ * without reconnecting), since a screen closed here does not finish. The activities the test started are closed as the
+ * host closes them (AppDriver.closeAll); the timers and executors that the app's activities keep are ended (endTimers);
+ * the app's bubble art cache (AllQpCacheManager, a static one that keeps the home screen that made it) is dropped, so a
+ * download of it still running ends in the dropped cache and the next test's home makes its own; every window still
+ * shown (dialogs', activities' of other starters) is removed at once, which detaches its views and drops a layout it
+ * had scheduled; and every call of OkGo's shared client is cancelled, the teardown waiting (up to 5 s) until its
+ * dispatcher runs none. So no reply, event or timer of the test posts after it (one posted before is cleared with the
+ * main looper, and a cancelled call's reply is dropped) onto a screen the next test no longer has, nor brings a frame
+ * of an old screen into the setup of the next test, where the next application does not exist yet.
  */
 @Priority(1)
 public class ScreensTeardown implements ShadowProvider {
@@ -59,6 +61,7 @@ public class ScreensTeardown implements ShadowProvider {
                 endTimers(activity);
             }
         }
+        AllQpCacheManager.instance = null;
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (View root : windows.getWindowViews()) {
             windows.removeView(root, true);
