@@ -15,9 +15,10 @@ import org.robolectric.internal.ClassTracker;
 import org.robolectric.internal.ShadowProvider;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.EnumSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.concurrent.ExecutorService;
@@ -47,19 +48,19 @@ import okhttp3.Dispatcher;
 public class ScreensTeardown implements ShadowProvider {
     @Override
     public void reset(ClassTracker classTracker) {
-        for (Stage stage : EnumSet.range(Stage.PRE_ON_CREATE, Stage.RESTARTED)) {
-            for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
-                if (screen instanceof HSingleChatActivity) {
-                    ((HSingleChatActivity) screen).releaseRtcAndRtm();
-                    ((HSingleChatActivity) screen).disconnectMqtt();
-                }
+        List<Activity> screens = new ArrayList<>();
+        for (Stage stage : Stage.values()) {
+            screens.addAll(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage));
+        }
+        for (Activity screen : screens) {
+            if (screen instanceof HSingleChatActivity && !screen.isDestroyed()) {
+                ((HSingleChatActivity) screen).releaseRtcAndRtm();
+                ((HSingleChatActivity) screen).disconnectMqtt();
             }
         }
         AppDriver.closeAll();
-        for (Stage stage : Stage.values()) {
-            for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
-                endTimers(activity);
-            }
+        for (Activity screen : screens) {
+            endTimers(screen);
         }
         AllQpCacheManager.instance = null;
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
