@@ -371,8 +371,8 @@ public abstract class BaseActivity extends FragmentActivity {
                 if (mLoadingDialog_Special_NoCancel == null) {
                     mLoadingDialog_Special_NoCancel = new LoadingDailog.Builder(this)
                             .setMessage(mContext.getStrRes(R.string.jiazaizhong_26b5bd4947df8be257c59dde927b400c))
-                            .setCancelable(true)
-                            .setCancelOutside(true)
+                            .setCancelable(false)
+                            .setCancelOutside(false)
                             .create();
                 }
                 if (!mLoadingDialog_Special_NoCancel.isShowing() && !isFinishing()) {
@@ -448,6 +448,8 @@ public abstract class BaseActivity extends FragmentActivity {
             timerToast.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    refreshTimer.cancel();
+                    timerToast.cancel();
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -481,7 +483,7 @@ public abstract class BaseActivity extends FragmentActivity {
                     top = l[1],
                     bottom = top + v.getHeight(),
                     right = left + v.getWidth();
-            if (event.getY() > top && event.getY() < bottom) {
+            if (event.getX() > left && event.getX() < right && event.getY() > top && event.getY() < bottom) {
                 return false;
             } else {
                 return true;
@@ -499,6 +501,9 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     public void startHttp(String type, String url, HashMap param, final int request_id, boolean isLoading, long readTimeOut, long connTimeOut) {
+        if (param == null) {
+            param = new HashMap<String, String>();
+        }
         HashMap<String, String> params = param;
         StringBuffer originalParams = new StringBuffer();
         for (String key : params.keySet()) {
@@ -509,9 +514,6 @@ public abstract class BaseActivity extends FragmentActivity {
         }
         String param_Log = (originalParams.length() > 0 ? originalParams.substring(0, originalParams.length() - 1) : "").toString();
         LogUtil.logLong(url + "   原始参数:   " + param_Log);
-        if (param == null) {
-            param = new HashMap<String, String>();
-        }
         BaseRequest request;
         if (HTTP_POST.equals(type)) {
             String encrypt_params = encryptParams(param);
@@ -678,6 +680,9 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     public void startUploadPic(String url, HashMap<String, String> param, File file, final int request_id, String fileName) {
+        if (param == null) {
+            param = getBaseParams();
+        }
         StringBuffer originalParams = new StringBuffer();
         for (String key : param.keySet()) {
             originalParams.append(key);
@@ -687,9 +692,6 @@ public abstract class BaseActivity extends FragmentActivity {
         }
         String param_Log = (originalParams.length() > 0 ? originalParams.substring(0, originalParams.length() - 1) : "").toString();
         LogUtil.logLongTagged("test_url", url + "   原始参数:   " + param_Log);
-        if (param == null) {
-            param = getBaseParams();
-        }
         OkGo.post(url)
                 .tag(this)
                 .params(param)
@@ -752,6 +754,9 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     public void startMutilImgUploadPic(String url, HashMap<String, String> param, List<File> files, final int request_id) {
+        if (param == null) {
+            param = getBaseParams();
+        }
         StringBuffer originalParams = new StringBuffer();
         for (String key : param.keySet()) {
             originalParams.append(key);
@@ -761,9 +766,6 @@ public abstract class BaseActivity extends FragmentActivity {
         }
         String param_Log = (originalParams.length() > 0 ? originalParams.substring(0, originalParams.length() - 1) : "").toString();
         LogUtil.logLongTagged("test_url", url + "   原始参数222:   " + param_Log);
-        if (param == null) {
-            param = getBaseParams();
-        }
         PostRequest request = OkGo.post(url)
                 .tag(this)
                 .params(param);
@@ -1188,7 +1190,7 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     public boolean checkIsLogin() {
-        if (mUser != null) {
+        if (mUser != null && !StringUtils.isEmpty(mUser.getWowo_id())) {
             return true;
         } else {
             try {
@@ -1440,7 +1442,7 @@ public abstract class BaseActivity extends FragmentActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return new String(encodeFormat).trim();
+        return encodeFormat == null ? null : new String(encodeFormat).trim();
     }
 
     public static Key generateKey(String securityKey) throws Exception {
