@@ -93,7 +93,7 @@ public abstract class BaseDialog extends Dialog {
             request = OkGo.post(url).tag(tag);
             ((PostRequest) request).params(params);
         } else if (BaseActivity.HTTP_POST_JSON.equals(type)) {
-            request = OkGo.post(url).upJson(new JSONObject(params).toString());
+            request = OkGo.post(url).tag(tag).upJson(new JSONObject(params).toString());
         } else if (BaseActivity.HTTP_POST_NO_JM.equals(type)) {
             request = OkGo.post(url).tag(tag);
             ((PostRequest) request).params(params);
