@@ -276,7 +276,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         try {
-                            LogUtils.d("http=============" + " result", "comeurl==" + url + "    onError  message : " + response.code());
+                            LogUtils.d("http=============" + " result", "comeurl==" + url + "    onError  message : " + (response == null ? String.valueOf(e) : String.valueOf(response.code())));
                         } catch (Exception e1){
                             e1.printStackTrace();
                         }
@@ -343,7 +343,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         try {
-                            LogUtils.d("result", "onError code : " + response.code());
+                            LogUtils.d("result", "onError code : " + (response == null ? 999 : response.code()));
                         } catch (Exception e1){
                             e1.printStackTrace();
                         }
