@@ -409,6 +409,7 @@ public class HBottleSpliceActivity extends BaseActivity implements IAudioRecordC
     }
 
     private void resetRecord() {
+        mContext.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // completeRecord(false) keeps the file, which leads to onRecordSuccess filling audioPath
         // and audioDurationMs.
         audioRecorder.completeRecord(false);
@@ -759,6 +760,7 @@ public class HBottleSpliceActivity extends BaseActivity implements IAudioRecordC
      */
 
     private void finishRecording() {
+        mContext.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         try {
             circleProgress.setProgress(0);
             circleProgress.setMax(30);
