@@ -439,6 +439,10 @@ public class HBottleVoiceActivity extends BaseActivity implements IAudioRecordCa
         // view.
         pausePlayer();
         cleanup();
+        if (audioRecorder != null) {
+            audioRecorder.destroyAudioRecorder();
+            audioRecorder = null;
+        }
         super.onDestroy();
         ButterKnife.unbind(this);
     }
@@ -535,7 +539,10 @@ public class HBottleVoiceActivity extends BaseActivity implements IAudioRecordCa
                 colorTransitionPagerTitleView.setSelectedColor(0xffffffff);
                 colorTransitionPagerTitleView.setText(voiceAdapter.getPageTitle(index));
                 // Views are added in creation order. selectTitle indexes this list by page
-                // position.
+                // position. A rebuild starts again at index 0, so the old views are dropped there.
+                if (index == 0) {
+                    titleViews.clear();
+                }
                 titleViews.add(colorTransitionPagerTitleView);
                 if (index == 0) {
                     colorTransitionPagerTitleView.getPaint().setFakeBoldText(true);
@@ -631,6 +638,7 @@ public class HBottleVoiceActivity extends BaseActivity implements IAudioRecordCa
      * is shown.
      */
     public final void finishRecording() {
+        mContext.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         //清除进图度
         circleProgress.setProgress(0);
         circleProgress.setMax(30);
@@ -767,6 +775,12 @@ public class HBottleVoiceActivity extends BaseActivity implements IAudioRecordCa
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    HBottleVoiceActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastHelper.showToast(mContext, mContext.getStrRes(R.string.shangchuanshibai_54e5de428ca9d59119d4624706215a4d));
+                        }
+                    });
                 }
             }
         }).start();
