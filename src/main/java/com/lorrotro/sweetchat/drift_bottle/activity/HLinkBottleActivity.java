@@ -732,6 +732,7 @@ public class HLinkBottleActivity extends BaseActivity implements IAudioRecordCal
 
         try
         {
+            mContext.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             // The progress ring is reset and hidden and the press button restored before the
             // length check, so the UI returns to idle either way.
             circleProgress.setProgress(0);
