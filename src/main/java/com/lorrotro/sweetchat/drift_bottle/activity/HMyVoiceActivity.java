@@ -194,6 +194,10 @@ public class HMyVoiceActivity extends BaseActivity implements IAudioRecordCallba
     public void onDestroy() {
         releasePlayer();
         releaseTimer();
+        if (audioRecorder != null) {
+            audioRecorder.destroyAudioRecorder();
+            audioRecorder = null;
+        }
         super.onDestroy();
     }
 
@@ -556,7 +560,11 @@ public class HMyVoiceActivity extends BaseActivity implements IAudioRecordCallba
                 colorTransitionPagerTitleView.setNormalColor(0xFF737373);
                 colorTransitionPagerTitleView.setSelectedColor(0xFF141414);
                 colorTransitionPagerTitleView.setText(classifyAdapter.getPageTitle(index));
-                // Collected in creation order; highlightTab walks this list by index.
+                // Collected in creation order; highlightTab walks this list by index. A rebuild
+                // starts again at index 0, so the old views are dropped there.
+                if (index == 0) {
+                    titleViews.clear();
+                }
                 titleViews.add(colorTransitionPagerTitleView);
                 // Page 0 is selected at start, so its title begins bold.
                 if (index == 0) {
@@ -635,6 +643,7 @@ public class HMyVoiceActivity extends BaseActivity implements IAudioRecordCallba
     }
 
     private void finishRecordingOnRelease() {
+        mContext.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         circleProgress.setProgress(0);
         circleProgress.setMax(30);
         circleProgress.setVisibility(View.GONE);
