@@ -31,6 +31,7 @@ public class MatchAdapter extends BaseMultiItemQuickAdapter<MatchModel, BaseView
      */
     public Set<String> ids = new HashSet<>();
     public BaseActivity mActivity;
+    private Set<String> boundIds = new HashSet<>();
 
     public MatchAdapter(BaseActivity activity, List<MatchModel> data) {
         super(data);
@@ -102,6 +103,7 @@ public class MatchAdapter extends BaseMultiItemQuickAdapter<MatchModel, BaseView
      */
     public void setNewIds() {
         ids = new HashSet<>();
+        boundIds = new HashSet<>();
     }
 
     @Override
@@ -132,9 +134,11 @@ public class MatchAdapter extends BaseMultiItemQuickAdapter<MatchModel, BaseView
         if (!StringUtil.isBlank(item.getIcon_url())) {
             GlideUtils.a(mActivity, "" + item.getIcon_url(), iv_photo);
         }
-        // Binding always resets the row to chosen and re-adds its id, whatever earlier taps did.
-        iv_bg_photo.setSelected(true);
-        ids.add(item.getWowo_id());
+        // The first binding marks the row as chosen; later bindings keep whatever earlier taps did.
+        if (boundIds.add(item.getWowo_id())) {
+            ids.add(item.getWowo_id());
+        }
+        iv_bg_photo.setSelected(ids.contains(item.getWowo_id()));
         v_select.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
