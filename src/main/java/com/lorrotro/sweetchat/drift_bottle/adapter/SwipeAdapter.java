@@ -142,6 +142,8 @@ public class SwipeAdapter extends BaseAdapter {
         if ("lyric".equals(driftBottleItem.getType())) {
             // 歌词
             holder.mFreeHeadIv.setVisibility(View.GONE);
+            holder.tvFreeName.setVisibility(View.GONE);
+            holder.ivFreeSex.setVisibility(View.GONE);
             holder.mFreeContentTv.setVisibility(View.GONE);
             holder.mTitleTv.setVisibility(View.VISIBLE);
             holder.mAuthorTv.setVisibility(View.VISIBLE);
@@ -153,6 +155,8 @@ public class SwipeAdapter extends BaseAdapter {
         } else if ("line".equals(driftBottleItem.getType())) {
             // 台词
             holder.mFreeHeadIv.setVisibility(View.GONE);
+            holder.tvFreeName.setVisibility(View.GONE);
+            holder.ivFreeSex.setVisibility(View.GONE);
             holder.mFreeContentTv.setVisibility(View.GONE);
             holder.mTitleTv.setVisibility(View.VISIBLE);
             holder.mAuthorTv.setVisibility(View.VISIBLE);
