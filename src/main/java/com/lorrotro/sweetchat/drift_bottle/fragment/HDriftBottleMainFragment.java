@@ -612,7 +612,7 @@ public class HDriftBottleMainFragment
                                 if (requestType == TASK_REQUEST_MYBOTTLES_CONGECT) {
                                     openLinkBottle();
                                 } else {
-                                    showLikeDialog(false);
+                                    showLikeDialog(true);
                                 }
 
                             } else {
