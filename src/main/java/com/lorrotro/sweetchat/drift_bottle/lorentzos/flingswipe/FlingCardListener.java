@@ -79,6 +79,7 @@ public class FlingCardListener implements View.OnTouchListener {
                     // not report a card exit.
                     frame.animate().setListener(null);
                     frame.animate().cancel();
+                    inAnimation = false;
 
                     dragging = true;
 
@@ -323,8 +324,8 @@ public class FlingCardListener implements View.OnTouchListener {
         frame.animate()
                 .setDuration(duration)
                 .setInterpolator(new LinearInterpolator())
-                .translationX(translationX)
-                .translationY(translationY)
+                .x(translationX)
+                .y(translationY)
                 .setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
