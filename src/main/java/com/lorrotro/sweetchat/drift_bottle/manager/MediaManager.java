@@ -87,8 +87,12 @@ public class MediaManager {
     }
 
     public void stop() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            } else {
+                mediaPlayer.reset();
+            }
         }
         isPause = false;
     }
