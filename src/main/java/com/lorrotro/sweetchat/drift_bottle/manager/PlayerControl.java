@@ -66,42 +66,47 @@ public class PlayerControl {
      * stopCountdown before the next schedule.
      */
     public void initCountdown() {
+        final Timer timer = new Timer();
         countdownTask = new TimerTask() {
             @Override
             public void run() {
-                // 倒计时
+                final TimerTask task = this;
+                // The TimerTask runs on the Timer's own thread, so the tick is posted to the UI
+                // thread. The count changes and the timer is cancelled there, whether or not
+                // timeView is set. A tick from a replaced or paused task is dropped.
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (countdownTask != task || paused) {
+                            return;
+                        }
+                        // 倒计时
 
-                if (pausedRemaining == 0) {
-                    pausedRemaining = playPosition;
-                }else{
-                    pausedRemaining--;
-                }
-                if (timeView != null) {
-                    // The TimerTask runs on the Timer's own thread, so the text update is posted
-                    // to the UI thread. The timer is cancelled only inside this runnable, so it
-                    // can stop itself only while timeView is non-null.
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            // At zero the timer is cancelled, pausedRemaining goes back to the
-                            // idle value 0 and the full length is shown again. For example, with
-                            // playPosition 3 scheduled after pausedRemaining was set to 3, it
-                            // shows 2s, 1s and then 3s, one second apart and starting at once.
-                            if (pausedRemaining <= 0) {
-                                countdownTimer.cancel();
-                                pausedRemaining = 0;
+                        if (pausedRemaining == 0) {
+                            pausedRemaining = playPosition;
+                        }else{
+                            pausedRemaining--;
+                        }
+                        // At zero the timer is cancelled, pausedRemaining goes back to the
+                        // idle value 0 and the full length is shown again. For example, with
+                        // playPosition 3 scheduled after pausedRemaining was set to 3, it
+                        // shows 2s, 1s and then 3s, one second apart and starting at once.
+                        if (pausedRemaining <= 0) {
+                            timer.cancel();
+                            pausedRemaining = 0;
+                            if (timeView != null) {
                                 timeView.setText(playPosition + "s");
                                 LogUtil.logLongTagged("test_time", "1111111==" + timeView.getText().toString());
-                            } else {
-                                timeView.setText(pausedRemaining + "s");
-                                LogUtil.logLongTagged("test_time", "222222==" + timeView.getText().toString());
                             }
+                        } else if (timeView != null) {
+                            timeView.setText(pausedRemaining + "s");
+                            LogUtil.logLongTagged("test_time", "222222==" + timeView.getText().toString());
                         }
-                    });
-                }
+                    }
+                });
             }
         };
-       countdownTimer = new Timer();
+       countdownTimer = timer;
     }
 
 
@@ -305,7 +310,9 @@ public class PlayerControl {
                             // The old Timer and task are cleared before initCountdown creates new
                             // ones. Scheduling a cancelled Timer, or a task that was already
                             // scheduled, throws IllegalStateException.
+                            int remaining = pausedRemaining;
                             stopCountdown();
+                            pausedRemaining = remaining;
                             initCountdown();
                             countdownTimer.schedule(countdownTask, 0, 1000);
                             paused = false;
@@ -668,7 +675,9 @@ public class PlayerControl {
                         // Same resume rule as in toggleVisibilityPlay. The rotation resumes
                         // together with the player.
                         if (autoResume && pausedRemaining != 0 && paused) {
+                            int remaining = pausedRemaining;
                             stopCountdown();
+                            pausedRemaining = remaining;
                             initCountdown();
                             countdownTimer.schedule(countdownTask, 0, 1000);
                             paused = false;
