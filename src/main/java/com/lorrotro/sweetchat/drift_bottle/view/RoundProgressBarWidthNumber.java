@@ -112,7 +112,7 @@ public class RoundProgressBarWidthNumber extends HorizontalProgressBarWithNumber
         if (showText == 1) {
             paint.setStyle(Paint.Style.FILL);
             canvas.drawText(text,
-                    radius - textWidth / 2, radius - textHeight, paint);
+                    viewWidth / 2 - textWidth / 2, viewHeight / 2 - textHeight, paint);
         }
         canvas.restore();
     }
@@ -121,10 +121,6 @@ public class RoundProgressBarWidthNumber extends HorizontalProgressBarWithNumber
     public synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
-        // Read before the specs are replaced, so in a non-exact mode these hold the parent's
-        // limit, not the final size.
-        viewHeight = MeasureSpec.getSize(heightMeasureSpec);
-        viewWidth = MeasureSpec.getSize(widthMeasureSpec);
 
         int strokeWidth = Math.max(reachedBarHeight, unreachedBarHeight);         //获取最大的进度条
 
@@ -140,6 +136,10 @@ public class RoundProgressBarWidthNumber extends HorizontalProgressBarWithNumber
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(expect, MeasureSpec.EXACTLY);
         }
 
-        super.onMeasure(heightMeasureSpec, heightMeasureSpec);
+        // Read after the specs are replaced, so these hold the final size.
+        viewHeight = MeasureSpec.getSize(heightMeasureSpec);
+        viewWidth = MeasureSpec.getSize(widthMeasureSpec);
+
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
