@@ -242,6 +242,9 @@ public class HCommentMineActivity extends BaseActivity {
             public void onError(int type, int action, Exception e) {
                 closeLoadingDialog();
                 finishRefresh();
+                if (action == 110110 && adapter != null) {
+                    adapter.loadMoreFail();
+                }
                 // Any transport error shows the same toast for both the first page and load-more.
                 ToastHelper.showToast(mContext, mContext.getStrRes(R.string.huoqushujushibaiqing_afc6c5379122610330bebac88b744e51));
             }
