@@ -635,8 +635,8 @@ public class HFriendItemDetailsActivity extends BaseActivity implements DynamicI
                             }else{
                                 headHolder.llNodate.setVisibility(View.VISIBLE);
                             }
-                        } else {
-                            showToast("");
+                        } else if (res1 != null) {
+                            showToast(res1.getMsg());
                         }
                         break;
                     case 1001:
@@ -656,12 +656,14 @@ public class HFriendItemDetailsActivity extends BaseActivity implements DynamicI
                                     }else{
                                         headHolder.mLookLikeIv.setVisibility(View.GONE);
                                         // friendItem is still null when the screen was opened by
-                                        // id and the detail has not arrived. The catch then skips
-                                        // the rest of this branch.
-                                        friendItem.setLike_num(likeRoleModelList.size());
-                                        // Payload 1000 asks the adapter for a partial rebind of
-                                        // the post row.
-                                        dynamicAdapter.notifyItemChanged(0,1000);
+                                        // id and the detail has not arrived; the count is then
+                                        // left to the detail response.
+                                        if (friendItem != null) {
+                                            friendItem.setLike_num(likeRoleModelList.size());
+                                            // Payload 1000 asks the adapter for a partial rebind of
+                                            // the post row.
+                                            dynamicAdapter.notifyItemChanged(0,1000);
+                                        }
                                     }
                                     likeAdapter.setNewData(likeRoleModelList);
                                     headHolder.mLikeRel.setVisibility(View.VISIBLE);
@@ -677,10 +679,9 @@ public class HFriendItemDetailsActivity extends BaseActivity implements DynamicI
                         break;
                     case 1003:
                         ApiStringResponse res2 = (ApiStringResponse) result;
-                        if (res2 != null) {
+                        if (res2 != null && res2.isSuccessed()) {
                             ToastHelper.showToast(mContext,res2.getMsg());
-                            // Only a null response counts as failure here; any parsed response
-                            // updates the like state locally.
+                            // Only a successful response updates the like state locally.
                             updateDynamicLike(true);
                             UmengEventUtils.trackEvent(mContext,"tj_comein_like");
                         } else {
@@ -689,7 +690,7 @@ public class HFriendItemDetailsActivity extends BaseActivity implements DynamicI
                         break;
                     case 1004:
                         ApiStringResponse res3 = (ApiStringResponse) result;
-                        if (res3 != null) {
+                        if (res3 != null && res3.isSuccessed()) {
                             updateDynamicLike(false);
                             UmengEventUtils.trackEvent(mContext,"tj_comein_cancel_like");
                         } else {
@@ -777,7 +778,7 @@ public class HFriendItemDetailsActivity extends BaseActivity implements DynamicI
                         ApiStringResponse mDeleteResponse = (ApiStringResponse) result;
                         // Empties the post list, tells the previous list which row to remove, and
                         // closes this screen.
-                        if (mDeleteResponse != null) {
+                        if (mDeleteResponse != null && mDeleteResponse.isSuccessed()) {
                             if(friendItems!=null){
                                 friendItems.clear();
                             }
