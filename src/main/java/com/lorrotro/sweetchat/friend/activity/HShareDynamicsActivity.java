@@ -898,6 +898,7 @@ public class HShareDynamicsActivity extends BaseActivity implements IAudioRecord
     }
 
     public void resetTimer() {
+        mContext.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (mTimer != null) {
             mTimer.stop();
             mTimer.setText("0:00");
@@ -1004,7 +1005,7 @@ public class HShareDynamicsActivity extends BaseActivity implements IAudioRecord
         conf.setSocketTimeout(15 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(1);
-        ossClient = new OSSClient(getApplicationContext(), System.getProperty("sweetchat.ossEndpoint", "oss-cn-hongkong.aliyuncs.com"), credentialProvider);
+        ossClient = new OSSClient(getApplicationContext(), System.getProperty("sweetchat.ossEndpoint", "oss-cn-hongkong.aliyuncs.com"), credentialProvider, conf);
     }
 
     @Override
@@ -1187,6 +1188,10 @@ public class HShareDynamicsActivity extends BaseActivity implements IAudioRecord
         }
         if (soundAnimation != null) {
             soundAnimation.stop();
+        }
+        if (audioRecorder != null) {
+            audioRecorder.destroyAudioRecorder();
+            audioRecorder = null;
         }
         super.onDestroy();
         ButterKnife.unbind(this);
@@ -1505,6 +1510,7 @@ public class HShareDynamicsActivity extends BaseActivity implements IAudioRecord
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.showShort(mContext.getStrRes(R.string.shangchuanshibai_54e5de428ca9d59119d4624706215a4d));
                         closeLoadingDialog();
                     }
 
@@ -1617,7 +1623,7 @@ public class HShareDynamicsActivity extends BaseActivity implements IAudioRecord
                     // picks give 10, which is rejected.
                     int totalListSize = images.size();
                     if (shareImages.size() > 1) {
-                        totalListSize = totalListSize + shareImages.size() - 1;
+                        totalListSize = totalListSize + shareImages.size() - (TextUtils.isEmpty(shareImages.get(shareImages.size() - 1).getPath()) ? 1 : 0);
                     }
                     if (totalListSize > 9) {
                         showToast(mContext.getStrRes(R.string.zuiduokeyifenxiang9z));
