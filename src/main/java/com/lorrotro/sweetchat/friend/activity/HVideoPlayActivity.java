@@ -180,6 +180,7 @@ public class HVideoPlayActivity extends BaseActivity {
             if (vvVideo != null) {
                 vvVideo.stopPlayback();
             }
+            executor.shutdown();
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
                 loadingDialog = null;
@@ -249,8 +250,8 @@ public class HVideoPlayActivity extends BaseActivity {
 
     public void compressVideo2(String videoPathtemp) {
         // The source must exist on disk. Otherwise a toast is shown and no job is queued.
-        File file = new File(videoPathtemp);
-        if (file.exists()) {
+        File file = videoPathtemp == null ? null : new File(videoPathtemp);
+        if (file != null && file.exists()) {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -277,6 +278,8 @@ public class HVideoPlayActivity extends BaseActivity {
                 }
             });
         } else {
+            isCropping = false;
+            closeVideoLoadingDialog();
             Toast.makeText(this, mContext.getStrRes(R.string.weizhaodaocaijianhou_1701ab62a8f5fb005f4aedc28b6bae51),
                     Toast.LENGTH_SHORT).show();
         }
