@@ -19,7 +19,10 @@ import com.lorrotro.sweetchat.friend.inter.CommentItemCallBack;
 import com.lorrotro.sweetchat.friend.util.UrlUtils;
 import com.lorrotro.sweetchat.friend.views.ExpandTextView;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Binds one comment row: avatar, author, gender icon, expandable text, a preview of the first
@@ -31,6 +34,9 @@ public class CommentAdapter extends BaseMyQuickAdapter<CommentModel, BaseViewHol
 
     public CommentItemCallBack mCommentItemCallBack;
 
+    private final Set<CommentModel> mExpandedItems =
+            Collections.newSetFromMap(new IdentityHashMap<CommentModel, Boolean>());
+
     public CommentAdapter(BaseActivity mContext, List<CommentModel> data, CommentItemCallBack mCommentItemCallBack) {
         super(mContext, R.layout.dynamics_item_comment, data);
         this.mContext = mContext;
@@ -38,10 +44,8 @@ public class CommentAdapter extends BaseMyQuickAdapter<CommentModel, BaseViewHol
     }
 
     @Override
-    public void convert(BaseViewHolder helper, final CommentModel item) {
-        // Captured once per bind. Every click handler below reports this value, not the position
-        // at the moment of the click.
-        final int position = helper.getAdapterPosition();
+    public void convert(final BaseViewHolder helper, final CommentModel item) {
+        // Every click handler below reads the adapter position at the moment of the click.
         ImageView ivAvatar = (ImageView) helper.getView(R.id.chat_heard_img);
         mContext.loadCircleImage(item.getIcon_url(), ivAvatar);
 
@@ -67,12 +71,16 @@ public class CommentAdapter extends BaseMyQuickAdapter<CommentModel, BaseViewHol
         }
 
         final ExpandTextView tvEtv = helper.getView(R.id.commentEtv);
-        // Re-applies the expand state the view already holds. CommentModel stores no expand flag,
-        // so the state belongs to the view, not to the item.
-        tvEtv.setExpand(tvEtv.isExpand());
+        // CommentModel stores no expand flag, so the adapter keeps the expanded items itself.
+        tvEtv.setExpand(mExpandedItems.contains(item));
         tvEtv.setExpandStatusListener(new ExpandTextView.ExpandStatusListener() {
             @Override
             public void statusChange(boolean isExpand) {
+                if (isExpand) {
+                    mExpandedItems.add(item);
+                } else {
+                    mExpandedItems.remove(item);
+                }
                 tvEtv.setExpand(isExpand);
             }
         });
@@ -81,7 +89,7 @@ public class CommentAdapter extends BaseMyQuickAdapter<CommentModel, BaseViewHol
         more_rel_id.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCommentItemCallBack.onCommentTextEvent(item.getWowo_id(), item.getId(), changePosition(position));
+                mCommentItemCallBack.onCommentTextEvent(item.getWowo_id(), item.getId(), changePosition(helper.getAdapterPosition()));
             }
         });
 
@@ -109,7 +117,7 @@ public class CommentAdapter extends BaseMyQuickAdapter<CommentModel, BaseViewHol
         digCommentBody.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCommentItemCallBack.onCommentItemEvent(item, changePosition(position), 0);
+                mCommentItemCallBack.onCommentItemEvent(item, changePosition(helper.getAdapterPosition()), 0);
             }
         });
 
@@ -117,7 +125,7 @@ public class CommentAdapter extends BaseMyQuickAdapter<CommentModel, BaseViewHol
         iv_comment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCommentItemCallBack.onCommentItemEvent(item, changePosition(position), 0);
+                mCommentItemCallBack.onCommentItemEvent(item, changePosition(helper.getAdapterPosition()), 0);
             }
         });
 
@@ -135,7 +143,7 @@ public class CommentAdapter extends BaseMyQuickAdapter<CommentModel, BaseViewHol
         iv_like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCommentItemCallBack.onCommentItemAction(v, item, changePosition(position));
+                mCommentItemCallBack.onCommentItemAction(v, item, changePosition(helper.getAdapterPosition()));
             }
         });
         TextView tvLikeNum = helper.getView(R.id.tv_like_num);
