@@ -55,7 +55,10 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import org.jsoup.helper.StringUtil;
 
@@ -68,6 +71,7 @@ public class DynamicItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMod
     public BaseActivity mContext;
     public boolean      need_jubao = true;
     public DynamicItemCallBack mFriendItemCallBack;
+    private final Set<FriendItemModel> mExpandedItems = Collections.newSetFromMap(new IdentityHashMap<FriendItemModel, Boolean>());
 
     /**
      * 刷新点赞状态
@@ -104,12 +108,17 @@ public class DynamicItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMod
         if (helper.getItemViewType() != 999) {
             LogUtil.logLongTagged("eee", "复用控件===" + helper.getAdapterPosition());
             final MyExpandTextView msgExpandTv = helper.getView(R.id.contentTv);
-            // The expanded state is read from the view, not from the item, so it carries over when
-            // a recycled view is bound to another item.
-            msgExpandTv.setExpand(msgExpandTv.isExpanded());
+            // The expanded state is kept per item, so it does not carry over when a recycled view
+            // is bound to another item.
+            msgExpandTv.setExpand(mExpandedItems.contains(item));
             msgExpandTv.setExpandStatusListener(new MyExpandTextView.ExpandStatusListener() {
                 @Override
                 public void statusChange(boolean isExpand) {
+                    if (isExpand) {
+                        mExpandedItems.add(item);
+                    } else {
+                        mExpandedItems.remove(item);
+                    }
                     msgExpandTv.setExpand(isExpand);
                 }
             });
@@ -263,6 +272,7 @@ public class DynamicItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMod
                 // of the row from binding.
                 final SVGAImageView svga_head = helper.getView(R.id.svga_head);
                 SVGAParser parser = new SVGAParser(mContext);
+                svga_head.setTag(R.id.svga_head, null);
                 if (!StringUtils.isEmpty(item.getMic_head_id())) {
                     try {
                         svga_head.setVisibility(View.VISIBLE);
@@ -271,9 +281,15 @@ public class DynamicItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMod
                         // malformed URL ends the same way. onError leaves the view visible as it
                         // was.
                         String str[] = item.getMic_head_id().split("###");
-                        parser.a(new URL(str[1]), new SVGAParser.ParseCompletion() {
+                        final String headUrl = str[1];
+                        svga_head.setTag(R.id.svga_head, headUrl);
+                        svga_head.setImageDrawable(null);
+                        parser.a(new URL(headUrl), new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(SVGAVideoEntity videoItem) {
+                                if (!headUrl.equals(svga_head.getTag(R.id.svga_head))) {
+                                    return;
+                                }
                                 try {
                                     SVGADrawable drawable = new SVGADrawable(videoItem);
                                     svga_head.setImageDrawable(drawable);
@@ -465,9 +481,9 @@ public class DynamicItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMod
                             } else {
                                 iv_like.setBackgroundResource(R.drawable.new_dynamic_icn_moren_xihuan);
                             }
-                            ((TextView) holder.getView(R.id.tv_like_num)).setText("" + item.getLike_num());
+                            ((TextView) holder.getView(R.id.tv_like_num)).setText("" + UtilsHelper.formatCount(item.getLike_num()));
                         } else if (type == REFRESH_COMMENT_NUM) {
-                            ((TextView) holder.getView(R.id.tv_comment_num)).setText("" + item.getComment_num());
+                            ((TextView) holder.getView(R.id.tv_comment_num)).setText("" + UtilsHelper.formatCount(item.getComment_num()));
                         }
                     }
                 }
