@@ -50,7 +50,10 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import org.jsoup.helper.StringUtil;
 
@@ -63,6 +66,8 @@ public class FriendItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMode
     public BaseActivity mContext;
 
     public FriendItemCallBack mFriendItemCallBack;
+
+    private final Set<FriendItemModel> expandedItems = Collections.newSetFromMap(new IdentityHashMap<FriendItemModel, Boolean>());
     /**
      * Payload values for partial rebinds through onBindViewHolder with payloads. 1000 redraws only
      * the like icon and count, and 1001 redraws only the comment count.
@@ -91,13 +96,18 @@ public class FriendItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMode
         }
         LogUtil.logLongTagged("eee", "复用控件===" + helper.getAdapterPosition());
         final MyExpandTextView msgExpandTv = helper.getView(R.id.contentTv);
-        // Re-applies the view's own expand flag. The expand state lives in the view, not in the
-        // item.
-        msgExpandTv.setExpand(msgExpandTv.isExpanded());
+        // Applies the expand flag kept by the adapter for this item, so recycled views do not
+        // carry it over.
+        msgExpandTv.setExpand(expandedItems.contains(item));
 
         msgExpandTv.setExpandStatusListener(new MyExpandTextView.ExpandStatusListener() {
             @Override
             public void statusChange(boolean isExpand) {
+                if (isExpand) {
+                    expandedItems.add(item);
+                } else {
+                    expandedItems.remove(item);
+                }
                 msgExpandTv.setExpand(isExpand);
             }
         });
@@ -237,11 +247,15 @@ public class FriendItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMode
                 try {
                     svga_head.setVisibility(View.VISIBLE);
                     String[] split = item.getMic_head_id().split("###");
+                    svga_head.setTag(R.id.svga_head, split[1]);
 
                     parser.a(new URL(split[1]), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                             SVGADrawable drawable = null;
+                            if (!split[1].equals(svga_head.getTag(R.id.svga_head))) {
+                                return;
+                            }
                             try {
                                 drawable = new SVGADrawable(svgaVideoEntity);
                                 svga_head.setImageDrawable(drawable);
@@ -260,6 +274,7 @@ public class FriendItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMode
                     svga_head.setVisibility(View.GONE);
                 }
             }else {
+                svga_head.setTag(R.id.svga_head, null);
                 svga_head.setVisibility(View.GONE);
             }
         } catch (Exception e) {
