@@ -161,16 +161,14 @@ public class FriendSelectAdapter extends BaseMyMultiRecyclerAdapter<FriendBean, 
 
                 ImageView selectIv = holder.getView(R.id.cb_check);
                 RelativeLayout rl_group_at = holder.getView(R.id.rl_group_at);
-                // Each bind starts with the check mark cleared. The selection map is not read
-                // here.
-                selectIv.setSelected(false);
+                // Each bind sets the check mark from the selection map.
+                selectIv.setSelected(friendBeans.containsKey(item.getWowo_id()));
                 rl_group_at.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Toggling only happens while the map holds fewer than 11 entries. At 11
-                        // or more, every tap, including one to unselect, shows the limit toast
-                        // instead.
-                        if (friendBeans.size() < 11) {
+                        // Unselecting is always allowed. Selecting only happens while the map
+                        // holds fewer than 10 entries; otherwise the limit toast is shown.
+                        if (selectIv.isSelected() || friendBeans.size() < 10) {
                             if (selectIv.isSelected()) {
                                 friendBeans.remove(item.getWowo_id());
                                 selectIv.setSelected(false);
