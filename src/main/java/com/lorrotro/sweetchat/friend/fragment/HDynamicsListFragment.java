@@ -105,6 +105,7 @@ public class HDynamicsListFragment extends BaseHasScrollToTopFragment implements
      */
     public FriendItemModel selectedModel;
     public int  selectedPosition;
+    private boolean likeRequestPending;
     public int categoryPosition;
     /**
      * Set when a scroll target lay below the visible rows. The scroll listener then repeats the
@@ -245,6 +246,9 @@ public class HDynamicsListFragment extends BaseHasScrollToTopFragment implements
                                     adapter.loadMoreEnd();
                                 }
                             } else {
+                                if (lastId != 0) {
+                                    adapter.loadMoreFail();
+                                }
                                 // Only for category id 1 does a failed response empty the list and
                                 // reset the cursor.
                                 if (category.getId()== 1) {
@@ -264,8 +268,9 @@ public class HDynamicsListFragment extends BaseHasScrollToTopFragment implements
                         }
                         break;
                     case 1001:
+                        likeRequestPending = false;
                         ApiStringResponse ret1 = (ApiStringResponse) what;
-                        if (ret1 != null) {
+                        if (ret1 != null && ret1.isSuccessed()) {
                             ToastHelper.showToast(activity, ret1.getMsg());
                             selectedModel.setIs_like(1);
                             selectedModel.setLike_num(selectedModel.getLike_num()+1);
@@ -278,9 +283,10 @@ public class HDynamicsListFragment extends BaseHasScrollToTopFragment implements
                         }
                         break;
                     case 1002:
+                        likeRequestPending = false;
                         ApiStringResponse ret2 = (ApiStringResponse) what;
                         // Unlike a successful like, a successful unlike shows no toast.
-                        if (ret2 != null) {
+                        if (ret2 != null && ret2.isSuccessed()) {
 
                             selectedModel.setIs_like(0);
                             selectedModel.setLike_num(selectedModel.getLike_num()-1);
@@ -292,7 +298,7 @@ public class HDynamicsListFragment extends BaseHasScrollToTopFragment implements
                         break;
                     case 1003:
                         ApiStringResponse ret3 = (ApiStringResponse) what;
-                        if (ret3 != null ) {
+                        if (ret3 != null && ret3.isSuccessed()) {
                             try{
                                 // The position is bounds-checked because the list may have changed
                                 // between opening the menu and the server reply.
@@ -300,7 +306,7 @@ public class HDynamicsListFragment extends BaseHasScrollToTopFragment implements
                                     List<FriendItemModel> list = adapter.getData();
                                     if (deletePosition < list.size()) {
                                         list.remove(deletePosition);
-                                        adapter.notifyItemChanged(deletePosition);
+                                        adapter.notifyItemRemoved(deletePosition);
                                     }
                                 }
                             }catch(Exception e){
@@ -318,6 +324,12 @@ public class HDynamicsListFragment extends BaseHasScrollToTopFragment implements
             public void onError(int code, int responseCode, Exception e) {
                 dismissLoading();
                 stopRefreshing();
+                if (code == 1000 && lastId != 0) {
+                    adapter.loadMoreFail();
+                }
+                if (code == 1001 || code == 1002) {
+                    likeRequestPending = false;
+                }
                 ToastHelper.showToast(activity, activity.getStrRes(R.string.huoqushujushibaiqing_afc6c5379122610330bebac88b744e51));
             }
         };
@@ -421,7 +433,7 @@ public class HDynamicsListFragment extends BaseHasScrollToTopFragment implements
                     List<FriendItemModel> list = adapter.getData();
                     if (position<list.size()) {
                         list.remove(position);
-                        adapter.notifyItemChanged(position);
+                        adapter.notifyItemRemoved(position);
                     }
                 }
             }catch(Exception e){
@@ -546,6 +558,9 @@ public class HDynamicsListFragment extends BaseHasScrollToTopFragment implements
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (audioControl != null) {
+            audioControl.stop();
+        }
         super.onDestroy();
     }
     @Override
@@ -555,9 +570,13 @@ public class HDynamicsListFragment extends BaseHasScrollToTopFragment implements
         if (System.currentTimeMillis() - lastClickTime < 700) {
             return;
         }
+        if (likeRequestPending) {
+            return;
+        }
         lastClickTime = System.currentTimeMillis();
         selectedModel=model;
         selectedPosition=position;
+        likeRequestPending = true;
         if (model.getIs_like() == 0) {
             likeOrUnlike(model.getId(), 1);
             goToPoint("home_dt_xin");
