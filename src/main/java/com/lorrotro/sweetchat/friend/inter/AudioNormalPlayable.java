@@ -1,7 +1,6 @@
 package com.lorrotro.sweetchat.friend.inter;
 
 import com.lorrotro.sweetchat.friend.entity.SoundModel;
-import com.lorrotro.sweetchat.msg.inter.AudioMessagePlayable;
 import com.lorrotro.sweetchat.msg.inter.Playable;
 
 /**
@@ -17,7 +16,7 @@ public class AudioNormalPlayable implements Playable {
 
     @Override
     public boolean isSame(Playable playable) {
-        if (!AudioMessagePlayable.class.isInstance(playable)) {
+        if (!AudioNormalPlayable.class.isInstance(playable)) {
             return false;
         }
         AudioNormalPlayable other = (AudioNormalPlayable) playable;
