@@ -114,6 +114,11 @@ public class UrlUtils {
                 // The +1 skips the '@'. A miss gives -1 + 1 = 0, which the spanStart > 0 test
                 // below rejects.
                 int spanStart = text.indexOf("@" + atUserList.get(i).getNickname(), spanEnd) + 1;
+                // Skip occurrences that are only the start of a longer name.
+                while (spanStart > 0 && spanStart + atUserList.get(i).getNickname().length() < textLength
+                        && !Character.isWhitespace(text.charAt(spanStart + atUserList.get(i).getNickname().length()))) {
+                    spanStart = text.indexOf("@" + atUserList.get(i).getNickname(), spanStart) + 1;
+                }
                 if (spanStart < 0 && spanEnd > 0) {
                     spanStart = text.indexOf(atUserList.get(i).getNickname());
                     if (mapTemp.containsKey(spanStart+"")) {
