@@ -116,7 +116,7 @@ public class MyExpandTextView extends LinearLayout {
             @Override
             public boolean onPreDraw() {
                 contentText.getViewTreeObserver().removeOnPreDrawListener(this);
-                if (contentText.getLineCount() > showLines) {
+                if (showLines > 0 && contentText.getLineCount() > showLines) {
                     // The current expanded flag is kept across new text rather than being reset.
                     if (expanded) {
                         contentText.setMaxLines(Integer.MAX_VALUE);
