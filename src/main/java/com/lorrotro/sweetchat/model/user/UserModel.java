@@ -201,6 +201,11 @@ public class UserModel extends BaseModel {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
     /**
      * Returns the JSON form from BaseJson, not a short label. equals depends on this output, so
      * changing it changes equality too.
