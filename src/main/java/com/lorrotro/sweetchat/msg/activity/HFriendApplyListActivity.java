@@ -179,14 +179,16 @@ public class HFriendApplyListActivity extends BaseActivity implements FriendMana
                         ApiListResponse addReply = (ApiListResponse) success;
                         if (addReply != null && addReply.isSuccessed()) {
                             List<ApplyFriend> list = addReply.getResult();
-                            // Only a non-empty result replaces the rows. An empty or null result
-                            // just shows the no-data placeholder.
+                            // A non-empty result replaces the rows. An empty or null result
+                            // clears the rows and shows the no-data placeholder.
                             if (list != null && list.size() > 0) {
                                 friendList.clear();
                                 friendList.addAll(list);
                                 friendAdapter.setNewData(friendList);
                                 mDefaultNoDataLinear.setVisibility(View.GONE);
                             } else {
+                                friendList.clear();
+                                friendAdapter.setNewData(friendList);
                                 mDefaultNoDataLinear.setVisibility(View.VISIBLE);
                                 mDefaultNoDatTv.setText(mContext.getStrRes(R.string.zanwuhaoyoushenqing_ecd33991e743fd7972b475c6419e0d96));
                             }
