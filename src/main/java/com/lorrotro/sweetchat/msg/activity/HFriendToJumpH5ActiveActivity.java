@@ -231,17 +231,18 @@ public class HFriendToJumpH5ActiveActivity extends BaseActivity {
                         final ApiStringResponse apiStringResponse = (ApiStringResponse) response;
                         if (apiStringResponse != null && apiStringResponse.isSuccessed()) {
                             //给对方发送跳转H5活动的自定义消息
+                            // The toast, finish and close event wait until the send's callback
+                            // reports it delivered.
                             sendJumpMessage(apiStringResponse.getResult());
-                            // The toast, finish and close event happen right after sendMessage is
-                            // queued, before its callback reports the result.
-                            showToast(mContext.getStrRes(R.string.fasongyaoqing_8965f3dc590126544423fccff2ae3874));
-                            finish();
-                            EventUtil.post(new CloseShareInviteDialogEvent());
                         } else {
-                            // A null response also lands here. Its getMsg call throws, and the
-                            // exception is only printed.
+                            // A null response also lands here and is reported as a server
+                            // failure.
                             try {
-                                showToast(apiStringResponse.getMsg());
+                                if (apiStringResponse != null) {
+                                    showToast(apiStringResponse.getMsg());
+                                } else {
+                                    ToastHelper.showToast(mContext, mContext.getStrRes(R.string.fuwuqilianjieshibaiq_e6c109a6428f09261bc3a40eeaaed694));
+                                }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -373,6 +374,9 @@ public class HFriendToJumpH5ActiveActivity extends BaseActivity {
                 .setCallback(new RequestCallback<Void>() {
                     @Override
                     public void onSuccess(Void param) {
+                        showToast(mContext.getStrRes(R.string.fasongyaoqing_8965f3dc590126544423fccff2ae3874));
+                        finish();
+                        EventUtil.post(new CloseShareInviteDialogEvent());
                     }
 
                     @Override
@@ -382,12 +386,14 @@ public class HFriendToJumpH5ActiveActivity extends BaseActivity {
                             message.setStatus(MsgStatusEnum.success);
                             NIMClient.getService(MsgService.class).updateIMMessageStatus(message);
                             ToastHelper.showToast(mContext, mContext.getStrRes(R.string.xiaoxiyijingfasongda_440bd448aa5a2a757763a40057af9368));
+                        } else {
+                            ToastHelper.showToast(mContext, mContext.getStrRes(R.string.fuwuqilianjieshibaiq_e6c109a6428f09261bc3a40eeaaed694));
                         }
                     }
 
                     @Override
                     public void onException(Throwable exception) {
-
+                        ToastHelper.showToast(mContext, mContext.getStrRes(R.string.fuwuqilianjieshibaiq_e6c109a6428f09261bc3a40eeaaed694));
                     }
                 });
     }
