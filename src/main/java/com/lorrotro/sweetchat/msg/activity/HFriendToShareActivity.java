@@ -297,29 +297,28 @@ public class HFriendToShareActivity extends BaseActivity {
             NIMClient.getService(MsgService.class).sendMessage(message, false).setCallback(new RequestCallback<Void>() {
                 @Override
                 public void onSuccess(Void param) {
+                    ToastHelper.showToast(mContext,getStrRes(R.string.zhaojichenggong));
+                    mContext.finish();
                 }
 
                 @Override
                 public void onFailed(int code) {
-                    // Only failure code 7101 is handled. The message is marked sent locally and a
-                    // notice is shown. Other failures and exceptions are silent.
+                    // For failure code 7101 the message is marked sent locally and a notice is
+                    // shown. Other failures show an error notice.
                     if(code==7101){
                         message.setStatus(MsgStatusEnum.success);
                         NIMClient.getService(MsgService.class).updateIMMessageStatus(message);
                         ToastHelper.showToast(mContext, mContext.getStrRes(R.string.xiaoxiyijingfasongda_440bd448aa5a2a757763a40057af9368));
+                    } else {
+                        ToastHelper.showToast(mContext, mContext.getStrRes(R.string.fuwuqilianjieshibaiq_e6c109a6428f09261bc3a40eeaaed694));
                     }
                 }
 
                 @Override
                 public void onException(Throwable exception) {
-
+                    ToastHelper.showToast(mContext, mContext.getStrRes(R.string.fuwuqilianjieshibaiq_e6c109a6428f09261bc3a40eeaaed694));
                 }
             });
-
-            // This runs as soon as the send is issued, without waiting for the callback. The
-            // success toast always shows and the screen closes either way.
-            ToastHelper.showToast(this,getStrRes(R.string.zhaojichenggong));
-            mContext.finish();
         }else {
             ToastHelper.showToast(this,mContext.getStrRes(R.string.fangjianduixiangbucu_ad1495b40a12d199bfdf75534466e1ee));
         }
