@@ -87,6 +87,11 @@ public class HFriendToShareMutiActivity extends BaseActivity {
     public List<FriendBean> selectedFriends = new ArrayList<>();
 
     /**
+     * Shares sent but not yet reported delivered
+     */
+    public int sharesLeft;
+
+    /**
      * 无数据提示
      */
     @Bind(R.id.default_no_data_iv_id)
@@ -151,17 +156,16 @@ public class HFriendToShareMutiActivity extends BaseActivity {
         tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Messages are sent asynchronously, so the success toast and finish() do not wait
-                // for any send callback. Null entries are skipped.
+                // Messages are sent asynchronously; the success toast and finish() wait until every
+                // send is reported delivered. Null entries are skipped.
                 if (selectedFriends.size() > 0) {
+                    sharesLeft = selectedFriends.size();
                     for(int i = 0; i<selectedFriends.size(); i++) {
                         FriendBean mFriendBean = selectedFriends.get(i);
                         if (mFriendBean != null) {
                             sendShareMessage(mFriendBean.getYunxin_accid());
                         }
                     }
-                    showToast(getStrRes(R.string.fasongchenggong));
-                    finish();
                 } else {
                     ToastHelper.showToast(mContext, mContext.getStrRes(R.string.qingxianxuanzehaoyou_4e5a6661563ba88f16d8181e7ab07cb5));
                 }
@@ -257,6 +261,8 @@ public class HFriendToShareMutiActivity extends BaseActivity {
                             if (friendList != null) {
                                 friendList.clear();
                             }
+                            selectedFriends.clear();
+                            tvRight.setText(mContext.getStrRes(R.string.share));
 
                             // Worked example: 3 online and 2 offline friends give [111 header, 3
                             // online, 222 header, 2 offline], so 7 rows with counts 3 and 2.
@@ -421,32 +427,36 @@ public class HFriendToShareMutiActivity extends BaseActivity {
             RequestCallback requestCallback = new RequestCallback<Void>() {
                 @Override
                 public void onSuccess(Void param) {
-
+                    if (--sharesLeft == 0) {
+                        showToast(getStrRes(R.string.fasongchenggong));
+                        finish();
+                    }
                 }
 
                 @Override
                 public void onFailed(int code) {
-                    // Only code 7101 is handled; for other failure codes the message keeps
-                    // whatever status the SDK gave it.
+                    // Code 7101 counts as sent; other failure codes keep whatever status the SDK
+                    // gave the message and show an error notice.
                     if (code == 7101) {
                         // 被对方拉入黑名单时，仍将消息状态置为发送成功
                         message.setStatus(MsgStatusEnum.success);
                         // The status change is written back through MsgService so the stored copy
                         // also shows as sent.
                         NIMClient.getService(MsgService.class).updateIMMessageStatus(message);
+                        onSuccess(null);
+                    } else {
+                        ToastHelper.showToast(mContext, mContext.getStrRes(R.string.fuwuqilianjieshibaiq_e6c109a6428f09261bc3a40eeaaed694));
                     }
                 }
 
                 @Override
                 public void onException(Throwable exception) {
-
+                    ToastHelper.showToast(mContext, mContext.getStrRes(R.string.fuwuqilianjieshibaiq_e6c109a6428f09261bc3a40eeaaed694));
                 }
             };
 
             // 发送消息
             NIMClient.getService(MsgService.class).sendMessage(message, false).setCallback(requestCallback);
-
-            mContext.finish();
         }
     }
 
