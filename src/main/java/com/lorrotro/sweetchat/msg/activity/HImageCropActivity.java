@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -15,6 +16,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.msg.base.ImageBaseActivity;
 import com.lorrotro.sweetchat.msg.module.GLImage;
@@ -81,15 +86,27 @@ public class HImageCropActivity extends ImageBaseActivity implements View.OnClic
             complete.setEnabled(false);
             try {
                 // From API 29 the image is loaded through a MediaStore content Uri rather than the
-                // raw path. The OK button is enabled right after the load is requested, even when
-                // no Uri was found.
+                // raw path. The OK button is enabled only once that image has loaded.
                 if (Build.VERSION.SDK_INT >= 29) {
                     Uri imgUri = findImageUri(this, imagePath);
                     if (imgUri != null) {
-                        Glide.with(this).load(imgUri).into(cropView);
+                        Glide.with(this).load(imgUri).listener(new RequestListener<Drawable>() {
+                            @Override
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                loading.setVisibility(View.GONE);
+                                return false;
+                            }
+
+                            @Override
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                                loading.setVisibility(View.GONE);
+                                getCompleteView(HImageCropActivity.this).setEnabled(true);
+                                return false;
+                            }
+                        }).into(cropView);
+                    } else {
+                        loading.setVisibility(View.GONE);
                     }
-                    loading.setVisibility(View.GONE);
-                    complete.setEnabled(true);
                 } else {
                     ImagePicker.getInstance().getImageLoader().displayImage(this, imagePath, cropView, displayMetrics.widthPixels, displayMetrics.heightPixels, new GlideImageLoader.LoadListener() {
                         @Override
@@ -187,6 +204,9 @@ public class HImageCropActivity extends ImageBaseActivity implements View.OnClic
             int index = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
             Uri baseUri = Uri.parse("content://media/external/images/media");
             uri = Uri.withAppendedPath(baseUri, "" + index);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         // When the path has no MediaStore row but the file exists, a new row is inserted, which
