@@ -650,9 +650,9 @@ public class HImageGridActivity extends ImageBaseActivity implements
 
     @Override
     public void onImageSelected(GLImage image, boolean isAdd) {
-        // The button is enabled only when the selected count is strictly above getMinSelect. With
-        // a minimum of 0, one selection enables it and none keeps it disabled.
-        if (picker.getSelectedCount() > picker.getMinSelect()) {
+        // The button is enabled only when the selected count reaches getMinSelect and is above 0.
+        // With a minimum of 0, one selection enables it and none keeps it disabled.
+        if (picker.getSelectedCount() >= picker.getMinSelect() && picker.getSelectedCount() > 0) {
             sendButton.setText(R.string.msg_send);
             setSendEnabled(true);
         } else {
