@@ -130,7 +130,7 @@ public class HImageTakeActivity extends BaseActivity {
 
 		if (requestCode == 2) {
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-				launchImagePicker(this, 1001, imagePicker.getOption());
+				takePicture();
 			} else {
 				showToast(getStrRes(R.string.quanxianbeijinzhiwuf));
 				finish();
@@ -158,6 +158,7 @@ public class HImageTakeActivity extends BaseActivity {
 				}
 			}
 			if (cropFile == null) {
+				finish();
 				return;
 			}
 			imagePicker.setCropFile(cropFile);
@@ -165,6 +166,7 @@ public class HImageTakeActivity extends BaseActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 			LogUtil.logTrace("takePicture---" + e.toString());
+			finish();
 		}
 	}
 }
