@@ -57,8 +57,8 @@ public class FriendGiveMutiListAdapter extends BaseMyMultiRecyclerAdapter<Friend
                 ImageView ivIcon = (ImageView) helper.getView(R.id.iv_user_icon);
                 loadCircleImage(item.getIcon_url(), ivIcon);
 
-                // Concatenation with "" turns a null signature into the text "null".
-                helper.setText(R.id.tv_sign, "" + item.getUser_sign());
+                // A null signature is shown as empty text.
+                helper.setText(R.id.tv_sign, item.getUser_sign() == null ? "" : "" + item.getUser_sign());
 
                 ivIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
