@@ -102,7 +102,7 @@ public class FriendListAdapter extends BaseMyQuickAdapter<FriendBean, BaseViewHo
             });
             // Must run after the room button's visibility is set, since it reads it. A friend in a
             // room shows the entry; otherwise the offline time shows. With no offline time,
-            // visibility is left as it was.
+            // it is hidden.
             TextView live_time_id = (TextView) helper.getView(R.id.live_time_id);
             if (btn_room_id.getVisibility() == View.VISIBLE) {
                 live_time_id.setVisibility(View.GONE);
@@ -110,6 +110,8 @@ public class FriendListAdapter extends BaseMyQuickAdapter<FriendBean, BaseViewHo
                 if (!TextUtils.isEmpty(item.getOffline_time())) {
                     live_time_id.setVisibility(View.VISIBLE);
                     live_time_id.setText(item.getOffline_time());
+                } else {
+                    live_time_id.setVisibility(View.GONE);
                 }
             }
 
