@@ -195,7 +195,7 @@ public class FriendNewListAdapter extends BaseMyMultiRecyclerAdapter<FriendBean,
                     }
                 });
                 // Reads the room button's visibility, so it must come after that is set. The
-                // label's visibility changes only when an offline time is present.
+                // label is shown only when an offline time is present.
                 TextView live_time_id = (TextView) holder.getView(R.id.live_time_id);
                 if (btn_room_id.getVisibility() == View.VISIBLE) {
                     live_time_id.setVisibility(View.GONE);
@@ -203,6 +203,8 @@ public class FriendNewListAdapter extends BaseMyMultiRecyclerAdapter<FriendBean,
                     if (!TextUtils.isEmpty(item.getOffline_time())) {
                         live_time_id.setVisibility(View.VISIBLE);
                         live_time_id.setText(item.getOffline_time());
+                    } else {
+                        live_time_id.setVisibility(View.GONE);
                     }
                 }
 
