@@ -985,9 +985,9 @@ public class MessageListAdapter extends RecyclerView.Adapter<RViewHolder> {
                     rlBig.setVisibility(View.GONE);
                     rlSmall.setVisibility(View.VISIBLE);
                 }
-                if (viewType == MSG_AUDIO_L) {
+                if ("1".equals(userQpModel.getQp_type()) && viewType == MSG_AUDIO_L) {
                     ivAudioSound = holder.findImageView(R.id.iv_audio_sound_left_big);
-                } else if (viewType == MSG_AUDIO_R) {
+                } else if ("1".equals(userQpModel.getQp_type()) && viewType == MSG_AUDIO_R) {
                     ivAudioSound = holder.findImageView(R.id.iv_audio_sound_right_big);
                 }
                 String msg_bg_url = userQpModel.getMsg_bg();
