@@ -80,9 +80,13 @@ public class SysMsgDetailAdapter extends BaseMyQuickAdapter<PushMsgModel, BaseVi
     public void convert(BaseViewHolder helper, final PushMsgModel item) {
         try {
             TextView tvTime = helper.getView(R.id.sys_time_tv_id);
-            // datetime is parsed as epoch milliseconds. A null or non-numeric value throws, and
-            // the catch below skips binding the rest of this row.
-            tvTime.setText(mDateFormat.format(new Date(Long.parseLong(item.getDatetime()))));
+            // datetime is parsed as epoch milliseconds. A null or non-numeric value leaves the
+            // time blank and the rest of this row is still bound.
+            try {
+                tvTime.setText(mDateFormat.format(new Date(Long.parseLong(item.getDatetime()))));
+            } catch (NumberFormatException e) {
+                tvTime.setText("");
+            }
             final int itemType = helper.getItemViewType();
 
             if (TYPE_WO == itemType) {
