@@ -227,8 +227,10 @@ public abstract class BaseAudioControl<T> {
 
             @Override
             public void onCompletion(MediaPlayer mp) {
-                endTipPlayer.release();
-                endTipPlayer = null;
+                mp.release();
+                if (endTipPlayer == mp) {
+                    endTipPlayer = null;
+                }
             }
         });
         endTipPlayer.start();
