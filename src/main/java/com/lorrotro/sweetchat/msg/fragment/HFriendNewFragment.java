@@ -336,6 +336,7 @@ public class HFriendNewFragment extends BaseHasPullToRefreshFragment {
     public void onDestroy() {
         // Pairs with the register call at the end of initView.
         EventBus.getDefault().unregister(this);
+        NimSysMsgHandler.getInstance().setMessageListener(null);
         super.onDestroy();
     }
 
