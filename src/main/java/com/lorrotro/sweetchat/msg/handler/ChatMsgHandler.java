@@ -284,7 +284,7 @@ public class ChatMsgHandler {
             if (!ifAddTag)continue;
 
             if (messageList.get(i-1).getDirect()== MsgDirectionEnum.Out &&
-                    !context.getResources().getString(R.string.wotongguolenidehaoyo_b0fefebc7d5f16d3e144742054a0ad6e).equals(anchor.getContent()))continue;
+                    context.getResources().getString(R.string.wotongguolenidehaoyo_b0fefebc7d5f16d3e144742054a0ad6e).equals(messageList.get(i-1).getContent()))continue;
 
             if (messageList.get(i).getTime()-messageList.get(i-1).getTime() >= 600000L){
                 // The tag takes the later message's time and sits directly before it.
