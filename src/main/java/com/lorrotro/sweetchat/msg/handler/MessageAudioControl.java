@@ -11,6 +11,7 @@ import com.lorrotro.sweetchat.msg.share.NimUIKit;
 import com.lorrotro.sweetchat.msg.share.ToastHelper;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
@@ -61,7 +62,9 @@ public class MessageAudioControl extends BaseAudioControl<IMMessage> {
 
                         @Override
                         public void onResult(int code, Object result, Throwable exception) {
-                            playMessage(MessageAudioControl.this, message, listener,position,true, itemId);
+                            if (code == ResponseCode.RES_SUCCESS && exception == null) {
+                                playMessage(MessageAudioControl.this, message, listener,position,true, itemId);
+                            }
                         }
                     });
         }else {
