@@ -51,11 +51,13 @@ public class ImageItemViewHolder extends ItemViewHolder {
         timeView.setVisibility(View.GONE);
         try {
             // From Android Q the image is loaded through a MediaStore content Uri. If no Uri is
-            // found, nothing is loaded here. Any exception falls back to the path-based loader.
+            // found, the path-based loader is used. Any exception falls back to the path-based loader.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Uri uri = getMediaUri(thumbView.getContext(), item.getPath());
                 if (uri != null) {
                     Glide.with(thumbView.getContext()).load(uri).into(thumbView);
+                } else {
+                    getPicker().getImageLoader().displayImage(thumbView.getContext(), item.getPath(), thumbView, thumbSize, thumbSize);
                 }
             } else {
                 getPicker().getImageLoader().displayImage(thumbView.getContext(), item.getPath(), thumbView, thumbSize, thumbSize);
