@@ -1,5 +1,6 @@
 package com.lorrotro.sweetchat.msg.manager;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -104,6 +105,9 @@ public class YxSendMsgManager {
         // context unless FLAG_ACTIVITY_NEW_TASK is set.
         Intent intent = new Intent(context, HChatActivity.class);
         intent.putExtra("nimUserInfo", userInfo);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 }
