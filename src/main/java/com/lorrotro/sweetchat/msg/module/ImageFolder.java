@@ -35,9 +35,17 @@ public class ImageFolder implements Serializable {
 
     @Override
     public int hashCode() {
-        int result = name != null ? name.hashCode() : 0;
-        result = 31 * result + (path != null ? path.hashCode(): 0);
+        int result = name != null ? ignoreCaseHash(name) : 0;
+        result = 31 * result + (path != null ? ignoreCaseHash(path): 0);
         return result;
+    }
+
+    private static int ignoreCaseHash(String s) {
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 
     /**
