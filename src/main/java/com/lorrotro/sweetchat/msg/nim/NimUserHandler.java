@@ -113,6 +113,7 @@ public class NimUserHandler {
     }
 
     public void clear() {
+        account = null;
         myUserInfo = null;
         userInfoMap.clear();
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentObserver, false);
