@@ -52,8 +52,9 @@ public class NotificationHelper {
     }
 
     public final void ensureNotification(IMMessage message, String details) {
-        // Built once per helper; later calls reuse it, so a second call on the same helper ignores
-        // its message and details.
+        // Rebuilt on every call, so the text and intent always follow the latest message and
+        // details.
+        notification = null;
         if (notification == null) {
             Intent i = new Intent();
             i.setClass(context, HMainActivity.class);
