@@ -82,18 +82,18 @@ public class ImagePicker {
     }
 
     /**
-     * If a non-zero folder is selected and the new list holds that same folder at the same index,
-     * the selection falls back to index 0. The new list must have more than currentIndex entries,
-     * or get throws.
+     * If a non-zero folder is selected and the new list does not hold that same folder at the same
+     * index, the selection falls back to index 0. A new list with currentIndex or fewer entries
+     * also falls back to index 0.
      */
     public final void validateCurrentFolder(List<ImageFolder> imageFolders) {
         int currentIndex = getFolderIndex();
         // 当前为其他选项
         if (currentIndex != 0) {
             ImageFolder current = getCurrentFolder();
-            ImageFolder reset = imageFolders.get(currentIndex);
-            if (current == reset || (current != null && current.equals(reset))) {
-                // 是同一个对象，则设置成全部分类
+            ImageFolder reset = currentIndex < imageFolders.size() ? imageFolders.get(currentIndex) : null;
+            if (reset == null || !(current == reset || (current != null && current.equals(reset)))) {
+                // 不是同一个对象，则设置成全部分类
                 setFolderIndex(0);
             }
         }
