@@ -200,7 +200,9 @@ public class ImageUtil {
                 if (file != null) {
                     // Once a copy exists, only the copy is compressed; a failure here returns null
                     // without trying originFile.
-                    if (scaleAndCompress(file, result, screenWidth, format, quality)) {
+                    boolean compressed = scaleAndCompress(file, result, screenWidth, format, quality);
+                    file.delete();
+                    if (compressed) {
                         return result;
                     } else {
                         return null;
@@ -251,7 +253,9 @@ public class ImageUtil {
             if (uri != null) {
                 File file = getFileFromUri(context, uri);
                 if (file != null) {
-                    if (scaleAndCompress(file, result, screenWidth, format, quality)) {
+                    boolean compressed = scaleAndCompress(file, result, screenWidth, format, quality);
+                    file.delete();
+                    if (compressed) {
                         return result;
                     } else {
                         return null;
@@ -360,12 +364,16 @@ public class ImageUtil {
 
             Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
                     null, null, MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
-            for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
-                String path2 = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                if (path.equals(path2)) {
-                    result = Uri.withAppendedPath(mUriBase, "" + cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID)));
-                    break;
+            try {
+                for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
+                    String path2 = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    if (path.equals(path2)) {
+                        result = Uri.withAppendedPath(mUriBase, "" + cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID)));
+                        break;
+                    }
                 }
+            } finally {
+                cursor.close();
             }
             if (result != null) {
                 return result;
@@ -393,9 +401,9 @@ public class ImageUtil {
             // Both numbers are longs, so they are added, not joined. For example, a time of 5000
             // plus 1500 gives the name 6500.
             String fileName = System.currentTimeMillis() + Math.round((Math.random() + 1) * 1000) + "." + MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri));
-            InputStream is;
+            InputStream is = null;
             File cache;
-            FileOutputStream fos;
+            FileOutputStream fos = null;
             try {
                 is = contentResolver.openInputStream(uri);
                 cache = new File(context.getExternalCacheDir().getAbsolutePath(), fileName);
@@ -403,6 +411,15 @@ public class ImageUtil {
                 FileUtils.copy(is, fos);
             } catch (IOException e) {
                 e.printStackTrace();
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                    if (is != null) {
+                        is.close();
+                    }
+                } catch (IOException ignored) {
+                }
                 return null;
             }
             try {
