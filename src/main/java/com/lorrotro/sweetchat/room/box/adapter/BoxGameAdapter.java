@@ -69,6 +69,7 @@ public class BoxGameAdapter extends BaseQuickAdapter<FlagGameModel, BaseViewHold
         // partial state it had reached.
         try {
             FrameLayout fl_item = helper.getView(R.id.fl_item);
+            fl_item.setOnClickListener(null);
             ImageView iv_box = helper.getView(R.id.iv_box);
             ImageView iv_flag = helper.getView(R.id.iv_flag);
             TextView tv_one = helper.getView(R.id.tv_one);
