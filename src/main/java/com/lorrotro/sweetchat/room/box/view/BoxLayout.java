@@ -644,7 +644,11 @@ public class BoxLayout extends FrameLayout {
                                                 // Kept in a field so resetState can remove the
                                                 // pending show. With flagShowClose at 3, the close
                                                 // icon appears 3000 ms after the count reaches zero.
-                                                handler = new Handler();
+                                                if (handler == null) {
+
+                                                    handler = new Handler();
+
+                                                }
 
                                                 handler.postDelayed(new Runnable() {
                                                     @Override
@@ -780,8 +784,12 @@ public class BoxLayout extends FrameLayout {
 
         try {
 
-            // A local handler, so resetState does not cancel this pending dismissal.
-            Handler handler = new Handler();
+            // Kept in the shared field, so resetState cancels this pending dismissal.
+            if (handler == null) {
+
+                handler = new Handler();
+
+            }
 
             handler.postDelayed(new Runnable() {
                 @Override
