@@ -137,6 +137,9 @@ public class HDiceHistoryDialog extends BaseDialog {
             public void onError(int requestCode, int responseCode, Exception exception) {
                 dismissLoading();
                 // Leaves load-more in its failed state so the user can trigger it again.
+                if (page > 1) {
+                    page--;
+                }
                 historyAdapter.loadMoreFail();
                 showToast(activity.getStrRes(R.string.wangluolianjieshibai_65cb36be4f353dda88194c135d357daf));
                 finishRefresh();
