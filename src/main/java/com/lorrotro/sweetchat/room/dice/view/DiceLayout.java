@@ -603,6 +603,7 @@ public class DiceLayout extends FrameLayout {
                         @Override
                         public void run() {
                             try {
+                                final TimerTask self = this;
                                 timeView.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -622,7 +623,7 @@ public class DiceLayout extends FrameLayout {
                                                     inviteTimeView.setText("");
                                                     inviteTimeLayout.setVisibility(GONE);
 
-                                                    if (timer != null) {
+                                                    if (timer != null && timerTask == self) {
                                                         timer.cancel();
                                                         timer.purge();
                                                         timer = null;
