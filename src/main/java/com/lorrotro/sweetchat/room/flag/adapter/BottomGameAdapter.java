@@ -31,9 +31,9 @@ public class BottomGameAdapter extends BaseQuickAdapter<BottomGameModel, BaseVie
     @Override
     public void convert(BaseViewHolder holder, BottomGameModel bottomGameModel) {
         try {
-            // Game keys match exactly and are case-sensitive. An unknown key leaves the label text
-            // unchanged. A null key makes the String switch throw, and the catch below logs it.
-            switch (bottomGameModel.getGame()) {
+            // Game keys match exactly and are case-sensitive. An unknown key clears the label text.
+            // A null key is treated as an unknown key.
+            switch (bottomGameModel.getGame() == null ? "" : bottomGameModel.getGame()) {
                 case "TurnNew1_9":
                     holder.setText(R.id.tv_btn, R.string.game_bottom_rotate);
                     break;
@@ -62,6 +62,9 @@ public class BottomGameAdapter extends BaseQuickAdapter<BottomGameModel, BaseVie
                     break;
                 case "turn":
                     holder.setText(R.id.tv_btn, R.string.game_bottom_turn);
+                    break;
+                default:
+                    holder.setText(R.id.tv_btn, "");
                     break;
 
             }
