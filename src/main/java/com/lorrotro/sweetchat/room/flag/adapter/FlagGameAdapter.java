@@ -89,6 +89,7 @@ public class FlagGameAdapter extends BaseQuickAdapter<FlagGameModel, BaseViewHol
 
             // A non-empty winner list takes priority over isChecked(). A finished game shows the
             // flag even if the box was checked.
+            fl_bg.setOnClickListener(null);
             List<FlagUserModel> win_userinfo = flagGameModel.getWin_userinfo();
             if (win_userinfo != null && win_userinfo.size() > 0) { //游戏结束
                 // equals is called on the current user's id, so a winner entry with a null
@@ -170,7 +171,8 @@ public class FlagGameAdapter extends BaseQuickAdapter<FlagGameModel, BaseViewHol
                             case 1:
                                 String choice1 = choices.get(0);
                                 // A blank choice key, or a key whose text is missing or blank,
-                                // skips setText. The label keeps whatever text it already had.
+                                // leaves the label empty.
+                                tv_one.setText("");
                                 if (!StringUtil.isBlank(choice1)) {
                                     String text = texts.get(choice1);
                                     if (!StringUtil.isBlank(text)) {
@@ -198,6 +200,7 @@ public class FlagGameAdapter extends BaseQuickAdapter<FlagGameModel, BaseViewHol
                                 // array length of 2. i therefore never goes past the last label.
                                 for (int i = 0; i < choices.size(); i++) {
                                     String str = choices.get(i);
+                                    tv_two[i].setText("");
                                     if (!StringUtil.isBlank(str)) {
                                         String text = texts.get(str);
                                         if (!StringUtil.isBlank(text)) {
@@ -224,6 +227,7 @@ public class FlagGameAdapter extends BaseQuickAdapter<FlagGameModel, BaseViewHol
                                 // choices.size() is 3 here, matching the three labels.
                                 for (int i = 0; i < choices.size(); i++) {
                                     String str = choices.get(i);
+                                    tv_three[i].setText("");
                                     if (!StringUtil.isBlank(str)) {
                                         String text = texts.get(str);
                                         if (!StringUtil.isBlank(text)) {
@@ -251,6 +255,7 @@ public class FlagGameAdapter extends BaseQuickAdapter<FlagGameModel, BaseViewHol
                                 // choices.size() is 4 here, matching the four labels.
                                 for (int i = 0; i < choices.size(); i++) {
                                     String str = choices.get(i);
+                                    tv_four[i].setText("");
                                     if (!StringUtil.isBlank(str)) {
                                         String text = texts.get(str);
                                         if (!StringUtil.isBlank(text)) {
@@ -279,6 +284,7 @@ public class FlagGameAdapter extends BaseQuickAdapter<FlagGameModel, BaseViewHol
                                 // choices.size() is 5 here, matching the five labels.
                                 for (int i = 0; i < choices.size(); i++) {
                                     String str = choices.get(i);
+                                    tv_five[i].setText("");
                                     if (!StringUtil.isBlank(str)) {
                                         String text = texts.get(str);
                                         if (!StringUtil.isBlank(text)) {
@@ -308,6 +314,7 @@ public class FlagGameAdapter extends BaseQuickAdapter<FlagGameModel, BaseViewHol
                                 // choices.size() is 6 here, matching the six labels.
                                 for (int i = 0; i < choices.size(); i++) {
                                     String str = choices.get(i);
+                                    tv_six[i].setText("");
                                     if (!StringUtil.isBlank(str)) {
                                         String text = texts.get(str);
                                         if (!StringUtil.isBlank(text)) {
@@ -338,6 +345,7 @@ public class FlagGameAdapter extends BaseQuickAdapter<FlagGameModel, BaseViewHol
                                 // choices.size() is 7 here, matching the seven labels.
                                 for (int i = 0; i < choices.size(); i++) {
                                     String str = choices.get(i);
+                                    tv_seven[i].setText("");
                                     if (!StringUtil.isBlank(str)) {
                                         String text = texts.get(str);
                                         if (!StringUtil.isBlank(text)) {
@@ -369,6 +377,7 @@ public class FlagGameAdapter extends BaseQuickAdapter<FlagGameModel, BaseViewHol
                                 // choices.size() is 8 here, matching the eight labels.
                                 for (int i = 0; i < choices.size(); i++) {
                                     String str = choices.get(i);
+                                    tv_eight[i].setText("");
                                     if (!StringUtil.isBlank(str)) {
                                         String text = texts.get(str);
                                         if (!StringUtil.isBlank(text)) {
@@ -401,6 +410,7 @@ public class FlagGameAdapter extends BaseQuickAdapter<FlagGameModel, BaseViewHol
                                 // choices.size() is 9 here, matching the nine labels.
                                 for (int i = 0; i < choices.size(); i++) {
                                     String str = choices.get(i);
+                                    tv_nine[i].setText("");
                                     if (!StringUtil.isBlank(str)) {
                                         String text = texts.get(str);
                                         if (!StringUtil.isBlank(text)) {
@@ -436,6 +446,7 @@ public class FlagGameAdapter extends BaseQuickAdapter<FlagGameModel, BaseViewHol
                                 // choices.size() is 10 here, matching the ten labels.
                                 for (int i = 0; i < choices.size(); i++) {
                                     String str = choices.get(i);
+                                    tv_ten[i].setText("");
                                     if (!StringUtil.isBlank(str)) {
                                         String text = texts.get(str);
                                         if (!StringUtil.isBlank(text)) {
