@@ -76,8 +76,9 @@ public class FlagStartAdapter extends BaseQuickAdapter<MicPlaceModel, BaseViewHo
             if (selectedPosition==bitPlaceModel.getMic_num()) {
                 iv_flag.setVisibility(View.VISIBLE);
                 selectedPositions.add(position);
+                iv_icon.setOnClickListener(null);
             } else {
-                iv_flag.setVisibility(View.GONE);
+                iv_flag.setVisibility(selectedPositions.contains(position) ? View.VISIBLE : View.GONE);
                 iv_icon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
