@@ -26,6 +26,7 @@ import com.lorrotro.sweetchat.utils.MyCommonUtil;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -165,6 +166,9 @@ public class HFlagSelectDialog extends Dialog {
                                 // Stops ticking once the prompt is hidden or the activity is
                                 // finishing.
                                 timerTask.cancel();
+                                if (timer != null) {
+                                    timer.cancel();
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -217,6 +221,9 @@ public class HFlagSelectDialog extends Dialog {
     @Override
     public void onStart() {
         super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventUtil.b(this);
+        }
         Window window = this.getWindow();
         if (window != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -226,6 +233,14 @@ public class HFlagSelectDialog extends Dialog {
                 layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                 window.setAttributes(layoutParams);
             }
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }
