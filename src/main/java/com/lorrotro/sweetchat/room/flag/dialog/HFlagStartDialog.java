@@ -29,6 +29,7 @@ import com.lorrotro.sweetchat.utils.EventUtil;
 import java.util.List;
 import java.util.Set;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -69,8 +70,6 @@ public class HFlagStartDialog extends Dialog {
         // Inflated with activity, so activity must be set before the dialog is shown.
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_flag_start, null);
         ButterKnife.bind(this, view);
-        // Registered so that a PokerStartsEvent closes this dialog through pokerStartEvent.
-        EventUtil.register(this);
         rvList.setLayoutManager(new GridLayoutManager(activity, 5));
         rvList.setHasFixedSize(true);
         adapter = new FlagStartAdapter(activity);
@@ -127,6 +126,8 @@ public class HFlagStartDialog extends Dialog {
     @Override
     public void onStart() {
         super.onStart();
+        // Registered while showing so that a PokerStartsEvent closes this dialog through pokerStartEvent.
+        EventUtil.register(this);
         try {
             Window window = getWindow();
             if (window != null) {
@@ -151,6 +152,14 @@ public class HFlagStartDialog extends Dialog {
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**===================================1.EventBus==================================================**/
