@@ -249,6 +249,9 @@ public class HPlateRankDialog extends BaseDialog {
             public void onError(int requestCode, int statusCode, Exception error) {
                 dismissLoading();
                 adapter.loadMoreFail();
+                if (page > 1) {
+                    page--;
+                }
                 showToast(activity.getStrRes(R.string.wangluolianjieshibai_65cb36be4f353dda88194c135d357daf));
                 finishRefresh();
             }
