@@ -633,7 +633,7 @@ public class PlateLayout extends FrameLayout {
      * the same "+amount" text. Nothing is rewritten while the amount equals the one last written.
      */
     public final void updateBubbleTexts() {
-        if (lastAddCoinNum != null && !lastAddCoinNum.equals(model.getAdd_coin_num())) {
+        if (lastAddCoinNum == null || !lastAddCoinNum.equals(model.getAdd_coin_num())) {
             lastAddCoinNum = model.getAdd_coin_num();
             tvBubbleOne.setText("+" + model.getAdd_coin_num());
             tvBubbleOneA.setText("+" + model.getAdd_coin_num());
