@@ -53,6 +53,7 @@ public class PokerMineAdapter extends BaseQuickAdapter<PokerItemModel, BaseViewH
     public void convert(BaseViewHolder helper, PokerItemModel item) {
         ImageView ivPoker = helper.getView(R.id.iv_poker);
         ImageView ivSelect = helper.getView(R.id.iv_select);
+        ivPoker.setOnClickListener(null);
         int color = item.getColor();
         int num = item.getNum();
         int show = item.getShow();
