@@ -45,6 +45,7 @@ public class PokerOpenAdapter extends BaseQuickAdapter<PokerItemModel, BaseViewH
             ivPoker.setImageResource(resId);
             tvPoker.setText(R.string.poker_opend);
             tvPoker.setSelected(true);
+            tvPoker.setOnClickListener(null);
         } else {
             ivPoker.setImageResource(R.drawable.p_b);
             tvPoker.setText(R.string.poker_open);
