@@ -75,8 +75,9 @@ public class PokerStartAdapter extends BaseQuickAdapter<MicPlaceModel, BaseViewH
                 if (selectedMicNum == item.getMic_num()) {
                     ivOk.setVisibility(View.VISIBLE);
                     selectedPositions.add(position);
+                    ivBit.setOnClickListener(null);
                 } else {
-                    ivOk.setVisibility(View.GONE);
+                    ivOk.setVisibility(selectedPositions.contains(position) ? View.VISIBLE : View.GONE);
                     ivBit.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -97,10 +98,10 @@ public class PokerStartAdapter extends BaseQuickAdapter<MicPlaceModel, BaseViewH
                     });
                 }
             } else {
-                // micStatusMap must be set via setMicStatusMap before a non-selectable bind,
-                // because it is dereferenced without a null check.
+                // micStatusMap is set via setMicStatusMap; while it is unset, each seat hides
+                // both icons.
                 String micWowoId = item.getMic_wowo_id();
-                if (micStatusMap.containsKey(micWowoId)) {
+                if (micStatusMap != null && micStatusMap.containsKey(micWowoId)) {
                     Integer status = micStatusMap.get(micWowoId);
                     if (status != null) {
                         // Status 1 and status 3 both show iv_ok and differ only in its selected
