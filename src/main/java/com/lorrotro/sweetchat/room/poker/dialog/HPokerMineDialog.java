@@ -156,7 +156,7 @@ public class HPokerMineDialog extends Dialog {
                 }
             }
             // One column per own card keeps all of them in a single row.
-            mineSize = mineList.size();
+            mineSize = mineList.size() > 0 ? mineList.size() : mineSize;
         }
         GridLayoutManager mineManager = new GridLayoutManager(activity, mineSize);
         rvMine.setLayoutManager(mineManager);
@@ -332,13 +332,14 @@ public class HPokerMineDialog extends Dialog {
             if (!activity.isFinishing()) {
                 if (this.isShowing() && commonAdapter != null && event != null && event.getCommonList() != null && event.getCommonList().size() > 0) {
                     commonCards = event.getCommonList();
+                    openCount = 0;
                     for (int i = 0; i < commonCards.size(); i++) {
                         PokerItemModel model = commonCards.get(i);
                         if (model.getOpen() == 2) {
                             openCount++;
                         }
                     }
-                    // Counts open cards in the new list, adding them to the current value of
+                    // Counts open cards in the new list, replacing the previous value of
                     // openCount.
                     commonAdapter.setRemainCount(openCount);
                     commonAdapter.setNewData(commonCards);
