@@ -96,6 +96,8 @@ public class HPokerStartDialog extends Dialog {
 
     private BaseActivity activity;
 
+    private boolean registered;
+
     public HPokerStartDialog(@NonNull BaseActivity activity) {
         super(activity, R.style.dialog_style);
         this.activity = activity;
@@ -123,6 +125,7 @@ public class HPokerStartDialog extends Dialog {
         ButterKnife.bind(this, rootView);
 
         EventUtil.register(this);
+        registered = true;
         // Five seats per row.
         rvList.setLayoutManager(new GridLayoutManager(activity, 5));
         rvList.setHasFixedSize(true);
@@ -306,6 +309,10 @@ public class HPokerStartDialog extends Dialog {
     @Override
     public void onStart() {
         super.onStart();
+        if (!registered) {
+            EventUtil.register(this);
+            registered = true;
+        }
         try {
             Window window = getWindow();
             if (window != null) {
@@ -349,6 +356,15 @@ public class HPokerStartDialog extends Dialog {
 
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (registered) {
+            EventUtil.unregister(this);
+            registered = false;
         }
     }
 
