@@ -62,12 +62,13 @@ public class RotateInviteAdapter extends BaseQuickAdapter<MicPlaceModel, BaseVie
             tv.setVisibility(View.GONE);
             iv.setVisibility(View.VISIBLE);
             // The seat set through setSelectedMicNum is marked and added to the set on every bind.
-            // This branch attaches no click listener.
+            // This branch removes any click listener left from an earlier bind.
             if (selectedMicNum==item.getMic_num()){
                 ok.setVisibility(View.VISIBLE);
                 selectedPositions.add(pos);
+                iv.setOnClickListener(null);
             }else {
-                ok.setVisibility(View.GONE);
+                ok.setVisibility(selectedPositions.contains(pos) ? View.VISIBLE : View.GONE);
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
