@@ -36,6 +36,7 @@ import com.lorrotro.sweetchat.utils.EventUtil;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jsoup.helper.StringUtil;
@@ -214,8 +215,8 @@ public class HRotateGameDialog extends Dialog {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_rotate_game, null);
         // Binding is against this inflated view before it becomes the content view.
         ButterKnife.bind(this, view);
-        // Registered once per instance, when the dialog is first shown; events sent before that
-        // are not received.
+        // Registered when the dialog is first shown, again on each later show, and removed when it
+        // stops; events sent while it is not showing are not received.
         EventUtil.register(this);
         try {
             // Preset texts and badges are drawn only for a list set before the first show that
@@ -379,6 +380,9 @@ public class HRotateGameDialog extends Dialog {
     public void onStart() {
         super.onStart();
         try {
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventUtil.register(this);
+            }
             Window mWindow = getWindow();
             if (mWindow != null) {
                 // 获取窗口的属性，来修改属性
@@ -395,6 +399,14 @@ public class HRotateGameDialog extends Dialog {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
