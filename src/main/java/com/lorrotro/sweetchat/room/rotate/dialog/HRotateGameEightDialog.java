@@ -36,6 +36,7 @@ import com.lorrotro.sweetchat.utils.EventUtil;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jsoup.helper.StringUtil;
@@ -493,6 +494,9 @@ public class HRotateGameEightDialog extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventUtil.register(this);
+        }
         try {
             Window window = getWindow();
             if (window != null) {
@@ -509,6 +513,14 @@ public class HRotateGameEightDialog extends Dialog {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
