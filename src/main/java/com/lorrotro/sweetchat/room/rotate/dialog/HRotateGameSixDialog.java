@@ -36,6 +36,7 @@ import com.lorrotro.sweetchat.utils.EventUtil;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jsoup.helper.StringUtil;
@@ -477,6 +478,9 @@ public class HRotateGameSixDialog extends Dialog {
     @Override
     public void onStart() {
         super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventUtil.register(this);
+        }
         try {
             Window dialogWindow = this.getWindow();
             if (dialogWindow != null) {
@@ -493,6 +497,14 @@ public class HRotateGameSixDialog extends Dialog {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
