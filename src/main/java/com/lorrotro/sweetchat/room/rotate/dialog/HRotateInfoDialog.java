@@ -29,6 +29,7 @@ import com.lorrotro.sweetchat.utils.LanguageUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jsoup.helper.StringUtil;
@@ -380,6 +381,9 @@ public class HRotateInfoDialog extends Dialog {
     @Override
     public void onStart() {
         super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         try {
             Window dialogWindow = getWindow();
             if (null != dialogWindow) {
@@ -394,6 +398,12 @@ public class HRotateInfoDialog extends Dialog {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     /**
