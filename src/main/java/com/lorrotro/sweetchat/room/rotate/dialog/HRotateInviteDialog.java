@@ -31,6 +31,7 @@ import com.lorrotro.sweetchat.utils.EventUtil;
 import java.util.List;
 import java.util.Set;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -148,6 +149,9 @@ public class HRotateInviteDialog extends Dialog {
     @Override
     public void onStart() {
         super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventUtil.register(this);
+        }
         try {
             Window window = this.getWindow();
             if (window != null) {
@@ -170,6 +174,14 @@ public class HRotateInviteDialog extends Dialog {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
