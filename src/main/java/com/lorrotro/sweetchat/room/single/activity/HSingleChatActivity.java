@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -647,6 +648,7 @@ public class HSingleChatActivity extends BaseActivity implements MqttClientConne
     public final void connectMqtt() {
         try {
             if (mqttClient != null) {
+                mqttClient.disconnect();
                 mqttClient = null;
             }
             mqttClient = MqttClient.builder()
@@ -961,7 +963,14 @@ public class HSingleChatActivity extends BaseActivity implements MqttClientConne
                 @Override
                 public void onFailure(ErrorInfo errorInfo) {
                     LogUtil.logTrace("RTM加入频道失败，尝试重新加入");
-                    joinRtmChannel();
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!isFinishing()) {
+                                joinRtmChannel();
+                            }
+                        }
+                    }, 5000l);
                 }
             });
 
@@ -1032,7 +1041,14 @@ public class HSingleChatActivity extends BaseActivity implements MqttClientConne
                 @Override
                 public void onFailure(ErrorInfo errorInfo) {
                     LogUtil.logTrace("RTM登入失败，尝试重新登录");
-                    loginRtm();
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!isFinishing()) {
+                                loginRtm();
+                            }
+                        }
+                    }, 5000l);
                 }
             });
         } catch (Exception e) {
@@ -1700,6 +1716,18 @@ public class HSingleChatActivity extends BaseActivity implements MqttClientConne
 
     public final void disconnectMqtt() {
         mqttClosed = true;
+        try {
+            if (reconnectTimer != null) {
+                reconnectTimer.cancel();
+                reconnectTimer = null;
+            }
+            if (reconnectTask != null) {
+                reconnectTask.cancel();
+                reconnectTask = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         try {
             if (mqttClient != null) {
                 try {
