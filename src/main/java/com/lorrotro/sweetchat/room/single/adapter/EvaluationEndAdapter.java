@@ -46,6 +46,7 @@ public class EvaluationEndAdapter extends BaseQuickAdapter<SingleEvaluationModel
 		if (label != null) {
 			tvTab.setText("" + label);
 		}
+		tvTab.setSelected(selectedLabels.containsKey(item.getId()));
 
 		rlTab.setOnClickListener(new View.OnClickListener() {
 			@Override
