@@ -178,10 +178,10 @@ public class SingleInfoDialog extends Dialog {
 						public void onClick(View v) {
 							if (remindChecked) {
 								remindChecked = false;
-								tvRemind.setSelected(false);
+								v.setSelected(false);
 							} else {
 								remindChecked = true;
-								tvRemind.setSelected(true);
+								v.setSelected(true);
 							}
 						}
 					});
