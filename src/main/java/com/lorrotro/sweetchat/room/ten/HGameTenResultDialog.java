@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import java.math.BigDecimal;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -193,11 +195,11 @@ public class HGameTenResultDialog extends Dialog {
                 }
                 int digit0 = (int) (value % 10); // Lấy chữ số hàng đơn vị
                 setDigitImage(ivNumTwo, digit0);
-                // The int casts truncate rather than round. For 3.456, tenths is (int)34.56 % 10 =
-                // 4 and hundredths is (int)345.6 % 10 = 5; the third decimal is dropped.
-                int digit1 = (int) (value * 10) % 10; // Lấy chữ số thứ nhất sau dấu phẩy
+                // The decimal digits are read from value's decimal form and truncate rather than
+                // round. For 3.456, tenths is 4 and hundredths is 5; the third decimal is dropped.
+                int digit1 = BigDecimal.valueOf(value).movePointRight(1).remainder(BigDecimal.TEN).intValue(); // Lấy chữ số thứ nhất sau dấu phẩy
                 setDigitImage(ivNumThree, digit1);
-                int digit2 = (int) (value * 100) % 10; // Lấy chữ số thứ hai sau dấu phẩy
+                int digit2 = BigDecimal.valueOf(value).movePointRight(2).remainder(BigDecimal.TEN).intValue(); // Lấy chữ số thứ hai sau dấu phẩy
                 setDigitImage(ivNumFour, digit2);
             }
         } catch (Exception ex) {
