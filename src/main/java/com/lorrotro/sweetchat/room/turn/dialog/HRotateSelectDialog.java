@@ -204,6 +204,9 @@ public class HRotateSelectDialog extends Dialog {
                                 });
                             } else {
                                 timerTask.cancel();
+                                if (null != timer) {
+                                    timer.cancel();
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
