@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -115,6 +116,15 @@ public class GameRankActivity extends BaseActivity {
         // showTab dereferences fragmentManager, so this assignment must come before the first
         // showTab call.
         fragmentManager = getSupportFragmentManager();
+        // Fragments restored by the manager are not held in the fields, so drop them before
+        // showing the first tab.
+        FragmentTransaction restored = fragmentManager.beginTransaction();
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof GameFragment) {
+                restored.remove(fragment);
+            }
+        }
+        restored.commit();
         // Matches the initial tabIndex of 0. If the starting tab changes, the selected label must
         // change with it.
         tvWealth.setSelected(true);
@@ -210,6 +220,10 @@ public class GameRankActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 rlAll.setBackgroundResource(R.drawable.paihangbang_bg3);
+                ivBgDiceOne.setVisibility(View.GONE);
+                ivBgDiceTwo.setVisibility(View.GONE);
+                ivBgFlagOne.setVisibility(View.GONE);
+                ivBgFlagTwo.setVisibility(View.GONE);
                 tvRoom.setSelected(false);
                 tvWealth.setSelected(false);
                 tvCharm.setSelected(false);
