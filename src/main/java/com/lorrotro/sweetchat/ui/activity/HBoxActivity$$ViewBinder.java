@@ -47,7 +47,7 @@ public class HBoxActivity$$ViewBinder<T extends HBoxActivity> implements ButterK
         target.rlBtnOne = (RelativeLayout)((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rl_btn_one, "field 'rlBtnOne'"), R.id.rl_btn_one, "field 'rlBtnOne'"));
         target.llTwo = (LinearLayout)((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.ll_two, "field 'llTwo'"), R.id.ll_two, "field 'llTwo'"));
         target.tvDiamond = (TextView)((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_diamond, "field 'tvDiamond'"), R.id.tv_diamond, "field 'tvDiamond'"));
-        target.rvList = (RecyclerView)((RecyclerView)finder.castView((View)finder.findRequiredView(source, 2131298244, "field 'rvList'"), 2131298244, "field 'rvList'"));
+        target.rvList = (RecyclerView)((RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.rv_list, "field 'rvList'"), R.id.rv_list, "field 'rvList'"));
         target.tvBottom = (TextView)((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_bottom, "field 'tvBottom'"), R.id.tv_bottom, "field 'tvBottom'"));
         // These three fields need SVGAImageView widgets in the layout, because the activity plays
         // SVGA drawables in them.
