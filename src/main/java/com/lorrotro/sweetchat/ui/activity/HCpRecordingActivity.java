@@ -71,6 +71,11 @@ public class HCpRecordingActivity extends BaseActivity {
      */
     public String lastId = "";
     public CpRecordAdatpter recordAdapter;
+    /**
+     * Set when a pull-to-refresh arrives while a load-more request is pending; the refresh is
+     * sent once that request has answered.
+     */
+    private boolean refreshAfterLoadMore;
     @Override
     public void initAdapter() {
         rvList.setLayoutManager(new LinearLayoutManager(mContext));
@@ -163,7 +168,9 @@ public class HCpRecordingActivity extends BaseActivity {
                         }
                         // Runs on every outcome of this request so the refresh spinner never stays
                         // visible.
-                        finishRefresh();
+                        if (!startPendingRefresh()) {
+                            finishRefresh();
+                        }
                         break;
                 }
             }
@@ -178,7 +185,9 @@ public class HCpRecordingActivity extends BaseActivity {
                 }
                 // The toast and finishRefresh run for any request code, not only 700033.
                 showToast(mContext.getStrRes(R.string.user_page_error_net) + requestCode);
-                finishRefresh();
+                if (!(requestCode == 700033 && startPendingRefresh())) {
+                    finishRefresh();
+                }
             }
         };
     }
@@ -232,6 +241,16 @@ public class HCpRecordingActivity extends BaseActivity {
         }
     }
 
+    private boolean startPendingRefresh() {
+        if (!refreshAfterLoadMore) {
+            return false;
+        }
+        refreshAfterLoadMore = false;
+        lastId = "";
+        requestList();
+        return true;
+    }
+
     /**
      * 设置加载更多
      */
@@ -254,6 +273,10 @@ public class HCpRecordingActivity extends BaseActivity {
         srlRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                if (recordAdapter.isLoading()) {
+                    refreshAfterLoadMore = true;
+                    return;
+                }
                 // Clearing the cursor first makes the response replace the list instead of
                 // appending to it.
                 lastId = "";
