@@ -560,8 +560,10 @@ public class HEggActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        hammerAnimSet.cancel();
-        hammerAnimSet = null;
+        if (hammerAnimSet != null) {
+            hammerAnimSet.cancel();
+            hammerAnimSet = null;
+        }
         noticeAnimSet.cancel();
         noticeAnimSet = null;
         ButterKnife.unbind(this);
