@@ -463,9 +463,8 @@ public class HKuoTaActivity extends BaseActivity {
             addGxAttachment.setTo_user_icon(toUser.getIcon_url());
             addGxAttachment.setTo_user_nickname(toUser.getNickname());
             addGxAttachment.setTo_user_wowoid(toUser.getWowo_id());
-            // An empty input box yields "", not the default text. The default applies only when
-            // getText returns null.
-            if (etMsg.getText() != null) {
+            // An empty input box falls back to the default text.
+            if (etMsg.getText() != null && etMsg.getText().length() > 0) {
                 addGxAttachment.setMsg(etMsg.getText() + "");
             } else {
                 addGxAttachment.setMsg(mContext.getStrRes(R.string.yushenghaizhangqingd));
