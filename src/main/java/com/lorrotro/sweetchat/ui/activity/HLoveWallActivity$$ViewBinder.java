@@ -8,9 +8,9 @@ public class HLoveWallActivity$$ViewBinder<T extends com.lorrotro.sweetchat.ui.a
     @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
         target.rlBack = finder.castView(finder.findRequiredView(source, R.id.rl_back, "field 'rlBack'"), R.id.rl_back, "field 'rlBack'");
         target.rlHelp = finder.castView(finder.findRequiredView(source, R.id.rl_help, "field 'rlHelp'"), R.id.rl_help, "field 'rlHelp'");
-        // Looked up by a literal id rather than an R field. The literal must keep matching the
+        // Looked up by its R field. The R field always matches the
         // list view's id in the layout.
-        target.rvList = finder.castView(finder.findRequiredView(source, 2131298244, "field 'rvList'"), 2131298244, "field 'rvList'");
+        target.rvList = finder.castView(finder.findRequiredView(source, R.id.rv_list, "field 'rvList'"), R.id.rv_list, "field 'rvList'");
         target.srlRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.srl_refresh_layout, "field 'srlRefreshLayout'"), R.id.srl_refresh_layout, "field 'srlRefreshLayout'");
         target.vTop = finder.findRequiredView(source, R.id.v_top, "field 'vTop'");
         target.vBg = finder.findRequiredView(source, R.id.v_bg, "field 'vBg'");
