@@ -266,6 +266,7 @@ public  class HMainActivity extends BaseActivity implements PurchasesUpdatedList
                             String rawReferrer = response.getInstallReferrer();
                             SharedPreferencesUtils.put(mContext, "GOOGLE_SOURCE_INFO", rawReferrer);
                             reportGoogleSource(response.getInstallReferrer());
+                            referrerClient.endConnection();
                         }
 
                     }
@@ -1262,14 +1263,16 @@ public  class HMainActivity extends BaseActivity implements PurchasesUpdatedList
 
                             case MotionEvent.ACTION_MOVE:
                                 // Drag the small room view, keeping it inside rlMove
+                                final int moveRawX = (int) event.getRawX();
+                                final int moveRawY = (int) event.getRawY();
                                 rlMove.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
                                             int width = rlMove.getWidth();
                                             int height = rlMove.getHeight();
-                                            int dx = (int) event.getRawX() - lastTouchX;
-                                            int dy = (int) event.getRawY() - lastTouchY;
+                                            int dx = moveRawX - lastTouchX;
+                                            int dy = moveRawY - lastTouchY;
                                             int left = v.getLeft() + dx;
                                             int top = v.getTop() + dy;
                                             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) v.getLayoutParams();
@@ -1288,8 +1291,8 @@ public  class HMainActivity extends BaseActivity implements PurchasesUpdatedList
                                             v.setLayoutParams(params);
                                             // The last position is updated after every move, so dx
                                             // and dy are step deltas, not totals since the press.
-                                            lastTouchX = (int) event.getRawX();
-                                            lastTouchY = (int) event.getRawY();
+                                            lastTouchX = moveRawX;
+                                            lastTouchY = moveRawY;
 
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -2100,6 +2103,10 @@ public  class HMainActivity extends BaseActivity implements PurchasesUpdatedList
                 playGiftHandler = null;
             }
 
+            if (heartbeatExecutor != null) {
+                heartbeatExecutor.shutdownNow();
+            }
+
             FloatScreenUtils.getInstance().hide();
             EventUtil.post(new ExitRoomForChangeScreenEvent());
             chatRoomDialog = null;
@@ -2199,6 +2206,7 @@ public  class HMainActivity extends BaseActivity implements PurchasesUpdatedList
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(() -> showToast(getStrRes(R.string.shangchuanshibai_54e5de428ca9d59119d4624706215a4d)));
                             }
                         }
                     }).start();
