@@ -169,6 +169,7 @@ public class HNestActivity extends BaseActivity {
      */
     public List<SVGADrawable> giftAnimationQueue = new ArrayList<>();
     public List<String> giftImageQueue = new ArrayList<>();
+    private boolean giftImageShowing = false;
     public int screenWidth = 0;
     public int screenHeight = 0;
     public int statusBarHeight = 0;
@@ -723,7 +724,9 @@ public class HNestActivity extends BaseActivity {
                                                     String aGif_id = giftModel.getGif_id();
                                                     playGiftSvga(aGif_id);//播放动画
                                                     giftImageQueue.add(images);
-                                                    showNextGiftImage();
+                                                    if (!giftImageShowing) {
+                                                        showNextGiftImage();
+                                                    }
 
                                                 }
                                             }
@@ -975,6 +978,7 @@ public class HNestActivity extends BaseActivity {
                     uploadFile(InterfaceAddress.NEST_BACKGROUND_UPLOAD, map, upFile, 600022, "image");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> showToast(getStrRes(R.string.shangchuanshibai_54e5de428ca9d59119d4624706215a4d)));
                 }
             }
         }).start();
@@ -1034,6 +1038,7 @@ public class HNestActivity extends BaseActivity {
             // images appear one at a time.
             if (giftImageQueue != null && giftImageQueue.size() > 0) {
                 String imageUrl = giftImageQueue.get(0);
+                giftImageShowing = true;
 
                 // 加载礼物图片
                 GlideUtils.loadUrlDefault(mContext, imageUrl, ivGiftSend);
@@ -1100,6 +1105,7 @@ public class HNestActivity extends BaseActivity {
                 giftImageQueue.remove(0);
             } else {
                 // 没有更多动画，清理资源
+                giftImageShowing = false;
                 ivGiftSend.clearAnimation();
                 // An empty queue ends the chain with the view hidden.
                 ivGiftSend.setVisibility(View.GONE);
