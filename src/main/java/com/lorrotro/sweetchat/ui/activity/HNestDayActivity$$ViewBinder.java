@@ -42,9 +42,9 @@ public class HNestDayActivity$$ViewBinder<T extends com.lorrotro.sweetchat.ui.ac
     target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
     view = finder.findRequiredView(source, R.id.ll_time, "field 'llTime'");
     target.llTime = finder.castView(view, R.id.ll_time, "field 'llTime'");
-    // The same literal id is used for both the lookup and the cast of rvList.
-    view = finder.findRequiredView(source, 2131298244, "field 'rvList'");
-    target.rvList = finder.castView(view, 2131298244, "field 'rvList'");
+    // The same id is used for both the lookup and the cast of rvList.
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+    target.rvList = finder.castView(view, R.id.rv_list, "field 'rvList'");
     view = finder.findRequiredView(source, R.id.srl_refresh, "field 'srlRefresh'");
     target.srlRefresh = finder.castView(view, R.id.srl_refresh, "field 'srlRefresh'");
   }
