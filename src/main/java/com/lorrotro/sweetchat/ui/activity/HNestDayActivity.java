@@ -284,6 +284,9 @@ public class HNestDayActivity extends BaseActivity {
 
             @Override
             public void onError(int requestCode, int state, Exception e) {
+                if (requestCode == 600095) {
+                    adapter.loadMoreFail();
+                }
                 showToast(getString(R.string.user_page_error_net_again) + requestCode);
             }
         };
