@@ -318,6 +318,9 @@ public class HNestLeaveListActivity extends BaseActivity{
 
             @Override
             public void onError(int requestCode, int state, Exception e) {
+                if (requestCode == 600099) {
+                    adapter.loadMoreFail();
+                }
                 showToast(getString(R.string.user_page_error_net_again)+requestCode);
             }
         };
