@@ -11,10 +11,10 @@ public class HPopularRankActivity$$ViewBinder<T extends HPopularRankActivity> im
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the id is absent, so every id listed must exist in
-    // activity_popular_rank. This lookup uses a literal id, unlike the R.id references around it,
-    // so it does not follow regenerated resource ids.
-    view = finder.findRequiredView(source, 2131298034, "field 'rlClose'");
-    target.rlClose = finder.castView(view, 2131298034, "field 'rlClose'");
+    // activity_popular_rank. Every lookup uses an R.id reference, so it follows regenerated
+    // resource ids.
+    view = finder.findRequiredView(source, R.id.rl_close, "field 'rlClose'");
+    target.rlClose = finder.castView(view, R.id.rl_close, "field 'rlClose'");
     view = finder.findRequiredView(source, R.id.rl_help, "field 'rlHelp'");
     target.rlHelp = finder.castView(view, R.id.rl_help, "field 'rlHelp'");
     view = finder.findRequiredView(source, R.id.v_top, "field 'vTop'");
@@ -52,9 +52,9 @@ public class HPopularRankActivity$$ViewBinder<T extends HPopularRankActivity> im
     target.llTop = finder.castView(view, R.id.ll_top, "field 'llTop'");
     view = finder.findRequiredView(source, R.id.fl_list, "field 'flList'");
     target.flList = finder.castView(view, R.id.fl_list, "field 'flList'");
-    // Uses a literal id, not an R.id reference.
-    view = finder.findRequiredView(source, 2131297991, "field 'rlAll'");
-    target.rlAll = finder.castView(view, 2131297991, "field 'rlAll'");
+    // Uses an R.id reference, like the lookups around it.
+    view = finder.findRequiredView(source, R.id.rl_all, "field 'rlAll'");
+    target.rlAll = finder.castView(view, R.id.rl_all, "field 'rlAll'");
     view = finder.findRequiredView(source, R.id.iv_top, "field 'ivTop'");
     target.ivTop = finder.castView(view, R.id.iv_top, "field 'ivTop'");
     view = finder.findRequiredView(source, R.id.sv_top, "field 'svTop'");
