@@ -47,6 +47,7 @@ import com.igexin.sdk.PushManager;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -540,7 +541,8 @@ public class HSplashActivity extends BaseActivity {
                         .isGooglePlayServicesAvailable(this)
                         == ConnectionResult.SUCCESS) {
                     // Use gms ads customized API to get adid invoke the method in another thread to void block main thread
-                    Executors.newSingleThreadExecutor()
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor
                             .execute(new Runnable() {
                                 public void run() {
                                     try {
@@ -568,6 +570,7 @@ public class HSplashActivity extends BaseActivity {
                                     }
                                 }
                             });
+                    executor.shutdown();
                 } else {
                     // Google Play Service is not available, can't use google ads customized api
                     LogUtil.logTrace("first-google-fail");
