@@ -385,7 +385,8 @@ public class HToWebActivity extends BaseSwipeActivity {
             @Override
             public void onPermissionRequest(PermissionRequest request) {
                 try {
-                    if ("game".equals(action)) {
+                    String gameHost = Uri.parse(url).getHost();
+                    if ("game".equals(action) && gameHost != null && gameHost.equals(request.getOrigin().getHost())) {
                         request.grant(request.getResources());
                     } else {
                         super.onPermissionRequest(request);
