@@ -266,5 +266,9 @@ public class HtestActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         EventUtil.c(this);
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 }
