@@ -84,7 +84,7 @@ public class UserHeadActivity extends BaseActivity {
      */
     public List<PhotoModel> originalPhotos;
     /**
-     * Ids of the first non-empty load. It is never rebuilt, so later uploads count as new photos
+     * Ids of the first load. It is never rebuilt, so later uploads count as new photos
      * against it in prepareNewPhotos.
      */
     public List<String> photoIds;
@@ -303,13 +303,16 @@ public class UserHeadActivity extends BaseActivity {
 
 
                             // 记录初始照片ID
-                            if (photoIds == null && list.size() > 0) {
+                            if (photoIds == null) {
                                 photoIds = new ArrayList<>();
                                 for (PhotoModel p: list){
                                     photoIds.add(""+p.getId());
                                 }
                             }
                         } else {
+                            if (photoIds == null) {
+                                photoIds = new ArrayList<>();
+                            }
                             // 创建添加照片模型
                             PhotoModel addModel = new PhotoModel();
                             addModel.setIsAdd("1");
@@ -556,9 +559,9 @@ public class UserHeadActivity extends BaseActivity {
         try {
             if (photoIds != null && photoAdapter != null) {
                 List<PhotoModel> allData = photoAdapter.getData();
-                // The adapter list includes the add tile. With 3 stored ids, [3 photos + add] has
-                // 4 entries and passes this check, yet yields no new photo and returns false.
-                if (photoIds.size() < allData.size()) {
+                // The adapter list includes the add tile, which the loop below skips. A photo
+                // whose id is not stored counts as new.
+                if (!allData.isEmpty()) {
                     JSONArray photos = new JSONArray();
                     for (PhotoModel photoModel: allData){
                         String photoId = photoModel.getId();
