@@ -178,7 +178,7 @@ public class HAdminActivity extends BaseActivity {
                                 rvOnline.setVisibility(View.GONE);
                             }
                         } else {
-                            showToast(listResponse3.getMsg());
+                            showToast(null != listResponse3 ? listResponse3.getMsg() : mContext.getStrRes(R.string.wangluolianjieshibai_f738d8d723b0ce848ada3d1b7a4be451));
                         }
                         break;
                     case 8971937:
@@ -202,7 +202,7 @@ public class HAdminActivity extends BaseActivity {
                                 tvAdminNum.setText(mContext.getStrRes(R.string.guanliyuan0_02b4f31fda5848bbcb7d2b1240082959) + "(0/" + maxAdmin + ")");
                             }
                         } else {
-                            showToast(listResponse2.getMsg());
+                            showToast(null != listResponse2 ? listResponse2.getMsg() : mContext.getStrRes(R.string.wangluolianjieshibai_f738d8d723b0ce848ada3d1b7a4be451));
                         }
                         break;
                     case 897193299:
@@ -217,7 +217,7 @@ public class HAdminActivity extends BaseActivity {
                         } else {
                             // Nothing is reloaded on failure, so the dialog has to be closed here.
                             closeLoadingDialog();
-                            showToast(stringResponse.getMsg());
+                            showToast(null != stringResponse ? stringResponse.getMsg() : mContext.getStrRes(R.string.wangluolianjieshibai_f738d8d723b0ce848ada3d1b7a4be451));
                         }
                         break;
                 }
