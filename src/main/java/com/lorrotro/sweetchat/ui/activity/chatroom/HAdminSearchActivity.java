@@ -241,8 +241,9 @@ public class HAdminSearchActivity extends BaseActivity {
                                     if (model.getResult().size() > 0) {
                                         adapter.setNewData(model.getResult());
                                     } else {
-                                        // An empty result only shows a toast. Rows from an earlier
-                                        // search stay on screen.
+                                        // An empty result clears the rows of an earlier search and
+                                        // shows a toast.
+                                        adapter.setNewData(model.getResult());
                                         showToast(mContext.getStrRes(R.string.sousuowujieguo_ad373af3408a3e89d91b15952d575713));
                                     }
                                 } catch (Exception e) {
