@@ -190,14 +190,14 @@ public class HCreateRoomActivity extends BaseActivity {
                                             }
                                         }
 
-                                        // The event carries the unfiltered field text, the current
+                                        // The event carries the filtered field text, the current
                                         // roomType, and imagePath, which stays "" unless a cover
                                         // was picked.
                                         EventUtil
                                                 .post(new CreateRoomEvent(roomType,
                                                         getThemeContext(HCreateRoomActivity.this).getUser_2().getWowo_id(),
-                                                        etRoomname.getText().toString(),
-                                                        etRoomnotice.getText().toString(),
+                                                        roomName,
+                                                        UtilsHelper.filterText(etRoomnotice.getText().toString()),
                                                         theme,
                                                         imagePath));
                                         finish();
@@ -216,6 +216,7 @@ public class HCreateRoomActivity extends BaseActivity {
 
             @Override
             public void onError(int code, int error, Exception e) {
+                showToast(getStrRes(R.string.fuwuqiyouwuqingshaoh));
             }
         };
     }
