@@ -202,12 +202,11 @@ public class HGetMp3Activity extends BaseActivity {
                                         isExisted = false;
                                         for (int j = 0; j < selectedMp3s.size(); j++) {
                                             try {
-                                                // Matching is by title here, unlike the path match
-                                                // in the click handlers. A scanned song sharing a
-                                                // title with any selected song stays out of the
-                                                // list, and a null title throws and counts as no
-                                                // match for that pair.
-                                                if (selectedMp3s.get(j).getTitle().equals(scannedMp3s.get(i).getTitle()))
+                                                // Matching is by file path here, as in the click
+                                                // handlers. A scanned song sharing a path with any
+                                                // selected song stays out of the list, and a null
+                                                // path throws and counts as no match for that pair.
+                                                if (selectedMp3s.get(j).getPath().equals(scannedMp3s.get(i).getPath()))
                                                     isExisted = true;
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -297,7 +296,7 @@ public class HGetMp3Activity extends BaseActivity {
                 map.put("size", size);
                 map.put("url", url);
                 map.put("isMusic", isMusic);
-                songs.add(map);
+                songs.add(mp3Model);
                 LogUtil.logLongTagged("声音测试", "第" + i + "首：id=" + id);
                 LogUtil.logLongTagged("声音测试", "第" + i + "首：title=" + title);
                 LogUtil.logLongTagged("声音测试", "第" + i + "首：artist=" + artist);
