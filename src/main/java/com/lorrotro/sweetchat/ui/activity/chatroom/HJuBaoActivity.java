@@ -92,8 +92,8 @@ public class HJuBaoActivity extends BaseActivity {
 
     /**
      * Slot i here matches slot i in uploadViews, cleanViews and upLayouts, and an empty url marks
-     * a free slot. Four entries are created for three image slots, and the shown code only ever
-     * fills the first three.
+     * a free slot. Four entries are created for three image slots. The fourth holds a name only
+     * briefly, when an upload arrives with no free slot and is sent for deletion.
      */
     public List<ImgUrlModel> imgUrlModels = new ArrayList<>();
     public List<ImageView> uploadViews, cleanViews;
@@ -101,7 +101,7 @@ public class HJuBaoActivity extends BaseActivity {
 
     public String targetWowoId = "";
     /**
-     * Number of filled slots, shown as "n/3". It rises on each successful upload and falls, never
+     * Number of filled slots, shown as "n/3". It rises on each upload that fills a slot and falls, never
      * below 0, on each removal.
      */
     public int imgCount = 0;
@@ -245,13 +245,15 @@ public class HJuBaoActivity extends BaseActivity {
                         ApiStringResponse resp = (ApiStringResponse) responseData;
                         if (resp != null) {
                             if (resp.isSuccessed() && !TextUtils.isEmpty(resp.getResult())) {
-                                imgCount++;
-                                tvImgNum.setText(imgCount + "/3");
+                                boolean placed = false;
                                 for (int i = 0; i < uploadViews.size(); i++) {
                                     boolean isContinue = false;
                                     // A visible remove icon marks a filled slot. The new image
                                     // goes into the first free slot, and the loop stops there.
                                     if (cleanViews.get(i).getVisibility() != View.VISIBLE) {
+                                        imgCount++;
+                                        tvImgNum.setText(imgCount + "/3");
+                                        placed = true;
                                         imgUrlModels.get(i).setUrl(resp.getResult());
                                         loadImage(resp.getResult(), uploadViews.get(i));
                                         cleanViews.get(i).setVisibility(View.VISIBLE);
@@ -267,6 +269,13 @@ public class HJuBaoActivity extends BaseActivity {
                                     if (isContinue) {
                                         break;
                                     }
+                                }
+                                if (!placed) {
+                                    // No free slot: the spare fourth entry carries the name so it
+                                    // is sent for deletion.
+                                    imgUrlModels.get(3).setUrl(resp.getResult());
+                                    postPictureFile(3);
+                                    imgUrlModels.get(3).setUrl("");
                                 }
                             }
                             // Shown whether or not the upload succeeded.
