@@ -197,7 +197,7 @@ public class HRoomBlackActivity extends BaseActivity {
                                 rvList.setVisibility(View.GONE);
                                 tvEmpty.setVisibility(View.VISIBLE);
                             }
-                        } else {
+                        } else if (response != null) {
                             showToast(response.getMsg());
                         }
                         // Called on success and on a server-side failure, and again in onError, so
@@ -211,7 +211,7 @@ public class HRoomBlackActivity extends BaseActivity {
                             // shown list matches the server.
                             requestBlackList();
                             showToast(getStrRes(R.string.user_page_success_set));
-                        } else {
+                        } else if (strResponse != null) {
                             showToast(strResponse.getMsg());
                         }
                         break;
