@@ -87,8 +87,9 @@ class HScanMp3Activity : BaseActivity() {
                         try {
                             val ss: Array<String> = arrayOf(".mp3")
                             file = File(Environment.getExternalStorageDirectory().path)
-                            // Earlier results are not cleared, so scanning again appends the same
-                            // files to mp3List a second time.
+                            // Each scan fills a fresh mp3List, so earlier results are not
+                            // repeated.
+                            mp3List = ArrayList()
                             val paths = collectMp3Paths(file, ss) as ArrayList<String>
                             mContext.runOnUiThread(object : Runnable {
                                 override fun run() {
@@ -126,6 +127,7 @@ class HScanMp3Activity : BaseActivity() {
                         try {
                             val ss: Array<String> = arrayOf(".mp3")
                             file = File(Environment.getExternalStorageDirectory().path)
+                            mp3List = ArrayList()
                             val paths = collectMp3Paths(file, ss) as ArrayList<String>
                             mContext.runOnUiThread(object : Runnable {
                                 override fun run() {
@@ -273,9 +275,10 @@ class HScanMp3Activity : BaseActivity() {
                     // collected. Both breaks stop after the first match: a file is added at most
                     // once, and a file that fails to open is skipped.
                     if (filePath.endsWith(e)) {
+                        var mmr: MediaMetadataRetriever? = null
                         try {
                             //歌曲信息获取MediaMetadataRetriever
-                            var mmr = MediaMetadataRetriever()
+                            mmr = MediaMetadataRetriever()
                             mmr.setDataSource(filePath)
                             var title =
                                 mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE)
@@ -296,6 +299,8 @@ class HScanMp3Activity : BaseActivity() {
                             break;
                         } catch (e: Exception) {
                             e.printStackTrace()
+                        } finally {
+                            mmr?.release()
                         }
                         break
                     }
