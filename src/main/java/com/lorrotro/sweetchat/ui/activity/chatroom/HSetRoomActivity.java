@@ -376,10 +376,9 @@ public class HSetRoomActivity extends BaseActivity {
                             try {
                                 themeList = listResponse.getResult();
                                 // Marks exactly the themes whose name equals room_theme and clears
-                                // the rest. If room_theme is null, equals throws, and the catch
-                                // leaves the adapter's data unchanged.
+                                // the rest. If room_theme is null, no theme is marked.
                                 for (int i = 0; i < themeList.size(); i++) {
-                                    if (roomModel.getRoom_theme().equals(themeList.get(i).getName())) {
+                                    if (StringUtils.equals(roomModel.getRoom_theme(), themeList.get(i).getName())) {
                                         themeList.get(i).setIscheck(true);
                                     } else {
                                         themeList.get(i).setIscheck(false);
@@ -579,8 +578,8 @@ public class HSetRoomActivity extends BaseActivity {
         showLoadingDialog(false);
         HashMap map = getBaseParams();
         map.put("room_id", roomModel.getRoom_id());
-        map.put("room_name", etRoomname.getText().toString());
-        map.put("room_info", etRoomnotice.getText().toString());
+        map.put("room_name", UtilsHelper.filterText(etRoomname.getText().toString()));
+        map.put("room_info", UtilsHelper.filterText(etRoomnotice.getText().toString()));
         LogUtil.log("test_roominfo", "房间公告====="+etRoomnotice.getText().toString());
         map.put("password", password);
         String themestr = "";
