@@ -828,6 +828,9 @@ public class HLoginMainActivity extends BaseActivity implements HGoogleLogin.Goo
 
     @Override
     public void onDestroy() {
+        if (mReferrerClient != null) {
+            mReferrerClient.endConnection();
+        }
         super.onDestroy();
 
     }
