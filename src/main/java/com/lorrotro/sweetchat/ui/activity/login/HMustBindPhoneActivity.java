@@ -150,14 +150,16 @@ public class HMustBindPhoneActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Any non-empty text re-enables the get-code view, even in the middle of a
-                // countdown. The digits themselves are checked only on tap, by
+                // Any non-empty text re-enables the get-code view, unless a countdown is
+                // running. The digits themselves are checked only on tap, by
                 // RegexUtils.isMobileExact.
                 if(s.toString().length() > 0){
                     phoneFilled = true;
                     ivClearPhone.setVisibility(View.VISIBLE);
-                    viewBindPhoneGetCodeTv.setEnabled(true);
-                    viewBindPhoneGetCodeTv.setTextColor(0xffffd637);
+                    if (countdown == 60) {
+                        viewBindPhoneGetCodeTv.setEnabled(true);
+                        viewBindPhoneGetCodeTv.setTextColor(0xffffd637);
+                    }
                 }
                 else
                 {
