@@ -70,6 +70,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -592,8 +593,10 @@ public class HPerfectUserInfoActivity extends BaseActivity {
                                     // on this screen.
                                     showToast(mContext.getStrRes(R.string.fuwuduanshujufanhuis_b2117466ab4adb9bf2553a8f22e89774));
                                 }
-                            } else {
+                            } else if (responseReg != null) {
                                 showToast(responseReg.getMsg());
+                            } else {
+                                showToast(getStrRes(R.string.fuwuduanshujufanhuis));
                             }
                             break;
                         default:
@@ -823,7 +826,7 @@ public class HPerfectUserInfoActivity extends BaseActivity {
 
     public final void registerInstallReferrer() {
         // Runs only when the config has google_from_open == 1 and the referrer is not yet
-        // reported. The client is built once and reused; a ready client is not reconnected.
+        // reported. A client is built when none is held; a ready client is not reconnected.
         try {
             if (mContext != null && mContext.getConfig() != null
                     && mContext.getConfig().getGoogle_from_open() == 1) {
@@ -871,6 +874,15 @@ public class HPerfectUserInfoActivity extends BaseActivity {
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
+            } finally {
+                try {
+                    if (referrerClient != null) {
+                        referrerClient.endConnection();
+                        referrerClient = null;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -890,7 +902,8 @@ public class HPerfectUserInfoActivity extends BaseActivity {
         try {
             if (gpsAdid == null) {
                 if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(HPerfectUserInfoActivity.this) == ConnectionResult.SUCCESS) {
-                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new Runnable() {
                         public void run() {
                             try {
                                 AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(mContext);
@@ -912,6 +925,7 @@ public class HPerfectUserInfoActivity extends BaseActivity {
                             }
                         }
                     });
+                    executor.shutdown();
                 } else {
                     LogUtil.logTrace("first-google-fail");
                 }
