@@ -20,8 +20,8 @@ public class HFollowListActivity$$ViewBinder<T extends com.lorrotro.sweetchat.ui
     target.rlTop = finder.castView(view, R.id.rl_top, "field 'rlTop'");
     view = finder.findRequiredView(source, R.id.srl_refresh_layout, "field 'srlRefreshLayout'");
     target.srlRefreshLayout = finder.castView(view, R.id.srl_refresh_layout, "field 'srlRefreshLayout'");
-    view = finder.findRequiredView(source, 2131298244, "field 'rvList'");
-    target.rvList = finder.castView(view, 2131298244, "field 'rvList'");
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+    target.rvList = finder.castView(view, R.id.rv_list, "field 'rvList'");
     view = finder.findRequiredView(source, R.id.ll_no_data, "field 'llNoData'");
     target.llNoData = finder.castView(view, R.id.ll_no_data, "field 'llNoData'");
     view = finder.findRequiredView(source, R.id.v_top, "field 'vTop'");
