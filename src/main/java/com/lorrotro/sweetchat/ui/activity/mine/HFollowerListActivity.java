@@ -121,7 +121,10 @@ public class HFollowerListActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Reissues the first-page request, so the result replaces the list rather than
                 // appending to it.
-                loadFollowers();
+                HashMap<String, String> params = getBaseParams();
+                params.put("wowo_id",wowoId);
+                params.put("status","1");
+                startHttp("POST", InterfaceAddress.getUserRelationUrl, params, 100005);
             }
         });
     }
@@ -209,7 +212,9 @@ public class HFollowerListActivity extends BaseActivity {
                             pageNumber = 1;
                             srlRefreshLayout.finishRefresh();
                         } else {
-                            showToast(getStrRes(R.string.jiazaishibai) + responseRefreshFollows.getMsg());
+                            if (responseRefreshFollows != null) {
+                                showToast(getStrRes(R.string.jiazaishibai) + responseRefreshFollows.getMsg());
+                            }
                             // Passing false reports the refresh as failed to the header.
                             srlRefreshLayout.finishRefresh(false);
                         }
