@@ -145,9 +145,10 @@ public class HGiftRecordActivity extends BaseActivity {
                                     int restQuantity = Integer.parseInt(giftRecords.get(i).getQuantity());
                                 }
                             }
-                            // The refresh header is stopped only on this success path.
+                            // The refresh header is stopped here and on the failure path below.
                             srlRefreshLayout.finishRefresh();
                         } else {
+                            srlRefreshLayout.finishRefresh();
                             if (response != null) {
                                 showToast(getStrRes(R.string.jiazaishibai) + response.getMsg());
                             }
@@ -160,6 +161,7 @@ public class HGiftRecordActivity extends BaseActivity {
             @Override
             public void onError(int mark, int errorType, Exception e) {
                 closeLoadingDialog();
+                srlRefreshLayout.finishRefresh();
                 showToast(mContext.getStrRes(R.string.wangluolianjieshibai_1f2c959e095f1972f7b4a5f1474d4977));
 
             }
