@@ -194,6 +194,9 @@ public class HGiftRecordListActivity extends BaseActivity {
                 closeLoadingDialog();
                 // Ends the refresh on any request error, whichever of the three requests failed.
                 srlRefreshLayout.finishRefresh();
+                if (requestCode == 100004) {
+                    adapter.loadMoreFail();
+                }
                 showToast(getStrRes(R.string.jiazaishibaiqingshao));
             }
         };
