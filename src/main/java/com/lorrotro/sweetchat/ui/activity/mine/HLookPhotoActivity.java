@@ -213,6 +213,8 @@ public class HLookPhotoActivity extends BaseActivity {
 
                                 });
                             }
+                        } else if (apiResponse == null) {
+                            showToast(mContext.getStrRes(R.string.wangluolianjieshibai_0845111d588db9e5cb6dfe78328bb33a));
                         } else {
                             showToast(apiResponse.getMsg());
                         }
