@@ -58,6 +58,15 @@ public class HMineIntegralDetailActivity extends BaseActivity {
      * requesting.
      */
     public int page = 1;
+    /**
+     * True while a load-more request is waiting for its response.
+     */
+    private boolean loadingMore;
+    /**
+     * Set when a pull-to-refresh arrives while a load-more request is pending; the refresh is
+     * sent once that request has answered.
+     */
+    private boolean refreshAfterLoadMore;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,6 +90,7 @@ public class HMineIntegralDetailActivity extends BaseActivity {
         // 1 as an append.
         adapter.setOnLoadMoreListener(() -> {
             page++;
+            loadingMore = true;
             requestIntegralDetails();
         }, rvList);
         adapter.setLoadMoreView(new MyLoadMoreView());
@@ -110,6 +120,7 @@ public class HMineIntegralDetailActivity extends BaseActivity {
                 switch (whatApi) {
                     case 600023:
                         ApiListResponse<MineIntegralModel> listResponse = (ApiListResponse<MineIntegralModel>) data;
+                        loadingMore = false;
                         if (listResponse != null) {
                             if (listResponse.isSuccessed() && listResponse.getResult() != null) {
                                 List<MineIntegralModel> integralList = listResponse.getResult();
@@ -133,10 +144,13 @@ public class HMineIntegralDetailActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged();
                             } else {
                                 showToast(listResponse.getMsg());
+                                failLoadMore();
                             }
                         } else {
                             showToast(getStrRes(R.string.user_page_error_net_again) + whatApi);
+                            failLoadMore();
                         }
+                        startPendingRefresh();
                         break;
                 }
             }
@@ -144,6 +158,8 @@ public class HMineIntegralDetailActivity extends BaseActivity {
             @Override
             public void onError(int whatApi, int errorType, Exception e) {
                 showToast(getStrRes(R.string.user_page_error_net_again) + whatApi);
+                failLoadMore();
+                startPendingRefresh();
             }
         };
     }
@@ -176,12 +192,32 @@ public class HMineIntegralDetailActivity extends BaseActivity {
         startHttp("POST_NO_JM", InterfaceAddress.exchangeUrl, baseParams, 600023);
     }
 
+    private void failLoadMore() {
+        loadingMore = false;
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    private void startPendingRefresh() {
+        if (refreshAfterLoadMore) {
+            refreshAfterLoadMore = false;
+            page = 1;
+            requestIntegralDetails();
+        }
+    }
+
     public final void setupRefresh() {
         srlRefresh.setRefreshHeader(new MaterialHeader(mContext));
         srlRefresh.setEnableHeaderTranslationContent(false);
         srlRefresh.setOnRefreshListener(refreshLayout -> {
-            page = 1;
-            requestIntegralDetails();
+            if (loadingMore) {
+                refreshAfterLoadMore = true;
+            } else {
+                page = 1;
+                requestIntegralDetails();
+            }
             // The refresh indicator closes as soon as the request is started, not when the
             // response arrives.
             srlRefresh.finishRefresh(true);
