@@ -83,7 +83,7 @@ public class HSetNicknameAndSignActivity extends BaseActivity {
             etInfo.setFilters(filters);
             if (!StringUtils.isEmpty(defaultData)) {
                 etInfo.setText(defaultData);
-                tvTextnum.setText(defaultData.length() + "/" + 100);
+                tvTextnum.setText(etInfo.getText().length() + "/" + 100);
             }
         }
     }
