@@ -313,6 +313,9 @@ public class HSetUserActivity extends BaseActivity {
             @Override
             public void onError(int requestCode, int statusCode, Exception error) {
                 closeLoadingDialog();
+                if (requestCode == 100002) {
+                    closeSpecialLoadingDialog();
+                }
                 showToast(getStrRes(R.string.user_page_error_net_again));
             }
         };
