@@ -265,6 +265,9 @@ public class HShimingActivity extends BaseActivity {
                     ToastHelper.showError(HShimingActivity.this, R.string.msg_picker_image_error);
                     return;
                 }
+                if (selectedIndex < 0 || selectedIndex >= this.images.size()) {
+                    return;
+                }
                 this.images.get(selectedIndex).setPath(images.get(0).getPath());
                 // Loads the chosen image into the slot, then hides the hint and shows the clear
                 // button; this mirrors the clear handler in reverse.
@@ -279,11 +282,15 @@ public class HShimingActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            selectedIndex = savedInstanceState.getInt("selectedIndex", 999);
+        }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("selectedIndex", selectedIndex);
     }
 
     public final void submitAuthentication() {
@@ -353,6 +360,7 @@ public class HShimingActivity extends BaseActivity {
                     // Without this, a failure while compressing would leave the loading dialog
                     // open.
                     closeLoadingDialog();
+                    ToastUtils.showShort(getStrRes(R.string.tijiaoshibai));
                 }
             }
         }).start();
