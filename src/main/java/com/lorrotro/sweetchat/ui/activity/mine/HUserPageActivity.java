@@ -1463,6 +1463,8 @@ public class HUserPageActivity extends BaseActivity {
                                     }
 
                                 } catch (Exception e) {
+                                    e.printStackTrace();
+                                    showToast(getStrRes(R.string.user_page_error_net) + tag);
                                 }
 
                             } else {
