@@ -178,7 +178,9 @@ public class HVistListActivity extends BaseActivity {
                                 adapter.loadMoreEnd();
                             }
                         } else {//失败
-                            showToast(getStrRes(R.string.jiazaishibai) + userApiListResponse2.getMsg());
+                            if (userApiListResponse2 != null) {
+                                showToast(getStrRes(R.string.jiazaishibai) + userApiListResponse2.getMsg());
+                            }
                             adapter.loadMoreFail();
                         }
                         break;
@@ -199,7 +201,9 @@ public class HVistListActivity extends BaseActivity {
                             page = 1;
                             srlRefreshLayout.finishRefresh();
                         } else {//失败
-                            showToast(getStrRes(R.string.jiazaishibai) + userApiListResponse3.getMsg());
+                            if (userApiListResponse3 != null) {
+                                showToast(getStrRes(R.string.jiazaishibai) + userApiListResponse3.getMsg());
+                            }
                             srlRefreshLayout.finishRefresh(false);
                         }
                         break;
@@ -213,6 +217,9 @@ public class HVistListActivity extends BaseActivity {
                 closeLoadingDialog();
                 srlRefreshLayout.finishRefresh();
                 showToast(getStrRes(R.string.jiazaishibaiqingshao));
+                if (requestCode == 100004) {
+                    adapter.loadMoreFail();
+                }
             }
         };
     }
