@@ -135,7 +135,7 @@ public class HPayRecordActivity extends BaseActivity{
                         }
                         else
                         {
-                            showToast(getStrRes(R.string.jiazaishibai)+apiListResponseA.getMsg());
+                            showToast(getStrRes(R.string.jiazaishibai)+(apiListResponseA == null ? "" : apiListResponseA.getMsg()));
                         }
                         break;
                     case 100004:
@@ -162,7 +162,7 @@ public class HPayRecordActivity extends BaseActivity{
                         }
                         else
                         {
-                            showToast(getStrRes(R.string.jiazaishibai)+apiListResponseB.getMsg());
+                            showToast(getStrRes(R.string.jiazaishibai)+(apiListResponseB == null ? "" : apiListResponseB.getMsg()));
                             // The footer can offer a retry, and page stays unchanged.
                             adapter.loadMoreFail();
                         }
@@ -189,7 +189,7 @@ public class HPayRecordActivity extends BaseActivity{
                         }
                         else
                         {
-                            showToast(getStrRes(R.string.jiazaishibai)+apiListResponseC.getMsg());
+                            showToast(getStrRes(R.string.jiazaishibai)+(apiListResponseC == null ? "" : apiListResponseC.getMsg()));
                             // Passing false ends the header animation as a failed refresh.
                             srlRefreshLayout.finishRefresh(false);
                         }
@@ -203,6 +203,10 @@ public class HPayRecordActivity extends BaseActivity{
                 // still running.
                 closeLoadingDialog();
                 srlRefreshLayout.finishRefresh();
+                if(reqType == 100004)
+                {
+                    adapter.loadMoreFail();
+                }
                 showToast(getStrRes(R.string.jiazaishibaiqingshao));
             }
         };
