@@ -178,13 +178,15 @@ public class HBindPhoneActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Any non-empty text enables get-code. The number's format is checked only when
-                // that button is tapped.
+                // Any non-empty text enables get-code unless a countdown is running. The number's
+                // format is checked only when that button is tapped.
                 if (s.toString().length() > 0) {
                     phoneFilled = true;
                     ivClearPhone.setVisibility(View.VISIBLE);
-                    viewBindPhoneGetCodeTv.setEnabled(true);
-                    viewBindPhoneGetCodeTv.setTextColor(0xFFFFD637);
+                    if (countdown == 60) {
+                        viewBindPhoneGetCodeTv.setEnabled(true);
+                        viewBindPhoneGetCodeTv.setTextColor(0xFFFFD637);
+                    }
                 } else {
                     phoneFilled = false;
                     ivClearPhone.setVisibility(View.INVISIBLE);
