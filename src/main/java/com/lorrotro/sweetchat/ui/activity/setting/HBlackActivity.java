@@ -155,7 +155,7 @@ public class HBlackActivity extends BaseActivity {
                             }
                             adapter.setNewData(blackList);
                         } else {
-                            showToast(getStrRes(R.string.jiazaishibai) + atResponse.getMsg());
+                            showToast(getStrRes(R.string.jiazaishibai) + (atResponse != null ? atResponse.getMsg() : ""));
                         }
                         // Runs on both success and failure, so a pull-to-refresh spinner always
                         // stops.
@@ -173,7 +173,7 @@ public class HBlackActivity extends BaseActivity {
                             EventUtil.post(new EventRefreshFriendList());
 
                         } else {
-                            showToast(response.getMsg());
+                            showToast(response != null ? response.getMsg() : getStrRes(R.string.jiazaishibaiqingshao));
                         }
 
                         break;
