@@ -141,10 +141,10 @@ public class HReportActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Put the slot back to its add-image state and drop its stored url, so
                     // submitReport skips it.
+                    postImages(index);
                     ivCleans.get(index).setVisibility(View.GONE);
                     imgUrls.get(index).setUrl("");
                     ivUps.get(index).setImageResource(R.drawable.ic_chatroom_pop_homepage_more_report_addimage);
-                    postImages(index);
                 }
             });
         }
@@ -294,9 +294,12 @@ public class HReportActivity extends BaseActivity {
                 ArrayList<GLImage> images = (ArrayList<GLImage>) data
                         .getSerializableExtra("extra_result_items");
                 if (null == images || images.isEmpty()) {
+                    selectedIndex = 999;
                     return;
                 }
                 uploadPic(images.get(0).getPath());
+            } else {
+                selectedIndex = 999;
             }
         } else if (requestCode == 24578) {
             if (data != null) {
