@@ -178,12 +178,13 @@ public class BottleSwipeAdapter extends BaseAdapter {
             }
         });
 
-        // Prefers bg_image, then default_image. If both are empty, ivBack keeps whatever a
-        // recycled view showed before.
+        // Prefers bg_image, then default_image. If both are empty, ivBack is cleared.
         if (!TextUtils.isEmpty(driftBottleItem.getBg_image())) {
             GlideUtils.loadCircleUrlDefault(mContext, driftBottleItem.getBg_image(), holder.ivBack, SizeUtils.dp2px(13));
         } else if (!TextUtils.isEmpty(driftBottleItem.getDefault_image())) {
             GlideUtils.loadCircleUrlDefault(mContext, driftBottleItem.getDefault_image(), holder.ivBack, SizeUtils.dp2px(13));
+        } else {
+            holder.ivBack.setImageDrawable(null);
         }
 
         // An empty room id hides the icon. An id starting with "w" marks it selected, and a tap
@@ -223,6 +224,8 @@ public class BottleSwipeAdapter extends BaseAdapter {
             }
             if (!StringUtil.isBlank(driftBottleItem.getIcon_url())) {
                 loadCircleImage(driftBottleItem.getIcon_url(), holder.ivHead);
+            } else {
+                holder.ivHead.setImageResource(R.mipmap.ic_default_user);
             }
 
             // Free-mode views are hidden and the lyric views shown, so a view recycled from a free
@@ -274,6 +277,8 @@ public class BottleSwipeAdapter extends BaseAdapter {
             }
             if (!StringUtil.isBlank(driftBottleItem.getIcon_url())) {
                 loadCircleImage(driftBottleItem.getIcon_url(), holder.ivHead);
+            } else {
+                holder.ivHead.setImageResource(R.mipmap.ic_default_user);
             }
 
             holder.mFreeHeadIv.setVisibility(View.GONE);
