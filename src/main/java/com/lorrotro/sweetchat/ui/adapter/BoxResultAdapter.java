@@ -32,7 +32,7 @@ public class BoxResultAdapter extends BaseQuickAdapter<EggModel, BoxResultAdapte
     public Activity mActivity;
 
     /**
-     * Name, price and image are set only when non-empty. Otherwise a recycled holder keeps the
+     * Name, price and image are cleared when empty, so a recycled holder does not keep the
      * previous item's values.
      */
     @Override
@@ -40,13 +40,19 @@ public class BoxResultAdapter extends BaseQuickAdapter<EggModel, BoxResultAdapte
 
         if (!TextUtils.isEmpty(item.getGift_name())) {
             helper.setText(R.id.tv_name, item.getGift_name());
+        } else {
+            helper.setText(R.id.tv_name, "");
         }
         if (!TextUtils.isEmpty(item.getPrice())) {
             helper.setText(R.id.tv_diamond, item.getPrice());
+        } else {
+            helper.setText(R.id.tv_diamond, "");
         }
         if (!TextUtils.isEmpty(item.getGift_img())) {
             ImageView ivGift = helper.getView(R.id.iv_photo);
             GlideUtils.loadUrlDefault(mActivity, item.getGift_img(), ivGift);
+        } else {
+            helper.ivPhoto.setImageDrawable(null);
         }
 
         if (!StringUtils.isEmpty(item.getTag_str())) {
