@@ -58,6 +58,8 @@ public class ExclusiveGiftAdapter extends BaseQuickAdapter<ExclusiveGiftModel, B
         List<GiftRecordModel> gift_list = model.getGift_list();
         if (!StringUtil.isBlank(seriesName)) {
             tvName.setText(seriesName);
+        } else {
+            tvName.setText("");
         }
         if (is_huang_guan) {
             ivTab.setVisibility(View.VISIBLE);
