@@ -99,6 +99,8 @@ public class ExclusiveRankAdapter extends BaseQuickAdapter<LoveWallModel, BaseVi
             tvCpNum.setText(" " + mActivity.getString(R.string.peibanzhi) + " " + model.getQm_num() + " ");
             String left_head_svga = model.getLeft_head_svga();
             String right_head_svga = model.getRight_head_svga();
+            svgaHeadLeft.setTag(left_head_svga);
+            svgaHeadRight.setTag(right_head_svga);
             // the svga fields hold "<prefix>###<url>"
             if (!StringUtils.isEmpty(left_head_svga)) {
                 try {
@@ -112,6 +114,9 @@ public class ExclusiveRankAdapter extends BaseQuickAdapter<LoveWallModel, BaseVi
                         public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                             // A failure while building or setting the drawable gets the same
                             // endAnim fallback as a parse error.
+                            if (!left_head_svga.equals(svgaHeadLeft.getTag())) {
+                                return;
+                            }
                             try {
                                 SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                                 svgaHeadLeft.setImageDrawable(drawable);
@@ -144,6 +149,9 @@ public class ExclusiveRankAdapter extends BaseQuickAdapter<LoveWallModel, BaseVi
                     svgaParser.a(new URL(split[1]), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity svgaVideoEntity) {
+                            if (!right_head_svga.equals(svgaHeadRight.getTag())) {
+                                return;
+                            }
                             try {
                                 SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                                 svgaHeadRight.setImageDrawable(drawable);
