@@ -83,14 +83,22 @@ public class LoveWallAdapter extends BaseMyQuickAdapter<LoveWallModel, LoveWallA
         if (!StringUtils.isEmpty(item.getLeft_head_svga())) {
             try {
                 SVGAParser svgaParser = new SVGAParser(mContext);
+                helper.svgaLeftHead.setTag(item);
                 // The value is split on "###" and only the second part is used as the URL. A value
                 // with no "###" has no index 1; the lookup throws, the catch below takes it, and
                 // the frame is left as it was.
                 String[]   splitMountSvga = item.getLeft_head_svga().split("###");
+                if (helper.svgaLeftHead.c()) {
+                    helper.svgaLeftHead.f();
+                }
+                helper.svgaLeftHead.setVisibility(View.INVISIBLE);
                 // Parsing is asynchronous. The frame becomes visible only in onComplete.
                 svgaParser.a(new URL(splitMountSvga[1]), new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(SVGAVideoEntity svgaVideoEntity) {
+                        if (helper.svgaLeftHead.getTag() != item) {
+                            return;
+                        }
                         try {
                             SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                             helper.svgaLeftHead.setImageDrawable(drawable);
@@ -114,6 +122,7 @@ public class LoveWallAdapter extends BaseMyQuickAdapter<LoveWallModel, LoveWallA
             }
 
         } else {
+            helper.svgaLeftHead.setTag(null);
             try {
                 if (helper.svgaLeftHead.c()) {
                     helper.svgaLeftHead.f();
@@ -129,10 +138,18 @@ public class LoveWallAdapter extends BaseMyQuickAdapter<LoveWallModel, LoveWallA
         if (!StringUtils.isEmpty(item.getRight_head_svga())) {
             try {
                 SVGAParser svgaParser = new SVGAParser(mContext);
+                helper.svgaRightHead.setTag(item);
                 String[]   splitMountSvga = item.getRight_head_svga().split("###");
+                if (helper.svgaRightHead.c()) {
+                    helper.svgaRightHead.f();
+                }
+                helper.svgaRightHead.setVisibility(View.INVISIBLE);
                 svgaParser.a(new URL(splitMountSvga[1]), new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(SVGAVideoEntity svgaVideoEntity) {
+                        if (helper.svgaRightHead.getTag() != item) {
+                            return;
+                        }
                         try {
                             SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                             helper.svgaRightHead.setImageDrawable(drawable);
@@ -155,6 +172,7 @@ public class LoveWallAdapter extends BaseMyQuickAdapter<LoveWallModel, LoveWallA
             }
 
         } else {
+            helper.svgaRightHead.setTag(null);
             try {
                 if (helper.svgaRightHead.c()) {
                     helper.svgaRightHead.f();
