@@ -43,17 +43,18 @@ public class MainCpAdapter extends BaseQuickAdapter<UserItemModel, BaseViewHolde
         final String wowo_id       = item.getWowo_id();
         final String is_wait       = item.getIs_wait();//是否等待上cp
 
-        // When is_wait is "1", the CP tab and placeholder image are shown, and tag, nickname and
-        // icon are not applied.
+        // When is_wait is "1", the CP tab and placeholder image are shown, the nickname is
+        // cleared, and tag and icon are not applied.
         if ("1".equals(is_wait)) {
             tvCpTab.setSelected(true);
             tvCpTab.setText("CP");
+            tvName.setText("");
 
             ivCpHead.setImageResource(R.drawable.ic_cp_wait);
             tvCpWait.setVisibility(View.VISIBLE);
         } else {
             tvCpWait.setVisibility(View.GONE);
-            // Tag, nickname and icon are written only when they are non-blank.
+            // Tag, nickname and icon are written when non-blank and cleared otherwise.
             if (!StringUtil.isBlank(tag_right)) {
                 // Only exact "cp" or "CP" selects the tab; other casings do not.
                 if ("cp".equals(tag_right) || "CP".equals(tag_right)) {
@@ -62,14 +63,21 @@ public class MainCpAdapter extends BaseQuickAdapter<UserItemModel, BaseViewHolde
                     tvCpTab.setSelected(false);
                 }
                 tvCpTab.setText(tag_right);
+            } else {
+                tvCpTab.setSelected(false);
+                tvCpTab.setText("");
             }
 
             if (!StringUtil.isBlank(nickname)) {
                 tvName.setText(nickname);
+            } else {
+                tvName.setText("");
             }
 
             if (!StringUtil.isBlank(icon_url)) {
                 GlideUtils.loadUrl(mActivity, icon_url, ivCpHead);
+            } else {
+                ivCpHead.setImageDrawable(null);
             }
         }
 
