@@ -299,6 +299,8 @@ public class PopularItemAdapter extends BaseQuickAdapter<RankModel, BaseViewHold
         // bind.
         try{
             SVGAImageView svga_head = helper.getView(R.id.svga_head);
+            final String headId = item.getMic_head_id();
+            svga_head.setTag(R.id.svga_head, headId);
 
             // With no frame id, non-header rows hide the animation view as INVISIBLE, which keeps
             // its layout space. The header row's visibility is left unchanged.
@@ -310,6 +312,7 @@ public class PopularItemAdapter extends BaseQuickAdapter<RankModel, BaseViewHold
                 try{
                     SVGAParser parser = new SVGAParser(mActivity);
                     svga_head.setVisibility(View.VISIBLE);
+                    svga_head.setImageDrawable(null);
                     // The id is split on "###" and element 1 is used as the animation URL. A value
                     // without "###" yields a single element, so indexing throws and the catch
                     // below hides the view.
@@ -318,6 +321,9 @@ public class PopularItemAdapter extends BaseQuickAdapter<RankModel, BaseViewHold
                         @Override
                         public void onComplete(SVGAVideoEntity entity) {
                             // Runs when parsing completes; any failure here is only logged.
+                            if (!headId.equals(svga_head.getTag(R.id.svga_head))) {
+                                return;
+                            }
                             try {
                                 SVGADrawable drawable = new SVGADrawable(entity);
                                 svga_head.setImageDrawable(drawable);
