@@ -94,15 +94,15 @@ public class UserPhotoDragAdapter extends BaseQuickAdapter<PhotoModel, BaseViewH
     }
 
     /**
-     * When the drag ends, swaps the entries at the start position and the holder's final position.
-     * The swap happens only if both are below the list size.
+     * When the drag ends, moves the entry at the start position to the holder's final position.
+     * The move happens only if both are below the list size.
      */
     public void onItemClear(RecyclerView.ViewHolder viewHolder) {
         try {
             int fromPosition = viewHolder.getAdapterPosition();
             if(mData!=null&&selectMove<mData.size()){
                 if(fromPosition<mData.size()){
-                    Collections.swap(mData, selectMove, fromPosition);
+                    mData.add(fromPosition, mData.remove(selectMove));
                 }
             }
         } catch (Exception e) {
@@ -133,8 +133,8 @@ public class UserPhotoDragAdapter extends BaseQuickAdapter<PhotoModel, BaseViewH
 
     @Override
     public void convert(BaseViewHolder helper, PhotoModel item) {
-        // Read once at bind time, as in UserPhotoChangeAdapter, so onPhotoRemove gets the position
-        // from the last bind.
+        // Read once at bind time, as in UserPhotoChangeAdapter; onPhotoRemove reads the position
+        // when the photo is clicked.
         int mPosition = helper.getAdapterPosition();
         TextView tv_edit = helper.getView(R.id.tv_edit);
         ImageView iv_add = helper.getView(R.id.iv_add);
@@ -163,7 +163,7 @@ public class UserPhotoDragAdapter extends BaseQuickAdapter<PhotoModel, BaseViewH
                     @Override
                     public void onClick(View v) {
                         if(callBack!=null){
-                            callBack.onPhotoRemove(mPosition);
+                            callBack.onPhotoRemove(helper.getAdapterPosition());
                         }
                     }
                 });
