@@ -60,7 +60,7 @@ public class DefInfoFragmentPagerAdapter extends FragmentPagerAdapter {
                             value.clear();
                         }
                     }
-                    ft.commit();
+                    ft.commitAllowingStateLoss();
                     mFragmentManager.executePendingTransactions();
                 }
             }
