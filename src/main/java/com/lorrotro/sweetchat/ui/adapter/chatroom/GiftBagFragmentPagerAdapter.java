@@ -121,7 +121,7 @@ public class GiftBagFragmentPagerAdapter extends FragmentPagerAdapter {
                         }
                     }
                     //执行
-                    tr.commit();
+                    tr.commitAllowingStateLoss();
                     //立即执行这个事务
                     mFragmentManager.executePendingTransactions();
                 }
