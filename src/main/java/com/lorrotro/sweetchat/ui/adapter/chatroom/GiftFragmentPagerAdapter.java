@@ -132,7 +132,7 @@ public class GiftFragmentPagerAdapter extends FragmentPagerAdapter {
                         }
                     }
                     //执行
-                    tr.commit();
+                    tr.commitAllowingStateLoss();
                     //立即执行这个事务
                     mFragmentManager.executePendingTransactions();
                 }
