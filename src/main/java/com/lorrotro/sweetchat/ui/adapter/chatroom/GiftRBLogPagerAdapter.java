@@ -16,8 +16,8 @@ public class GiftRBLogPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * A single HGiftLogFragment is built up front with roomid in its arguments. The page count
-     * follows type.length, but only position 0 returns a fragment, and it is the same instance
-     * each time.
+     * follows type.length; position 0 returns that instance, and other positions get a new
+     * HGiftLogFragment with the same arguments.
      */
     public GiftRBLogPagerAdapter(FragmentManager fm, String roomid,String[] type) {
         super(fm);
@@ -46,7 +46,9 @@ public class GiftRBLogPagerAdapter extends FragmentPagerAdapter {
                 return giftLogFragment;
 
             default:
-                return null;
+                HGiftLogFragment fragment = new HGiftLogFragment();
+                fragment.setArguments(new Bundle(params));
+                return fragment;
         }
     }
 }
