@@ -82,6 +82,9 @@ public class GuardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         mContext.startActivity(intent);
                     }
                 });
+            } else {
+                guardViewHolder.ivPhoto.setImageDrawable(null);
+                guardViewHolder.ivPhoto.setOnClickListener(null);
             }
 
             // Only sex 1 gets the boy icon; every other value gets the girl icon.
@@ -102,14 +105,20 @@ public class GuardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The wealth, charm and online images are loaded only when their URL is non-empty.
             if (!TextUtils.isEmpty(guardItemModel.getWealth())) {
                 GlideUtils.loadUrlDefault(mContext, guardItemModel.getWealth(), guardViewHolder.ivPhotoStar);
+            } else {
+                guardViewHolder.ivPhotoStar.setImageDrawable(null);
             }
 
             if (!TextUtils.isEmpty(guardItemModel.getCharm())) {
                 GlideUtils.loadUrlDefault(mContext, guardItemModel.getCharm(), guardViewHolder.ivPhotoLevel);
+            } else {
+                guardViewHolder.ivPhotoLevel.setImageDrawable(null);
             }
 
             if (!TextUtils.isEmpty(guardItemModel.getOnline())) {
                 GlideUtils.loadUrlDefault(mContext, guardItemModel.getOnline(), guardViewHolder.ivPhotOnline);
+            } else {
+                guardViewHolder.ivPhotOnline.setImageDrawable(null);
             }
 
             // The rank number is 1-based: the first row shows "1".
