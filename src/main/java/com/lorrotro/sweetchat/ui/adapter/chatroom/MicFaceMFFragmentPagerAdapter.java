@@ -116,7 +116,7 @@ public class MicFaceMFFragmentPagerAdapter extends FragmentPagerAdapter {
                     }
                     // executePendingTransactions runs the removal at once, so it is finished
                     // before notifyDataSetChanged rebuilds the pages.
-                    fragmentTransaction.commit();
+                    fragmentTransaction.commitAllowingStateLoss();
                     mFragmentManager.executePendingTransactions();
                 }
             }
