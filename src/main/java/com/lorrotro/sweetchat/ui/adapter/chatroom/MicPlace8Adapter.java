@@ -268,6 +268,7 @@ public class MicPlace8Adapter extends BaseMyQuickAdapter<MicPlaceModel, BaseView
             e.printStackTrace();
         }
         SVGAImageView svga_head = helper.getView(R.id.svga_head);
+        svga_head.setTag(R.id.svga_head, null);
 
         // With sound on, the heart count replaces the gift icon; otherwise only the count is
         // hidden.
@@ -364,6 +365,7 @@ public class MicPlace8Adapter extends BaseMyQuickAdapter<MicPlaceModel, BaseView
                 try {
                     svga_head.setVisibility(View.VISIBLE);
                     String headStr = item.getMic_head_id();
+                    svga_head.setTag(R.id.svga_head, headStr);
                     String[] temp = headStr.split("###");
                     // mic_head_id must contain "###" with the URL after it. Without it temp[1]
                     // throws, and a malformed URL throws too; both land in the catch, which hides
@@ -373,6 +375,9 @@ public class MicPlace8Adapter extends BaseMyQuickAdapter<MicPlaceModel, BaseView
                         @Override
                         public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                             try {
+                                if (!headStr.equals(svga_head.getTag(R.id.svga_head))) {
+                                    return;
+                                }
                                 SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                                 svga_head.setImageDrawable(drawable);
                                 svga_head.e();
@@ -648,6 +653,9 @@ public class MicPlace8Adapter extends BaseMyQuickAdapter<MicPlaceModel, BaseView
         ImageView ivOk = helper.getView(R.id.iv_ok);
         ImageView ivCroupier = helper.getView(R.id.iv_croupier);
         RecyclerView rv_poker = helper.getView(R.id.rv_poker);
+        ivCroupier.setOnClickListener(null);
+        ivCroupier.setClickable(false);
+        rv_poker.setOnTouchListener(null);
         ImageView iv_flag = helper.getView(R.id.iv_flag);
         ImageView iv_flag_rod = helper.getView(R.id.iv_flag_rod);
         TextView tv_flag = helper.getView(R.id.tv_flag);
