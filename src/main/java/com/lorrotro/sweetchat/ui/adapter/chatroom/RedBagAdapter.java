@@ -94,7 +94,8 @@ public class RedBagAdapter extends BaseMyQuickAdapter<RedBagModel, RedBagAdapter
             public void onClick(View view) {
                 // A click reaches the callback only while the row's time flag is false. The timer
                 // sets the flag true while it counts and false once 1000 ms or less remain.
-                if (!mTimeDownBeanList.get(helper.getAdapterPosition()).isTimeFlag()) {
+                int position = helper.getAdapterPosition();
+                if (position >= 0 && !mTimeDownBeanList.get(position).isTimeFlag()) {
                     callback.onRedBagClick(item);
                 }
 
@@ -176,7 +177,7 @@ public class RedBagAdapter extends BaseMyQuickAdapter<RedBagModel, RedBagAdapter
             mSecondz = second + "";
         }
         String strTime = (1 > hour) ? "" : mHourz + ":";
-        strTime = mMinutez + ":" + mSecondz;
+        strTime = strTime + mMinutez + ":" + mSecondz;
         helper.btnGetRb.setText(strTime);
     }
 
