@@ -505,6 +505,7 @@ public class RoomMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPushMod
                         }
                         helper.addOnClickListener(R.id.iv_welcome);
                     } else {
+                        helper.getView(R.id.iv_new).setVisibility(View.GONE);
                         helper.getView(R.id.iv_welcome).setVisibility(View.GONE);
                     }
                     SetLongClick(helper.getView(R.id.ll_all), item.getM_user_info().getWowo_id(), item.getM_user_info().getNickname(), item.getM_user_info().getIdentity());
@@ -513,6 +514,7 @@ public class RoomMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPushMod
                 case 6://新的关注房间
                     // A new listener is set on each bind, replacing the one left by the row's
                     // previous item.
+                    helper.getView(R.id.iv_attent).setEnabled(true);
                     helper.getView(R.id.iv_attent).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -562,8 +564,12 @@ public class RoomMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPushMod
                     // first call spans "Ann" at [0,3). The second passes " @Bo" with its leading
                     // space, which spans [3,7).
                     String welcome = item.getM_user_info().getNickname() + " @" + item.getTo_user_info().getNickname() + " " + mContext.getStrRes(R.string.huanyinghuanying) + " ";
-                    SetNicknameClick(welcome, item.getM_user_info().getNickname(), (TextView) helper.getView(R.id.tv_msg), item.getM_user_info(), 0xFFFFFFFF);
-                    SetNicknameClick(welcome, " @" + item.getTo_user_info().getNickname(), (TextView) helper.getView(R.id.tv_msg), item.getTo_user_info(), 0xFFFA8787);
+                    SpannableString welcomeSpan = new SpannableString(welcome);
+                    SetNicknameClick(welcome, item.getM_user_info().getNickname(), item.getM_user_info(), 0xFFFFFFFF, welcomeSpan);
+                    SetNicknameClick(welcome, " @" + item.getTo_user_info().getNickname(), item.getTo_user_info(), 0xFFFA8787, welcomeSpan);
+                    TextView tv_welcome = (TextView) helper.getView(R.id.tv_msg);
+                    tv_welcome.setText(welcomeSpan);
+                    tv_welcome.setMovementMethod(MyLinkedMovementMethod.getInstance());
 
                     break;
 
@@ -1205,7 +1211,7 @@ public class RoomMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPushMod
 
                         // A tap opens HUserPageActivity for the sender, passing the id under the
                         // extra key "wowoid".
-                        helper.getView(2131297991)
+                        helper.getView(R.id.rl_all)
                                 .setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -1241,12 +1247,12 @@ public class RoomMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPushMod
                         ForegroundColorSpan colorName2 = new ForegroundColorSpan(0xFFFA8787);
                         ForegroundColorSpan colorMoneyNum = new ForegroundColorSpan(0xFFFED530);
                         spannableString.setSpan(colorName2, contentText.indexOf(name), contentText.indexOf(name) + name.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                        spannableString.setSpan(colorName2, contentText.indexOf(name2), contentText.indexOf(name2) + name2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(new ForegroundColorSpan(0xFFFA8787), contentText.indexOf(name2), contentText.indexOf(name2) + name2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                         spannableString.setSpan(colorMoneyNum, contentText.indexOf(yunqiwang), contentText.indexOf(yunqiwang) + yunqiwang.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                         spannableString.setSpan(new ImageSpan(mContext, R.drawable.icon_zhibojian_yunqiwang), contentText.indexOf("[:!@#YQW]"), contentText.indexOf("[:!@#YQW]") + "[:!@#YQW]".length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
                         tv_msg.setText(spannableString);
-                        helper.getView(2131297991)
+                        helper.getView(R.id.rl_all)
                                 .setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
