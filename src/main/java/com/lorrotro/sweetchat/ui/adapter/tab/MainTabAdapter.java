@@ -142,7 +142,7 @@ public class MainTabAdapter extends ReplaceIndicatorViewPager.IndicatorFragmentP
 			}
 
 			
-			if (softFragment == null) {
+			if (softFragment == null || softFragment.get() == null) {
 				softFragment = new SoftReference<>(fragment);
 				mCacheArray.put(position, softFragment);
 			}
