@@ -26,10 +26,12 @@ public class MineIntegralAdapter extends BaseQuickAdapter<MineIntegralModel, Bas
 
     @Override
     public void convert(BaseViewHolder helper, MineIntegralModel item) {
-        // tv_diamond is written only for a non-blank value, padded with a space on each side. For
-        // example, "100" shows " 100 ".
+        // tv_diamond shows a non-blank value padded with a space on each side, and is cleared
+        // otherwise. For example, "100" shows " 100 ".
         if(!StringUtil.isBlank(item.getInc_diamond())) {
             helper.setText(R.id.tv_diamond," "+item.getInc_diamond()+" ");
+        } else {
+            helper.setText(R.id.tv_diamond, "");
         }
         LinearLayout llAll = helper.getView(R.id.ll_all);
         if(item.isSelect()) {
