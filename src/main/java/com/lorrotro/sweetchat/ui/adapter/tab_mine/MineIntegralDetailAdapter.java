@@ -20,12 +20,16 @@ public class MineIntegralDetailAdapter extends BaseQuickAdapter<MineIntegralMode
 
     @Override
     public void convert(BaseViewHolder helper, MineIntegralModel item) {
-        // Title and time are written only when they are non-blank.
+        // Title and time are written when non-blank and cleared when blank.
         if(!StringUtil.isBlank(item.getTitle())) {
             helper.setText(R.id.tv_info,item.getTitle());
+        }else {
+            helper.setText(R.id.tv_info,"");
         }
         if(!StringUtil.isBlank(item.getAdd_time())) {
             helper.setText(R.id.tv_time,item.getAdd_time());
+        }else {
+            helper.setText(R.id.tv_time,"");
         }
         // Zero and positive values get an explicit "+": 0 shows "+0" and 20 shows "+20". Negative
         // values already carry "-", so -5 shows "-5".
