@@ -51,7 +51,7 @@ public class TaskAdapter extends BaseMyQuickAdapter<TaskModel, BaseViewHolder> {
         TextView tv_btn = helper.getView(R.id.tv_btn);
         String task_name = item.getTask_name();
         String task_process = item.getTask_process();
-        // An empty task_name leaves tv_task_name untouched, so a recycled row shows its earlier
+        // An empty task_name clears tv_task_name, so a recycled row does not keep its earlier
         // text.
         if (!StringUtils.isEmpty(task_name)) {
             if (!StringUtils.isEmpty(task_process)) {
@@ -68,6 +68,8 @@ public class TaskAdapter extends BaseMyQuickAdapter<TaskModel, BaseViewHolder> {
             } else {
                 tv_task_name.setText(task_name);
             }
+        } else {
+            tv_task_name.setText("");
         }
         String money_desc = item.getMoney_desc();
         // If setSpanText fails, the failure is only logged and the reward view keeps its previous
