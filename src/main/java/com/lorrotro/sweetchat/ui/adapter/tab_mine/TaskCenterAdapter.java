@@ -112,10 +112,12 @@ public class TaskCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             TaskAdapter taskAdapter = new TaskAdapter(mActivity, item.getTask_list());
             taskAdapter.bindToRecyclerView(taskViewHolder.rvList);
 
-            // A blank title leaves the text the view already held, which on a recycled row is the
+            // A blank title clears the text the view already held, which on a recycled row is the
             // previous group's title.
             if (!StringUtil.isBlank(item.getTask_list_title())) {
                 taskViewHolder.tvTitle.setText(item.getTask_list_title());
+            } else {
+                taskViewHolder.tvTitle.setText("");
             }
 
         } else if (holder instanceof TaskTopViewHolder) {
