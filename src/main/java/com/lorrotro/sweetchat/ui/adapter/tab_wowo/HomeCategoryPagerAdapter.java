@@ -69,7 +69,7 @@ public class HomeCategoryPagerAdapter extends FragmentPagerAdapter {
                         }
                     }
 
-                    ft.commit();
+                    ft.commitAllowingStateLoss();
                     mFragmentManager.executePendingTransactions();
                 }
             }
