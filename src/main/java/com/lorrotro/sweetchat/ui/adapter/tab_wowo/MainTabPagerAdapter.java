@@ -60,7 +60,7 @@ public class MainTabPagerAdapter extends FragmentPagerAdapter {
                             frag.clear();
                         }
                     }
-                    fragTransaction.commit();
+                    fragTransaction.commitAllowingStateLoss();
                     mFragmentManager.executePendingTransactions();
 
                 }
