@@ -2,6 +2,7 @@ package com.lorrotro.sweetchat.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -62,10 +63,10 @@ public class HBottomDialog {
     }
 
     /**
-     * Rows are built only here. Each call appends a full set of rows to contentLayout and does not
-     * remove earlier ones.
+     * Rows are built only here. Each call clears contentLayout and then adds a full set of rows.
      */
     public void show() {
+        contentLayout.removeAllViews();
         addItemViews();
         dialog.show();
     }
@@ -182,7 +183,11 @@ public class HBottomDialog {
             textView.setText(strItem);
             textView.setTextSize(16);
 
-            textView.setTextColor(0xff333333);
+            if (sheetItem.color == null) {
+                textView.setTextColor(0xff333333);
+            } else {
+                textView.setTextColor(Color.parseColor(sheetItem.color.getName()));
+            }
 
             textView.setGravity(Gravity.CENTER);
             View view1 = new View(context);
