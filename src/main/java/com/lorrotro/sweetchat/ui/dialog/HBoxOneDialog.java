@@ -134,6 +134,9 @@ public class HBoxOneDialog extends Dialog {
             params.gravity = Gravity.CENTER;
             window.setAttributes(params);
         }
+        if (tvName == null && rootView != null) {
+            ButterKnife.bind(this, rootView);
+        }
         // Any exception while filling the views is printed and swallowed. Views not yet reached
         // keep their previous state.
         try {
