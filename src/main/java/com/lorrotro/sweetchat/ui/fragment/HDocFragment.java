@@ -99,6 +99,7 @@ public class HDocFragment extends BaseFragment {
      */
     private FriendItemModel selectedModel;
     private int selectedPosition;
+    private boolean likeRequestPending;
     /**
      * 音频播放控制
      */
@@ -175,12 +176,13 @@ public class HDocFragment extends BaseFragment {
             public void onDynamicItemClick(FriendItemModel item, int postion) {
                 // Ignores taps within 700 ms of the last accepted one. For example, taps at 0 ms
                 // and 500 ms send one request, and a tap at 800 ms sends a second.
-                if (System.currentTimeMillis() - lastClickTime < 700) {
+                if (System.currentTimeMillis() - lastClickTime < 700 || likeRequestPending) {
                     return;
                 }
                 lastClickTime = System.currentTimeMillis();
                 selectedModel = item;
                 selectedPosition = postion;
+                likeRequestPending = true;
                 // is_like 0 sends status 1 (like). Any other value sends status 0 (unlike).
                 if (item.getIs_like() == 0) {
                     likeDynamic(item.getId(), 1);
@@ -442,13 +444,14 @@ public class HDocFragment extends BaseFragment {
                             showToast5(stringResponse.getMsg());
                         }
                         break;
-                    // Any non-null reply marks the item liked and adds 1 to the count locally.
+                    // A successful reply marks the item liked and adds 1 to the count locally.
                     // Only that position is notified, with a payload, so the adapter can do a
                     // partial rebind.
                     case 9771001:
                         // 点赞
+                        likeRequestPending = false;
                         stringResponse = (ApiStringResponse) o;
-                        if (stringResponse != null) {
+                        if (stringResponse != null && stringResponse.isSuccessed()) {
                             ToastHelper.showToast(activity, stringResponse.getMsg());
                             selectedModel.setIs_like(1);
                             selectedModel.setLike_num(selectedModel.getLike_num() + 1);
@@ -458,12 +461,13 @@ public class HDocFragment extends BaseFragment {
                             ToastHelper.showToast(activity, getString(R.string.user_page_fail_like));
                         }
                         break;
-                    // Mirror of the like case: any non-null reply clears is_like and subtracts 1
+                    // Mirror of the like case: a successful reply clears is_like and subtracts 1
                     // from the count locally.
                     case 9771002:
                         // 取消点赞
+                        likeRequestPending = false;
                         stringResponse = (ApiStringResponse) o;
-                        if (stringResponse != null) {
+                        if (stringResponse != null && stringResponse.isSuccessed()) {
                             selectedModel.setIs_like(0);
                             selectedModel.setLike_num(selectedModel.getLike_num() - 1);
                             dynamicAdapter.notifyItemChanged(selectedPosition, 1000);
@@ -483,6 +487,11 @@ public class HDocFragment extends BaseFragment {
                 // Any network error appends the request code to the message, e.g. the retry text
                 // followed by 30089113.
                 activity.closeLoadingDialog();
+                if (i == 30089113) {
+                    dynamicAdapter.loadMoreFail();
+                } else if (i == 9771001 || i == 9771002) {
+                    likeRequestPending = false;
+                }
                 showToast5(getResString(R.string.user_page_error_net_again) + i);
             }
 
