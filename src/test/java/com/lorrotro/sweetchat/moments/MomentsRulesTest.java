@@ -82,6 +82,22 @@ public class MomentsRulesTest {
         assertEquals(0, call("/api/user_post/getPostLike", "post_id", "" + id, "num", "0").getJSONArray("data").size());
     }
 
+    /** A like the server refuses, as for a post its author took down meanwhile, leaves the heart
+     *  and the count as they were. */
+    @Test
+    public void refusedLikeLeavesTheCount() {
+        int id = postAs(OMAR, "Gone soon");
+        MomentsApp m = MomentsApp.openMoments();
+        assertEquals(id, m.top().getId());
+        assertEquals("ok", call("/api/user_post/deletePost", "wowo_id", OMAR, "post_id", "" + id).getString("status"));
+        int toasts = ShadowToast.shownToastCount();
+        m.tap(0, R.id.iv_like);
+        AppDriver.waitUntil(() -> ShadowToast.shownToastCount() > toasts, 10000);
+        assertEquals(m.app.getString(R.string.dianzanshibai), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, m.top().getIs_like());
+        assertEquals("0", text(m.row(0), R.id.tv_like_num));
+    }
+
     /** Text alone is not a post: a photo, a voice clip or a video must come with it. */
     @Test
     public void textWithoutAttachmentIsRefused() {
