@@ -235,6 +235,25 @@ public class MomentsTest {
         assertTrue(videoplayer.mediaInterface instanceof JZMediaIjk);
     }
 
+    /** Nine photos are the most a post takes: a tenth picked afterwards is refused and the nine stay. */
+    @Test
+    public void tenthPhotoIsRefused() {
+        MomentsApp m = MomentsApp.openMoments();
+        HShareDynamicsActivity share = m.openPostScreen();
+        m.driver.click("share_image_id");
+        File[] nine = new File[9];
+        for (int i = 0; i < nine.length; i++) {
+            nine[i] = picture("nine" + i);
+        }
+        pick(share, nine);
+        assertEquals(9, share.shareImages.size()); // no add cell at nine
+
+        m.driver.click("share_image_id");
+        pick(share, picture("tenth"));
+        assertEquals(m.app.getString(R.string.zuiduokeyifenxiang9z), ShadowToast.getTextOfLatestToast());
+        assertEquals(9, share.shareImages.size());
+    }
+
     /** Omar's like and comment on Lina's post show in her notices, opened from the messages tab. */
     @Test
     public void noticesListLikesAndComments() {
