@@ -254,6 +254,19 @@ public class MomentsTest {
         assertEquals(9, share.shareImages.size());
     }
 
+    /** Confirming a clip that is no longer on the phone says so and leaves the video screen usable. */
+    @Test
+    public void confirmingAMissingClip() {
+        MomentsApp m = MomentsApp.openMoments();
+        File gone = new File(m.app.getFilesDir(), "gone.mp4");
+        HVideoPlayActivity player = m.driver.start(HVideoPlayActivity.class,
+                new Intent(m.app, HVideoPlayActivity.class).putExtra("videoString", gone.getPath()));
+        m.driver.click("ib_ok");
+        assertEquals(m.app.getString(R.string.weizhaodaocaijianhou_1701ab62a8f5fb005f4aedc28b6bae51), ShadowToast.getTextOfLatestToast());
+        m.driver.click("rl_back");
+        assertTrue(player.isFinishing());
+    }
+
     /** Omar's like and comment on Lina's post show in her notices, opened from the messages tab. */
     @Test
     public void noticesListLikesAndComments() {
