@@ -211,6 +211,9 @@ public class HPlateSelectDialog extends Dialog {
                                 });
                             } else {
                                 timerTask.cancel();
+                                if (timer != null) {
+                                    timer.cancel();
+                                }
                             }
 
                         } catch (Exception e) {
