@@ -163,6 +163,9 @@ public class HDiceSelectDialog extends Dialog {
                             // finishing or the dialog is no longer shown.
                             if (activity.isFinishing() || !isShowing()) {
                                 timerTask.cancel();
+                                if (timer != null) {
+                                    timer.cancel();
+                                }
                             } else {
                                 // The counter and views are changed only on the UI thread, through
                                 // post.
