@@ -202,6 +202,9 @@ public class HPokerCroupierDialog extends Dialog {
                                 });
                             } else {
                                 timerTask.cancel();
+                                if (timer != null) {
+                                    timer.cancel();
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
