@@ -183,8 +183,11 @@ public class HPokerSelectDialog extends Dialog {
                                 });
                             } else {
                                 // Stops later ticks once the dialog is hidden or the activity is
-                                // finishing. The Timer itself is cancelled only in dismiss.
+                                // finishing, and ends the Timer's thread.
                                 countdownTask.cancel();
+                                if (timer != null) {
+                                    timer.cancel();
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
