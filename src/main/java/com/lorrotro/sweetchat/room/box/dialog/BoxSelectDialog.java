@@ -146,6 +146,9 @@ public class BoxSelectDialog extends Dialog {
                             } else {
                                 //如果对话框关闭 取消计时器
                                 countdownTask.cancel();
+                                if (timer != null) {
+                                    timer.cancel();
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
