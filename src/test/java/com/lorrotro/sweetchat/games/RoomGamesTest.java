@@ -305,6 +305,21 @@ public class RoomGamesTest {
         assertTrue(AppDriver.texts(app.screen()).contains("game_ten_help_info"));
     }
 
+    /** A stop at 9.95 s: the result shows 09.95, each digit as its image. */
+    @Test
+    public void tenSecondResultShowsTheStoppedTimesHundredths() {
+        HChatRoomDialog room = enterRoom(HANA);
+        // a play of the first tier, stopped by the ten-second screen at 9.95 s
+        String link = post("/api/ten_second/startGame", "user_id", HANA[0], "need_coid", "100").getJSONObject("data").getString("linkid");
+        room.tenCallBack.onGameResult(link, "9.95");
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HGameTenResultDialog, 10000);
+        HGameTenResultDialog result = (HGameTenResultDialog) AppDriver.dialog();
+        assertEquals(R.drawable.ten_0_xhdpi, shadowOf(result.ivNumOne.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.ten_9_xhdpi, shadowOf(result.ivNumTwo.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.ten_9_xhdpi, shadowOf(result.ivNumThree.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.ten_5_xhdpi, shadowOf(result.ivNumFour.getBackground()).getCreatedFromResId());
+    }
+
     @Test
     public void aMemberInvitedToTheDiceGameJoinsFromThePrompt() throws Exception {
         HChatRoomDialog room = enterRoom(HANA);
