@@ -168,10 +168,11 @@ public class DriftBottleTest {
         AppDriver.waitUntil(() -> "bottle_success_sent".equals(ShadowToast.getTextOfLatestToast()), 10000);
         // the text follows the voice a second later
         pass(Duration.ofMillis(1100));
-        // the first like of the page (the own bottle checked at the server first) also swipes the
-        // card under it and offers to like that one: the user closes it
-        AppDriver.dialog().onBackPressed();
+        // the first like of the page (the own bottle checked at the server first) takes only the
+        // liked card: the line bottle under it comes up, and no second like is offered
         AppDriver.idle();
+        assertNull(AppDriver.dialog());
+        assertEquals(line, onTopCard(driver, "content_id"));
         String reply = "(?s).*my_time_tv: [89]s\n.*tv_chat_msg: Lovely voice, Lina!\n.*";
         String chat = BottleSupport.chatWith(driver, "Lina");
         assertTrue(chat, chat.matches(reply));
