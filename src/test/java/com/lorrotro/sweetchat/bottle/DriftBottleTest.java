@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -131,6 +132,18 @@ public class DriftBottleTest {
         assertEquals("luyinshijianbunengxi", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, screen.findViewById(R.id.finish_rel_id).getVisibility());
         assertTrue(screen.recordPath.isEmpty());
+    }
+
+    /** A take kept: once the finger lifts, the display may sleep again while the finish panel shows. */
+    @Test
+    public void screenMaySleepAfterTake() {
+        BottleSupport.signIn(SARA);
+        AppDriver driver = new AppDriver();
+        HBottleVoiceActivity screen = driver.start(HBottleVoiceActivity.class, null);
+        AppDriver.waitUntil(() -> screen.voiceAdapter.getCount() == 3, 10000);
+        record(driver, "press_voice_id", Duration.ofSeconds(6));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.finish_rel_id).getVisibility());
+        assertEquals(0, screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     /** Lina throws a bottle on a film line (its text shows on the card) and a free voice bottle;
