@@ -143,6 +143,19 @@ public class ChatInputLayout extends RelativeLayout implements IAudioRecordCallb
     }
 
     /**
+     * The recorder holds media resources and this layout as its callback, so it is destroyed with
+     * the screen's window.
+     */
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (audioRecorder != null) {
+            audioRecorder.destroyAudioRecorder();
+            audioRecorder = null;
+        }
+    }
+
+    /**
      * 各个按钮的点击监听
      */
     @OnClick(R.id.iv_more)
