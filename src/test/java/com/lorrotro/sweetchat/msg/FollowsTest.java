@@ -6,6 +6,7 @@ import static com.lorrotro.sweetchat.msg.MsgDriver.settle;
 import static com.lorrotro.sweetchat.msg.MsgDriver.shows;
 import static com.lorrotro.sweetchat.msg.MsgDriver.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
@@ -36,6 +37,22 @@ public class FollowsTest {
         next(driver, HFollowerListActivity.class);
         settle(300);
         assertTrue(shows(driver, "tv_nickname", "Hana"));
+    }
+
+    /** Lina's fans page lists Hana; Karim follows her too and she pulls the page down: it lists him and the
+     *  refresh ends. */
+    @Test
+    public void fansPageRefreshListsTheNewFanAndEnds() throws Exception {
+        post("api/user/setUserelation", "wowo_id", "100005", "to_wowo_id", "100001", "status", "0");
+        AppDriver driver = MsgDriver.signIn("China +86", "13800000001");
+        driver.click("main_tab_adapter_me");
+        tap(driver, "rl_fan");
+        HFollowerListActivity fans = (HFollowerListActivity) next(driver, HFollowerListActivity.class);
+        assertTrue(shows(driver, "tv_nickname", "Hana"));
+        post("api/user/setUserelation", "wowo_id", "100004", "to_wowo_id", "100001", "status", "0");
+        fans.srlRefreshLayout.autoRefresh();
+        assertTrue(shows(driver, "tv_nickname", "Karim"));
+        assertFalse(fans.srlRefreshLayout.isRefreshing());
     }
 
     /** Hana follows Lina; the follows-and-fans screen (which nothing in the app opens now: it starts from its
