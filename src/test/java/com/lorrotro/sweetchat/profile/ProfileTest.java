@@ -154,6 +154,23 @@ public class ProfileTest {
         assertEquals("Singing every night", page.tvSign.getText().toString());
     }
 
+    /** Sara's signature, saved from another device, is longer than the editor's 100 characters: the editor
+     *  opens with it cut to 100 and counts 100/100. */
+    @Test
+    public void longSignatureOpensCutAndCounted() throws Exception {
+        StringBuilder sign = new StringBuilder();
+        while (sign.length() < 150) {
+            sign.append("Singing every night. ");
+        }
+        Me.post("/api/user/saveInfo", "user_id", "10003", "user_sign", sign.substring(0, 150));
+        AppDriver driver = Me.home(Me.SARA);
+        ownProfile(driver);
+        Me.open(driver, "iv_edit", HSetUserActivity.class);
+        HSetNicknameAndSignActivity edit = (HSetNicknameAndSignActivity) Me.open(driver, "rl_sign", HSetNicknameAndSignActivity.class);
+        assertEquals(sign.substring(0, 100), edit.etInfo.getText().toString());
+        assertEquals("100/100", edit.tvTextnum.getText().toString());
+    }
+
     /** Lina sends Omar two Roses and a Heart: his profile and his gift wall show a row for each gift, and his
      *  gift suits the Sweet series (Rose, Heart) complete. */
     @Test
