@@ -75,7 +75,7 @@ public class MicFaceFragmentPagerAdapter extends FragmentPagerAdapter {
                             fragmentWeakReference.clear();
                         }
                     }
-                    fragementTransaction.commit();
+                    fragementTransaction.commitAllowingStateLoss();
                     mFragmentManager.executePendingTransactions();
                 }
             }
