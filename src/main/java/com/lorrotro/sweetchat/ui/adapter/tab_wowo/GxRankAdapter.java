@@ -71,7 +71,7 @@ public class GxRankAdapter extends FragmentPagerAdapter {
                         }
                     }
 
-                    ft.commit();
+                    ft.commitAllowingStateLoss();
                     mFragmentManager.executePendingTransactions();
                 }
             }
