@@ -39,7 +39,7 @@ public class DynamicsTabAdapter extends FragmentPagerAdapter {
                             reference.clear();
                         }
                     }
-                    transaction.commit();
+                    transaction.commitAllowingStateLoss();
                     // This applies the removals at once, so old fragments are gone before
                     // notifyDataSetChanged asks for new ones.
                     mFragmentManager.executePendingTransactions();
