@@ -59,7 +59,7 @@ public class TabExploreAdapter extends FragmentPagerAdapter {
                             r.clear();
                         }
                     }
-                    transaction.commit();
+                    transaction.commitAllowingStateLoss();
                     mFragmentManager.executePendingTransactions();
                 }
             }
