@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -154,6 +155,15 @@ public class HPopularRankActivity extends BaseActivity {
     @Override
     public void initAdapter() {
         fragmentManager = getSupportFragmentManager();
+        // Fragments restored by the manager are not held in the fields, so drop them before
+        // showing the first tab.
+        FragmentTransaction restored = fragmentManager.beginTransaction();
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof HPopularFragment) {
+                restored.remove(fragment);
+            }
+        }
+        restored.commit();
     }
 
     @Override
