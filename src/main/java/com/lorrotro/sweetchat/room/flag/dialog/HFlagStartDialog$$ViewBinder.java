@@ -14,8 +14,8 @@ public class HFlagStartDialog$$ViewBinder<T extends com.lorrotro.sweetchat.room.
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131298244, "field 'rvList'");
-    target.rvList = finder.castView(view, 2131298244, "field 'rvList'");
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+    target.rvList = finder.castView(view, R.id.rv_list, "field 'rvList'");
     view = finder.findRequiredView(source, R.id.tv_determine, "field 'tvDetermine'");
     target.tvDetermine = finder.castView(view, R.id.tv_determine, "field 'tvDetermine'");
     view = finder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel'");
