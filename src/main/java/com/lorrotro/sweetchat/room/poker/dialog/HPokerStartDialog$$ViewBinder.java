@@ -17,10 +17,10 @@ import com.lorrotro.sweetchat.R;
 public class HPokerStartDialog$$ViewBinder<T extends HPokerStartDialog> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        // Uses a raw id literal instead of an R constant. It must match an id present in the
+        // Uses an R constant, like the other lookups. It must match an id present in the
         // inflated layout, or the lookup fails.
-        view = finder.findRequiredView(source, 2131298244, "field 'rvList'");
-        target.rvList = finder.castView(view, 2131298244, "field 'rvList'");
+        view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+        target.rvList = finder.castView(view, R.id.rv_list, "field 'rvList'");
         view = finder.findRequiredView(source, R.id.iv_poker_start_num_left, "field 'ivPokerStartNumLeft'");
         target.ivPokerStartNumLeft = finder.castView(view, R.id.iv_poker_start_num_left, "field 'ivPokerStartNumLeft'");
         view = finder.findRequiredView(source, R.id.tv_poker_start_num, "field 'tvPokerStartNum'");
