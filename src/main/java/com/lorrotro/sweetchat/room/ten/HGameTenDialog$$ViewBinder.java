@@ -47,10 +47,10 @@ public class HGameTenDialog$$ViewBinder<T extends HGameTenDialog> implements But
     target.ivThree = finder.castView(view, R.id.iv_three, "field 'ivThree'");
     view = finder.findRequiredView(source, R.id.tv_go, "field 'tvGo'");
     target.tvGo = finder.castView(view, R.id.tv_go, "field 'tvGo'");
-    // This id is a literal, unlike the R.id constants on the other lines. It must stay equal to
+    // This id is an R.id constant, like on the other lines. It must stay equal to
     // the id of the list view in the inflated layout, or binding fails.
-    view = finder.findRequiredView(source, 2131298244, "field 'rvList'");
-    target.rvList = finder.castView(view, 2131298244, "field 'rvList'");
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+    target.rvList = finder.castView(view, R.id.rv_list, "field 'rvList'");
     view = finder.findRequiredView(source, R.id.iv_help, "field 'ivHelp'");
     target.ivHelp = finder.castView(view, R.id.iv_help, "field 'ivHelp'");
     view = finder.findRequiredView(source, R.id.iv_close, "field 'ivClose'");
