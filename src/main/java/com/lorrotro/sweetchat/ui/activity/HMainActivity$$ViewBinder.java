@@ -12,9 +12,9 @@ public class HMainActivity$$ViewBinder<T extends HMainActivity> implements Butte
     @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
         target.tabmainIndicator = finder.castView(finder.findRequiredView(source, R.id.tabmain_indicator, "field 'tabmainIndicator'"), R.id.tabmain_indicator, "field 'tabmainIndicator'");
         target.tabmainViewPager = finder.castView(finder.findRequiredView(source, R.id.tabmain_viewPager, "field 'tabmainViewPager'"), R.id.tabmain_viewPager, "field 'tabmainViewPager'");
-        // Uses a literal id rather than an R field. It must stay equal to the icon view's id in
+        // Uses an R field. It must stay equal to the icon view's id in
         // the layout, or the required lookup fails.
-        target.ivIcon = finder.castView(finder.findRequiredView(source, 2131297159, "field 'ivIcon'"), 2131297159, "field 'ivIcon'");
+        target.ivIcon = finder.castView(finder.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'"), R.id.iv_icon, "field 'ivIcon'");
         target.tvRoomName = finder.castView(finder.findRequiredView(source, R.id.tv_room_name, "field 'tvRoomName'"), R.id.tv_room_name, "field 'tvRoomName'");
         target.tvRoomId = finder.castView(finder.findRequiredView(source, R.id.tv_room_id, "field 'tvRoomId'"), R.id.tv_room_id, "field 'tvRoomId'");
         target.ivCloseRoom = finder.castView(finder.findRequiredView(source, R.id.iv_close_room, "field 'ivCloseRoom'"), R.id.iv_close_room, "field 'ivCloseRoom'");
