@@ -30,8 +30,8 @@ public class HSearchActivity$$ViewBinder<T extends com.lorrotro.sweetchat.ui.act
     target.ivCleat = finder.castView(view, R.id.iv_clear, "field 'ivCleat'");
     view = finder.findRequiredView(source, R.id.rl_title, "field 'rlTitle'");
     target.rlTitle = finder.castView(view, R.id.rl_title, "field 'rlTitle'");
-    view = finder.findRequiredView(source, 2131298244, "field 'rvList'");
-    target.rvList = finder.castView(view, 2131298244, "field 'rvList'");
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+    target.rvList = finder.castView(view, R.id.rv_list, "field 'rvList'");
     view = finder.findRequiredView(source, R.id.tv_delete_all, "field 'tvDeleteAll'");
     target.tvDeleteAll = finder.castView(view, R.id.tv_delete_all, "field 'tvDeleteAll'");
     view = finder.findRequiredView(source, R.id.ll_history, "field 'llHistory'");
