@@ -10,8 +10,8 @@ public class HAttentFanActivity$$ViewBinder<T extends com.lorrotro.sweetchat.ui.
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131298034, "field 'rlClose'");
-    target.rlClose = finder.castView(view, 2131298034, "field 'rlClose'");
+    view = finder.findRequiredView(source, R.id.rl_close, "field 'rlClose'");
+    target.rlClose = finder.castView(view, R.id.rl_close, "field 'rlClose'");
     view = finder.findRequiredView(source, R.id.magic_indicator, "field 'magicIndicator'");
     target.magicIndicator = finder.castView(view, R.id.magic_indicator, "field 'magicIndicator'");
     view = finder.findRequiredView(source, R.id.id_stickynavlayout_viewpager, "field 'idStickynavlayoutViewpager'");
