@@ -18,8 +18,8 @@ public class HBlackActivity$$ViewBinder<T extends HBlackActivity> implements But
     target.rlTop = finder.castView(view, R.id.rl_top, "field 'rlTop'");
     view = finder.findRequiredView(source, R.id.srl_refresh_layout, "field 'srlRefreshLayout'");
     target.srlRefreshLayout = finder.castView(view, R.id.srl_refresh_layout, "field 'srlRefreshLayout'");
-    view = finder.findRequiredView(source, 2131298244, "field 'rvList'");
-    target.rvList = finder.castView(view, 2131298244, "field 'rvList'");
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+    target.rvList = finder.castView(view, R.id.rv_list, "field 'rvList'");
     view = finder.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'");
     target.tvEmpty = finder.castView(view, R.id.tv_empty, "field 'tvEmpty'");
     view = finder.findRequiredView(source, R.id.v_top, "field 'vTop'");
