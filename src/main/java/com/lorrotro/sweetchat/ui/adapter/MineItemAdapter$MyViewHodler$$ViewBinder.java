@@ -17,9 +17,9 @@ public class MineItemAdapter$MyViewHodler$$ViewBinder<T extends MineItemAdapter.
 
     @Override
     public void bind(final ButterKnife.Finder finder, T target, Object source) {
-        target.ivIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131297159, "field 'ivIcon'"), 2131297159, "field 'ivIcon'");
+        target.ivIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'"), R.id.iv_icon, "field 'ivIcon'");
         target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-        target.tvMsg = (TextView) finder.castView((View) finder.findRequiredView(source, 2131298864, "field 'tvMsg'"), 2131298864, "field 'tvMsg'");
+        target.tvMsg = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_msg, "field 'tvMsg'"), R.id.tv_msg, "field 'tvMsg'");
         target.ivGo = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_go, "field 'ivGo'"), R.id.iv_go, "field 'ivGo'");
         target.rlItem = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_item, "field 'rlItem'"), R.id.rl_item, "field 'rlItem'");
         target.ivTag = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_tag, "field 'ivTag'"), R.id.iv_tag, "field 'ivTag'");
