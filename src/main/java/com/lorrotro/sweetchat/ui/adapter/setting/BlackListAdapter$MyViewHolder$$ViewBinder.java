@@ -17,7 +17,7 @@ public class BlackListAdapter$MyViewHolder$$ViewBinder<T extends BlackListAdapte
 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.ivIcon = (ImageView)finder.castView((View)finder.findRequiredView(source, 2131297159, "field 'ivIcon'"), 2131297159, "field 'ivIcon'");
+        target.ivIcon = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'"), R.id.iv_icon, "field 'ivIcon'");
         target.tvNickname = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_nickname, "field 'tvNickname'"), R.id.tv_nickname, "field 'tvNickname'");
         target.ivSex = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_sex, "field 'ivSex'"), R.id.iv_sex, "field 'ivSex'");
         target.tvJoinTime = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_join_time, "field 'tvJoinTime'"), R.id.tv_join_time, "field 'tvJoinTime'");
