@@ -76,10 +76,10 @@ public class HGiftDialog$$ViewBinder<T extends HGiftDialog> implements ButterKni
         target.tvSend = (TextView)finder.castView(view, R.id.tv_send, "field \'tvSend\'");
         view = (View)finder.findRequiredView(source, R.id.iv_selected, "field \'ivSelected\'");
         target.ivSelected = (TextView)finder.castView(view, R.id.iv_selected, "field \'ivSelected\'");
-        view = (View)finder.findRequiredView(source, 2131297991, "field \'rlAll\'");
-        target.rlAll = (RelativeLayout)finder.castView(view, 2131297991, "field \'rlAll\'");
-        view = (View)finder.findRequiredView(source, 2131298244, "field \'rvList\'");
-        target.rvList = (RecyclerView)finder.castView(view, 2131298244, "field \'rvList\'");
+        view = (View)finder.findRequiredView(source, R.id.rl_all, "field \'rlAll\'");
+        target.rlAll = (RelativeLayout)finder.castView(view, R.id.rl_all, "field \'rlAll\'");
+        view = (View)finder.findRequiredView(source, R.id.rv_list, "field \'rvList\'");
+        target.rvList = (RecyclerView)finder.castView(view, R.id.rv_list, "field \'rvList\'");
         view = (View)finder.findRequiredView(source, R.id.rl_all_click, "field \'rlAllClick\'");
         target.rlAllClick = (RelativeLayout)finder.castView(view, R.id.rl_all_click, "field \'rlAllClick\'");
         view = (View)finder.findRequiredView(source, R.id.rl_mic_click, "field \'rlMicClick\'");
