@@ -9,11 +9,11 @@ import com.lorrotro.sweetchat.R;
 public class HInputRoomPwdDialog$$ViewBinder<T extends HInputRoomPwdDialog> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    // 首先，找2131298034这个View并赋给rlClose
+    // 首先，找R.id.rl_close这个View并赋给rlClose
     View view;
     //界面关闭按钮
-    view = finder.findRequiredView(source, 2131298034, "field 'rlClose'");
-    target.rlClose = finder.castView(view, 2131298034, "field 'rlClose'");
+    view = finder.findRequiredView(source, R.id.rl_close, "field 'rlClose'");
+    target.rlClose = finder.castView(view, R.id.rl_close, "field 'rlClose'");
     //输入密码框
     view = finder.findRequiredView(source, R.id.et_pwd, "field 'etPwd'");
     target.etPwd = finder.castView(view, R.id.et_pwd, "field 'etPwd'");
