@@ -26,13 +26,13 @@ public class HLineUpMicDialog$$ViewBinder<T extends HLineUpMicDialog> implements
     view = finder.findRequiredView(source, R.id.ll_no_data, "field 'llNoData'");
     //显示无数据的布局
     target.llNoData = finder.castView(view, R.id.ll_no_data, "field 'llNoData'");
-    // 找2131298034这个View并赋给rlClose
-    view = finder.findRequiredView(source, 2131298034, "field 'rlClose'");
+    // 找R.id.rl_close这个View并赋给rlClose
+    view = finder.findRequiredView(source, R.id.rl_close, "field 'rlClose'");
     //弹框关闭按钮
-    target.rlClose = finder.castView(view, 2131298034, "field 'rlClose'");
-    // 找2131297991这个View并赋给rlAll
-    view = finder.findRequiredView(source, 2131297991, "field 'rlAll'");
-    target.rlAll = finder.castView(view, 2131297991, "field 'rlAll'");
+    target.rlClose = finder.castView(view, R.id.rl_close, "field 'rlClose'");
+    // 找R.id.rl_all这个View并赋给rlAll
+    view = finder.findRequiredView(source, R.id.rl_all, "field 'rlAll'");
+    target.rlAll = finder.castView(view, R.id.rl_all, "field 'rlAll'");
   }
 
   @Override
