@@ -125,7 +125,7 @@ public class HChatRoomDialog$$ViewBinder<T extends HChatRoomDialog> extends Base
         target.ivBackIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_back_icon, "field 'ivBackIcon'"), R.id.iv_back_icon, "field 'ivBackIcon'");
         target.ivCloseIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_close_icon, "field 'ivCloseIcon'"), R.id.iv_close_icon, "field 'ivCloseIcon'");
         target.ivGame = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_game, "field 'ivGame'"), R.id.iv_game, "field 'ivGame'");
-        target.rlClose = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, 2131298034, "field 'rlClose'"), 2131298034, "field 'rlClose'");
+        target.rlClose = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_close, "field 'rlClose'"), R.id.rl_close, "field 'rlClose'");
         target.rlBtnSetting = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_btn_setting, "field 'rlBtnSetting'"), R.id.rl_btn_setting, "field 'rlBtnSetting'");
         target.rlBtnShare = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_btn_share, "field 'rlBtnShare'"), R.id.rl_btn_share, "field 'rlBtnShare'");
         target.rlBtnClose = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_btn_close, "field 'rlBtnClose'"), R.id.rl_btn_close, "field 'rlBtnClose'");
