@@ -19,8 +19,8 @@ public class BackgroundFragment$$ViewBinder<T extends BackgroundFragment> implem
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131298244, "field 'rvList'");
-        target.rvList = (RecyclerView) finder.castView(view, 2131298244, "field 'rvList'");
+        view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+        target.rvList = (RecyclerView) finder.castView(view, R.id.rv_list, "field 'rvList'");
         view = finder.findRequiredView(source, R.id.ll_no_data, "field 'llNoData'");
         target.llNoData = (LinearLayout) finder.castView(view, R.id.ll_no_data, "field 'llNoData'");
         view = finder.findRequiredView(source, R.id.tv_zuanshi_num, "field 'tvZuanshiNum'");
