@@ -10,10 +10,10 @@ public class FlutterFragment$$ViewBinder<T extends com.lorrotro.sweetchat.ui.fra
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // The literal id must equal the value of R.id.rv_list, which the field's @Bind names. If the
-    // resource ids are regenerated, the lookup fails.
-    view = finder.findRequiredView(source, 2131298244, "field 'rvList'");
-    target.rvList = finder.castView(view, 2131298244, "field 'rvList'");
+    // R.id.rv_list is the id the field's @Bind names, so the lookup follows regenerated
+    // resource ids.
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+    target.rvList = finder.castView(view, R.id.rv_list, "field 'rvList'");
     view = finder.findRequiredView(source, R.id.ll_no_data, "field 'llNoData'");
     target.llNoData = finder.castView(view, R.id.ll_no_data, "field 'llNoData'");
     view = finder.findRequiredView(source, R.id.tv_zuanshi_num, "field 'tvZuanshiNum'");
