@@ -15,7 +15,7 @@ public class HShopDriverFragment$$ViewBinder<T extends HShopDriverFragment> impl
   @Override
   public void bind(final ButterKnife.Finder finder, T target, Object source) {
     // Every view is required, so a missing id fails binding instead of leaving the field null.
-    target.rvList = finder.castView((View) finder.findRequiredView(source, 2131298244, "field 'rvList'"), 2131298244, "field 'rvList'");
+    target.rvList = finder.castView((View) finder.findRequiredView(source, R.id.rv_list, "field 'rvList'"), R.id.rv_list, "field 'rvList'");
     target.llNoData = finder.castView((View) finder.findRequiredView(source, R.id.ll_no_data, "field 'llNoData'"), R.id.ll_no_data, "field 'llNoData'");
 
     target.tvZuanshiNum = finder.castView((View) finder.findRequiredView(source, R.id.tv_zuanshi_num, "field 'tvZuanshiNum'"), R.id.tv_zuanshi_num, "field 'tvZuanshiNum'");
