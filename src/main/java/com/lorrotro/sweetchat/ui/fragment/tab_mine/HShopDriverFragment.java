@@ -57,9 +57,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HShopDriverFragment extends BaseFragment {
 
     /**
-     * The numeric id must stay identical to the one the view binder looks up for rvList.
+     * The id must stay identical to the one the view binder looks up for rvList.
      */
-    @Bind(2131298244)
+    @Bind(R.id.rv_list)
     public RecyclerView rvList;
     @Bind(R.id.ll_no_data)
     public LinearLayout llNoData;
