@@ -21,8 +21,8 @@ public class HShopHeadFragment$$ViewBinder<T extends com.lorrotro.sweetchat.ui.f
 	public void bind(ButterKnife.Finder finder, final T target, Object source) {
 		View view;
 		// >>> ButterKnife: starting field binding
-		view = (View) finder.findRequiredView(source, 2131298244, "field 'rvList'");
-	target.rvList = (RecyclerView) finder.castView(view, 2131298244, "field 'rvList'");
+		view = (View) finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+	target.rvList = (RecyclerView) finder.castView(view, R.id.rv_list, "field 'rvList'");
 		view = (View) finder.findRequiredView(source, R.id.ll_no_data, "field 'llNoData'");
 	target.llNoData = (LinearLayout) finder.castView(view, R.id.ll_no_data, "field 'llNoData'");
 		view = (View) finder.findRequiredView(source, R.id.tv_zuanshi_num, "field 'tvZuanshiNum'");
