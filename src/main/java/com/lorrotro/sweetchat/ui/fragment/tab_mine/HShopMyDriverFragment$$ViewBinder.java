@@ -13,9 +13,8 @@ import com.lorrotro.sweetchat.R;
 public class HShopMyDriverFragment$$ViewBinder<T extends com.lorrotro.sweetchat.ui.fragment.tab_mine.HShopMyDriverFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        // This id is written as a number, not R.id.rv_list. It must match the built resource id,
-        // or binding finds the wrong view or none.
-        target.rvList = (RecyclerView) finder.castView((View) finder.findRequiredView(source, 2131298244, "field 'rvList'"), 2131298244, "field 'rvList'");
+        // This id is written as R.id.rv_list, so it matches the built resource id.
+        target.rvList = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_list, "field 'rvList'"), R.id.rv_list, "field 'rvList'");
         target.llNoData = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_no_data, "field 'llNoData'"), R.id.ll_no_data, "field 'llNoData'");
         target.tvZuanshiNum = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_zuanshi_num, "field 'tvZuanshiNum'"), R.id.tv_zuanshi_num, "field 'tvZuanshiNum'");
         target.llZuanshi = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_zuanshi, "field 'llZuanshi'"), R.id.ll_zuanshi, "field 'llZuanshi'");
