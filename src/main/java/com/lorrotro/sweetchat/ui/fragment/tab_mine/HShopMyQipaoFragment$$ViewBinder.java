@@ -18,8 +18,8 @@ public class HShopMyQipaoFragment$$ViewBinder<T extends HShopMyQipaoFragment> im
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131298244, "field 'rvList'");
-    target.rvList = finder.castView(view, 2131298244, "field 'rvList'");
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+    target.rvList = finder.castView(view, R.id.rv_list, "field 'rvList'");
     view = finder.findRequiredView(source, R.id.ll_no_data, "field 'llNoData'");
     target.llNoData = finder.castView(view, R.id.ll_no_data, "field 'llNoData'");
     view = finder.findRequiredView(source, R.id.tv_zuanshi_num, "field 'tvZuanshiNum'");
