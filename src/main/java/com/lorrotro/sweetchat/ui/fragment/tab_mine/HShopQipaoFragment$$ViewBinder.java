@@ -9,9 +9,9 @@ import com.lorrotro.sweetchat.R;
 public class HShopQipaoFragment$$ViewBinder<T extends com.lorrotro.sweetchat.ui.fragment.tab_mine.HShopQipaoFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    // Uses a literal id instead of an R.id constant. It must equal the list view's id in the
+    // Uses an R.id constant. It must equal the list view's id in the
     // inflated layout, or binding fails.
-    target.rvList = finder.castView((View)finder.findRequiredView(source, 2131298244, "field 'rvList'"), 2131298244, "field 'rvList'");
+    target.rvList = finder.castView((View)finder.findRequiredView(source, R.id.rv_list, "field 'rvList'"), R.id.rv_list, "field 'rvList'");
     target.llNoData = finder.castView((View)finder.findRequiredView(source, R.id.ll_no_data, "field 'llNoData'"), R.id.ll_no_data, "field 'llNoData'");
     target.tvZuanshiNum = finder.castView((View)finder.findRequiredView(source, R.id.tv_zuanshi_num, "field 'tvZuanshiNum'"), R.id.tv_zuanshi_num, "field 'tvZuanshiNum'");
     target.llZuanshi = finder.castView((View)finder.findRequiredView(source, R.id.ll_zuanshi, "field 'llZuanshi'"), R.id.ll_zuanshi, "field 'llZuanshi'");
