@@ -17,10 +17,10 @@ import com.lorrotro.sweetchat.R;
 public class MyBackgroundFragment$$ViewBinder<T extends MyBackgroundFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // This view is looked up by a literal id. findRequiredView and castView must get the same
-    // number.
-    view = (View) finder.findRequiredView(source, 2131298244, "field 'rvList'");
-    target.rvList = (RecyclerView) finder.castView(view, 2131298244, "field 'rvList'");
+    // This view is looked up by its R.id constant. findRequiredView and castView must get the same
+    // id.
+    view = (View) finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+    target.rvList = (RecyclerView) finder.castView(view, R.id.rv_list, "field 'rvList'");
     view = (View) finder.findRequiredView(source, R.id.ll_no_data, "field 'llNoData'");
     target.llNoData = (LinearLayout) finder.castView(view, R.id.ll_no_data, "field 'llNoData'");
     view = (View) finder.findRequiredView(source, R.id.tv_zuanshi_num, "field 'tvZuanshiNum'");
