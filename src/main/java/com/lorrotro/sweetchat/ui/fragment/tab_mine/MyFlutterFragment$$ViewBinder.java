@@ -10,10 +10,10 @@ public class MyFlutterFragment$$ViewBinder<T extends MyFlutterFragment> implemen
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // rvList is looked up by a literal ID instead of an R.id constant, so it does not follow
+    // rvList is looked up by an R.id constant, so it follows
     // resource changes.
-    view = finder.findRequiredView(source, 2131298244, "field 'rvList'");
-    target.rvList = finder.castView(view, 2131298244, "field 'rvList'");
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+    target.rvList = finder.castView(view, R.id.rv_list, "field 'rvList'");
     view = finder.findRequiredView(source, R.id.ll_no_data, "field 'llNoData'");
     target.llNoData = finder.castView(view, R.id.ll_no_data, "field 'llNoData'");
     view = finder.findRequiredView(source, R.id.tv_zuanshi_num, "field 'tvZuanshiNum'");
