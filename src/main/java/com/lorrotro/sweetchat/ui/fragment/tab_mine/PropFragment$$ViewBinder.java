@@ -16,8 +16,8 @@ public class PropFragment$$ViewBinder<T extends PropFragment> implements ButterK
     View view;
     // findRequiredView throws if the id is not present in the inflated layout. The string names
     // the field, for the error message.
-    view = finder.findRequiredView(source, 2131298244, "field 'rvList'");
-    target.rvList = finder.castView(view, 2131298244, "field 'rvList'");
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+    target.rvList = finder.castView(view, R.id.rv_list, "field 'rvList'");
     view = finder.findRequiredView(source, R.id.ll_no_data, "field 'llNoData'");
     target.llNoData = finder.castView(view, R.id.ll_no_data, "field 'llNoData'");
     view = finder.findRequiredView(source, R.id.tv_zuanshi_num, "field 'tvZuanshiNum'");
