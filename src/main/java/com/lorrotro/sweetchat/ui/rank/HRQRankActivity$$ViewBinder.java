@@ -11,8 +11,8 @@ public class HRQRankActivity$$ViewBinder<T extends HRQRankActivity> implements B
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails with the given field name when the view is absent from the layout.
-    view = finder.findRequiredView(source, 2131298034, "field 'rlClose'");
-    target.rlClose = finder.castView(view, 2131298034, "field 'rlClose'");
+    view = finder.findRequiredView(source, R.id.rl_close, "field 'rlClose'");
+    target.rlClose = finder.castView(view, R.id.rl_close, "field 'rlClose'");
     view = finder.findRequiredView(source, R.id.magic_indicator, "field 'magicIndicator'");
     target.magicIndicator = finder.castView(view, R.id.magic_indicator, "field 'magicIndicator'");
     view = finder.findRequiredView(source, R.id.id_stickynavlayout_viewpager, "field 'idStickynavlayoutViewpager'");
