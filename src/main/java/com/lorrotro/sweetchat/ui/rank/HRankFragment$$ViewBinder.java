@@ -59,10 +59,10 @@ public class HRankFragment$$ViewBinder<T extends HRankFragment> implements Butte
     target.tvNumTop2 = finder.castView(view, R.id.tv_num_top2, "field 'tvNumTop2'");
     view = finder.findRequiredView(source, R.id.ll_top2, "field 'llTop2'");
     target.llTop2 = finder.castView(view, R.id.ll_top2, "field 'llTop2'");
-    // This lookup uses a literal id rather than an R.id constant. The lookup and the cast must use
+    // This lookup uses an R.id constant. The lookup and the cast must use
     // the same value.
-    view = finder.findRequiredView(source, 2131298244, "field 'rvList'");
-    target.rvList = finder.castView(view, 2131298244, "field 'rvList'");
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+    target.rvList = finder.castView(view, R.id.rv_list, "field 'rvList'");
     view = finder.findRequiredView(source, R.id.sv_all, "field 'svAll'");
     target.svAll = finder.castView(view, R.id.sv_all, "field 'svAll'");
     view = finder.findRequiredView(source, R.id.tv_no, "field 'tvNo'");
