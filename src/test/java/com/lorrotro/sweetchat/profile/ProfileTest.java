@@ -35,6 +35,7 @@ import com.lorrotro.sweetchat.ui.activity.mine.HVistListActivity;
 import com.lorrotro.sweetchat.ui.activity.pay.HGoldActivity;
 import com.lorrotro.sweetchat.ui.activity.pay.HPayCoinActivity;
 import com.lorrotro.sweetchat.ui.activity.setting.HSettingActivity;
+import com.lorrotro.sweetchat.ui.dialog.HGoldTwoDialog;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -241,5 +242,24 @@ public class ProfileTest {
                 throw new AssertionError(e);
             }
         }, 10000);
+    }
+
+    /** Omar's wall is empty; on the photo screen he adds a photo, and going back he is asked about the new
+     *  photo instead of the screen just closing. */
+    @Test
+    public void firstPhotoOnAnEmptyWallIsOfferedOnLeaving() throws Exception {
+        AppDriver driver = Me.home(Me.OMAR);
+        ownProfile(driver);
+        Me.open(driver, "iv_edit", HSetUserActivity.class);
+        UserHeadActivity photos = (UserHeadActivity) Me.open(driver, "tv_edit", UserHeadActivity.class);
+        View grid = photos.findViewById(R.id.rv_head);
+        AppDriver.waitUntil(() -> Me.find(grid, "iv_add") != null, 10000);
+        shadowOf(photos).clearNextStartedActivities();
+        Me.tapIn(grid, "iv_add");
+        pick(photos, shadowOf(photos).getNextStartedActivity());
+        AppDriver.waitUntil(() -> Me.find(grid, "iv_photo") != null, 10000);
+        Me.tap(driver, "btn_back");
+        assertTrue(Me.dialog() instanceof HGoldTwoDialog);
+        assertTrue(!photos.isFinishing());
     }
 }
