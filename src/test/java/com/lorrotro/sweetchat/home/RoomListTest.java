@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.model.tab_wowo.CategoryModel;
+import com.lorrotro.sweetchat.ui.activity.GameRankActivity;
 import com.lorrotro.sweetchat.ui.activity.HAllPopularActivity;
 import com.lorrotro.sweetchat.ui.activity.HMainActivity;
 import com.lorrotro.sweetchat.ui.dialog.HCountryDialog;
@@ -70,6 +71,22 @@ public class RoomListTest {
         HomeApp.tap(driver, "Evening Chat");
         AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HChatRoomDialog, 10000);
         assertEquals("Evening Chat", ((HChatRoomDialog) AppDriver.dialog()).tvRoomname.getText().toString());
+    }
+
+    /** The game rank opens from the "all" page's header; after the charm tab, the consume tab shows none of
+     *  the charm tab's dice. */
+    @Test
+    public void gameRankConsumeTabDropsTheCharmTabsDice() {
+        AppDriver driver = HomeApp.signedIn("10002");
+        HomeApp.closeFirstPayOffer(driver);
+        HomeApp.tap(driver, "rl_rank_game");
+        assertTrue(driver.follow() instanceof GameRankActivity);
+        GameRankActivity rank = (GameRankActivity) driver.current;
+        HomeApp.tap(driver, "ll_charm");
+        assertEquals(View.VISIBLE, rank.ivBgDiceOne.getVisibility());
+        HomeApp.tap(driver, "ll_consume");
+        assertEquals(View.GONE, rank.ivBgDiceOne.getVisibility());
+        assertEquals(View.GONE, rank.ivBgDiceTwo.getVisibility());
     }
 
     /** The explore page shows the categories, one page each with the rooms of that theme, and the
