@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.model.chatroom.RoomMsgAndPushModel;
+import com.lorrotro.sweetchat.ui.activity.chatroom.HAdminSearchActivity;
 import com.lorrotro.sweetchat.ui.activity.chatroom.HSetRoomActivity;
 import com.lorrotro.sweetchat.ui.dialog.replace_activity.HChatRoomDialog;
 
@@ -208,6 +209,30 @@ public class RoomSeatsTest {
             post("/api/room/saveInfo_new", "room_id", EVENING_CHAT, "wowo_id", LINA[1], "room_name", "Evening Chat",
                     "room_info", "Talk about anything");
             post("/api/room/roomUserOnline", "room_id", EVENING_CHAT, "wowo_id", LINA[1], "status", "leave");
+        }
+    }
+
+    /** The owner searches users from the room's admin page: a search that finds nobody shows no rows of the
+     *  search before it. */
+    @Test
+    public void adminSearchWithoutMatchesShowsNoEarlierRows() {
+        AppDriver driver = RoomApp.home(LINA);
+        HChatRoomDialog room = RoomApp.enter(driver, "Evening Chat");
+        try {
+            driver.click("iv_admin_menu");
+            driver.click("shezhiguanliyuan");
+            driver.follow();
+            driver.click("rl_search");
+            HAdminSearchActivity search = (HAdminSearchActivity) driver.follow();
+            driver.type("searchEditText", "Sara");
+            driver.click("tv_search");
+            AppDriver.waitUntil(() -> search.adapter.getData().size() == 1, 5000);
+            driver.type("searchEditText", "Nobody");
+            driver.click("tv_search");
+            AppDriver.waitUntil(() -> "sousuowujieguo".equals(ShadowToast.getTextOfLatestToast()), 5000);
+            assertEquals(0, search.adapter.getData().size());
+        } finally {
+            room.leaveRoom(true);
         }
     }
 }
