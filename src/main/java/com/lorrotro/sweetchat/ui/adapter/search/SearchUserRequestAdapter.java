@@ -124,7 +124,7 @@ public class SearchUserRequestAdapter extends BaseMyQuickAdapter<UserModel, Base
             } else {
                 sex.setBackgroundResource(R.drawable.ic_chatroom_gender_gril);
             }
-            helper.setText(R.id.tv_user_sign, item.getUser_sign() + "");
+            helper.setText(R.id.tv_user_sign, item.getUser_sign() == null ? "" : item.getUser_sign());
 
             helper.getView(R.id.rl_container).setOnClickListener(new View.OnClickListener() {
                 @Override
