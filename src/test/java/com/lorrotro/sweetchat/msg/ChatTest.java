@@ -457,6 +457,20 @@ public class ChatTest {
         }
     }
 
+    /** On a phone without a camera app, the chat's camera button leaves Lina in the chat, not on an empty screen. */
+    @Test
+    public void cameraButtonWithoutCameraAppReturnsToChat() {
+        post("api/user/setUserelation", "wowo_id", "100005", "to_wowo_id", "100001", "status", "1", "msg", "");
+        post("api/user/setUserelation", "wowo_id", "100001", "to_wowo_id", "100005", "status", "2");
+        AppDriver driver = MsgDriver.signIn("China +86", "13800000001");
+        sendToLina("yx10005", "take a photo");
+        openChat(driver, "Hana");
+        driver.click("iv_more");
+        tap(driver, "iv_btn_photograph");
+        android.app.Activity take = next(driver, com.lorrotro.sweetchat.msg.activity.HImageTakeActivity.class);
+        assertTrue(take.isFinishing());
+    }
+
     /** A stranger's album button only tells Lina to add the friend first. */
     @Test
     public void strangerCannotSendPictures() {
