@@ -136,7 +136,7 @@ public abstract class BaseFragmentDialog extends DialogFragment {
             okGoRequest = OkGo.post(url).tag(this);
             ((PostRequest) okGoRequest).params(params);
         } else if ("POST_JSON".equals(type)) {
-            okGoRequest = OkGo.post(url).upJson(new JSONObject(params).toString());
+            okGoRequest = OkGo.post(url).tag(this).upJson(new JSONObject(params).toString());
         } else if ("POST_NO_JM".equals(type)) {
             okGoRequest = OkGo.post(url).tag(this);
             ((PostRequest) okGoRequest).params(params);
