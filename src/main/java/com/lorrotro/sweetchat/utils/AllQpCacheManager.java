@@ -172,6 +172,9 @@ public class AllQpCacheManager {
 
     public void sendRequest(String type, String url, HashMap<String, String> paramMap, final int requestCode, boolean isShowDialog, long readTimeOut, long connTimeOut) {
 
+        if (paramMap == null) {
+            paramMap = new HashMap<>();
+        }
         StringBuffer sb = new StringBuffer();
         for (String key : paramMap.keySet()) {
             sb.append(key);
@@ -181,9 +184,6 @@ public class AllQpCacheManager {
         }
         LogUtil.logLong(url + "   原始参数:   " + (sb.length() > 0 ? sb.substring(0, sb.length() - 1) : "").toString());
 
-        if (paramMap == null) {
-            paramMap = new HashMap<>();
-        }
         BaseRequest baseRequest = null;
         if ("POST".equals(type)) {
             String param = encryptParams(paramMap);
