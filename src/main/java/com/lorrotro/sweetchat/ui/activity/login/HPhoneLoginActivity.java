@@ -251,12 +251,15 @@ public class HPhoneLoginActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String currencyNumStr = s.toString();
-                // Any non-empty text enables get-code; no length or format check is made.
+                // Any non-empty text enables get-code unless a countdown is running; no length or
+                // format check is made.
                 if (currencyNumStr.length() > 0) {
                     isPhone = true;
                     ivClearPhone.setVisibility(View.VISIBLE);
-                    viewBindPhoneGetCodeTv.setEnabled(true);
-                    viewBindPhoneGetCodeTv.setTextColor(0xFFFFFFFF);
+                    if (time == 60) {
+                        viewBindPhoneGetCodeTv.setEnabled(true);
+                        viewBindPhoneGetCodeTv.setTextColor(0xFFFFFFFF);
+                    }
                 } else {
                     isPhone = false;
                     ivClearPhone.setVisibility(View.INVISIBLE);
@@ -685,6 +688,9 @@ public class HPhoneLoginActivity extends BaseActivity {
         super.onDestroy();
         // Stops a running countdown so it no longer reposts or touches views after destroy.
         mHandler.removeCallbacks(r);
+        if (referrerClient != null) {
+            referrerClient.endConnection();
+        }
     }
 
     public InstallReferrerClient referrerClient;
