@@ -5,8 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.app.HalanApplication;
+import com.lorrotro.sweetchat.msg.activity.HImageGridActivity;
+import com.lorrotro.sweetchat.msg.module.GLImage;
 import com.lorrotro.sweetchat.profile.Me;
 import com.lorrotro.sweetchat.ui.activity.HSplashActivity;
 import com.lorrotro.sweetchat.ui.activity.login.HLoginMainActivity;
@@ -18,6 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
 
 /** J29: settings: feedback and logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +74,43 @@ public class SettingsTest {
         AppDriver.waitUntil(() -> Me.next() != null, 10000);
         assertEquals(HLoginMainActivity.class.getName(), Me.next().getComponent().getClassName());
         assertNull(HalanApplication.getInstance().getUserInfo());
+    }
+
+    /** Omar adds a picture to his feedback and clears it again: the backend drops the uploaded picture. */
+    @Test
+    public void aPictureClearedFromFeedbackIsDroppedOnTheBackend() throws Exception {
+        Me.home(Me.OMAR);
+        AppDriver driver = new AppDriver();
+        driver.start(HCallMeNewActivity.class, null);
+        HReportActivity report = (HReportActivity) Me.open(driver, "tv_jishu", HReportActivity.class);
+        Me.tap(driver, "iv_up_1");
+        Intent picker = shadowOf(report).getNextStartedActivity();
+        assertEquals(HImageGridActivity.class.getName(), picker.getComponent().getClassName());
+        File png = new File(report.getCacheDir(), "feedback.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<GLImage> picked = new ArrayList<>();
+        picked.add(GLImage.Builder.newBuilder().setName(png.getName()).setPath(png.getPath()).build());
+        shadowOf(report).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", picked));
+        AppDriver.waitUntil(() -> !report.imgUrls.get(0).getUrl().isEmpty(), 10000);
+        String url = report.imgUrls.get(0).getUrl();
+        assertEquals(200, status(url));
+
+        Me.tap(driver, "iv_clean_1");
+        AppDriver.waitUntil(() -> status(url) == 404, 10000);
+    }
+
+    /** The HTTP status the backend answers for the address. */
+    private static int status(String url) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setRequestProperty("Connection", "close");
+            int code = c.getResponseCode();
+            c.disconnect();
+            return code;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
