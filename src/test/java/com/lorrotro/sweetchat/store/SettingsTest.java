@@ -1,6 +1,7 @@
 package com.lorrotro.sweetchat.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,6 +100,24 @@ public class SettingsTest {
 
         Me.tap(driver, "iv_clean_1");
         AppDriver.waitUntil(() -> status(url) == 404, 10000);
+    }
+
+    /** Omar opens the picture picker for his feedback and closes it without a picture: the slot opens it again. */
+    @Test
+    public void aPicturePickClosedEmptyCanBeTriedAgain() throws Exception {
+        Me.home(Me.OMAR);
+        AppDriver driver = new AppDriver();
+        driver.start(HCallMeNewActivity.class, null);
+        HReportActivity report = (HReportActivity) Me.open(driver, "tv_jishu", HReportActivity.class);
+        Me.tap(driver, "iv_up_1");
+        Intent picker = shadowOf(report).getNextStartedActivity();
+        shadowOf(report).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        AppDriver.idle();
+
+        Me.tap(driver, "iv_up_1");
+        Intent again = shadowOf(report).getNextStartedActivity();
+        assertNotNull(again);
+        assertEquals(HImageGridActivity.class.getName(), again.getComponent().getClassName());
     }
 
     /** The HTTP status the backend answers for the address. */
