@@ -1,6 +1,7 @@
 package com.lorrotro.sweetchat.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -197,5 +198,22 @@ public class LoginTest {
         AppDriver.idle();
         assertEquals(null, AppDriver.dialog());
         assertTrue(AppDriver.texts(driver.screen()).contains("view_bind_phone_verify_code_et: " + wrong));
+    }
+
+    /** While the code's countdown runs, correcting the number leaves get-code off: a tap sends no second code. */
+    @Test
+    public void getCodeStaysOffWhileTheCountdownRuns() {
+        AppDriver driver = toLoginChooser();
+        toPhoneScreen(driver, "United States +1");
+        driver.type("view_bind_phone_num_et", "5550003");
+        driver.click("view_bind_phone_get_code_tv");
+        AppDriver.waitUntil(() -> AppDriver.backend().logLines().stream().anyMatch(l -> l.contains("SMS code for 0015550003")), 10000);
+        driver.type("view_bind_phone_num_et", "5550004");
+        assertFalse(driver.find("view_bind_phone_get_code_tv").isEnabled());
+
+        driver.click("view_bind_phone_get_code_tv");
+        long until = System.currentTimeMillis() + 1500;
+        AppDriver.waitUntil(() -> System.currentTimeMillis() > until, 5000);
+        assertFalse(AppDriver.backend().logLines().stream().anyMatch(l -> l.contains("SMS code for 0015550004")));
     }
 }
