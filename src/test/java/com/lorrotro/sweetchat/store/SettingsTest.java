@@ -80,11 +80,8 @@ public class SettingsTest {
     /** Omar adds a picture to his feedback and clears it again: the backend drops the uploaded picture. */
     @Test
     public void aPictureClearedFromFeedbackIsDroppedOnTheBackend() throws Exception {
-        Me.home(Me.OMAR);
         AppDriver driver = new AppDriver();
-        driver.start(HCallMeNewActivity.class, null);
-        HReportActivity report = (HReportActivity) Me.open(driver, "tv_jishu", HReportActivity.class);
-        Me.tap(driver, "iv_up_1");
+        HReportActivity report = feedbackPickerOpened(driver);
         Intent picker = shadowOf(report).getNextStartedActivity();
         assertEquals(HImageGridActivity.class.getName(), picker.getComponent().getClassName());
         File png = new File(report.getCacheDir(), "feedback.png");
@@ -105,11 +102,8 @@ public class SettingsTest {
     /** Omar opens the picture picker for his feedback and closes it without a picture: the slot opens it again. */
     @Test
     public void aPicturePickClosedEmptyCanBeTriedAgain() throws Exception {
-        Me.home(Me.OMAR);
         AppDriver driver = new AppDriver();
-        driver.start(HCallMeNewActivity.class, null);
-        HReportActivity report = (HReportActivity) Me.open(driver, "tv_jishu", HReportActivity.class);
-        Me.tap(driver, "iv_up_1");
+        HReportActivity report = feedbackPickerOpened(driver);
         Intent picker = shadowOf(report).getNextStartedActivity();
         shadowOf(report).receiveResult(picker, Activity.RESULT_CANCELED, null);
         AppDriver.idle();
@@ -118,6 +112,15 @@ public class SettingsTest {
         Intent again = shadowOf(report).getNextStartedActivity();
         assertNotNull(again);
         assertEquals(HImageGridActivity.class.getName(), again.getComponent().getClassName());
+    }
+
+    /** Omar's feedback screen, its first picture slot tapped (the picker it starts is its next activity). */
+    private static HReportActivity feedbackPickerOpened(AppDriver driver) {
+        Me.home(Me.OMAR);
+        driver.start(HCallMeNewActivity.class, null);
+        HReportActivity report = (HReportActivity) Me.open(driver, "tv_jishu", HReportActivity.class);
+        Me.tap(driver, "iv_up_1");
+        return report;
     }
 
     /** The HTTP status the backend answers for the address. */

@@ -1477,18 +1477,7 @@ public class HSingleChatActivity extends BaseActivity implements MqttClientConne
     @Override
     public void onConnected(@NotNull MqttClientConnectedContext mqttClientConnectedContext) {
         LogUtil.logTrace("测试MQTT onConnected 回调");
-        try {
-            if (reconnectTimer != null) {
-                reconnectTimer.cancel();
-                reconnectTimer = null;
-            }
-            if (reconnectTask != null) {
-                reconnectTask.cancel();
-                reconnectTask = null;
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        cancelReconnect();
         try {
             mqttClient.unsubscribeWith()
                     .topicFilter(roomId)
@@ -1548,18 +1537,7 @@ public class HSingleChatActivity extends BaseActivity implements MqttClientConne
         try {
             LogUtil.logTrace("测试MQTT onDisconnected 回调:" + mqttClientDisconnectedContext.getCause().getMessage());
             if (!mqttClosed) {
-                try {
-                    if (reconnectTimer != null) {
-                        reconnectTimer.cancel();
-                        reconnectTimer = null;
-                    }
-                    if (reconnectTask != null) {
-                        reconnectTask.cancel();
-                        reconnectTask = null;
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                cancelReconnect();
                 reconnectTask = new ReConnectionTask();
                 reconnectTimer = new Timer();
                 reconnectTimer.schedule(reconnectTask, 5000l, 5000l);
@@ -1714,8 +1692,8 @@ public class HSingleChatActivity extends BaseActivity implements MqttClientConne
         }
     }
 
-    public final void disconnectMqtt() {
-        mqttClosed = true;
+    /** Stops the MQTT reconnect timer, if one runs. */
+    private void cancelReconnect() {
         try {
             if (reconnectTimer != null) {
                 reconnectTimer.cancel();
@@ -1728,6 +1706,11 @@ public class HSingleChatActivity extends BaseActivity implements MqttClientConne
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    public final void disconnectMqtt() {
+        mqttClosed = true;
+        cancelReconnect();
         try {
             if (mqttClient != null) {
                 try {
