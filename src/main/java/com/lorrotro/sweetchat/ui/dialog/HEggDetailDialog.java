@@ -209,7 +209,7 @@ public class HEggDetailDialog extends BaseFragmentDialog {
                                 // Page 1 replaces the list and any later page appends to it.
                                 if (page == 1) {
                                     adapter.setNewData(result);
-                                } else {
+                                } else if (result != null) {
                                     adapter.addData(result);
                                 }
 
