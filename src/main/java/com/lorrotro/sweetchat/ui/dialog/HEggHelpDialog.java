@@ -27,6 +27,8 @@ import com.lorrotro.sweetchat.constant.InterfaceAddress;
  */
 public class HEggHelpDialog extends DialogFragment {
 
+    private WebView mWvWeb;
+
     /**
      * 取消
      */
@@ -49,6 +51,7 @@ public class HEggHelpDialog extends DialogFragment {
         }
         View view = inflater.inflate(R.layout.dialog_egg_help, container, false);
         WebView wvWeb = view.findViewById(R.id.wv_web);
+        mWvWeb = wvWeb;
         TextView tvBack = view.findViewById(R.id.tv_back);
 
         //返回关闭
@@ -68,6 +71,20 @@ public class HEggHelpDialog extends DialogFragment {
         wvWeb.loadUrl(InterfaceAddress.p2);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mWvWeb != null) {
+            mWvWeb.stopLoading();
+            ViewGroup parent = (ViewGroup) mWvWeb.getParent();
+            if (parent != null) {
+                parent.removeView(mWvWeb);
+            }
+            mWvWeb.destroy();
+            mWvWeb = null;
+        }
+        super.onDestroyView();
     }
 
     /**
