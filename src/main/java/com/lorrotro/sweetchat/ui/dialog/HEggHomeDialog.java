@@ -39,6 +39,7 @@ import com.lorrotro.sweetchat.utils.LogUtil;
 import com.lorrotro.sweetchat.utils.glide.GlideUtils;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -87,15 +88,15 @@ public class HEggHomeDialog extends BaseDialog {
      * Notices currently rotating in tvNotice. noticeIndex points into this list, and reaching its
      * size triggers a new fetch.
      */
-    public List<String> noticeList;
+    public List<String> noticeList = new ArrayList<>();
     public int noticeIndex;
     /**
      * One timestamp is shared by the rule, record, egg, diamond, portrait and rank clicks. A tap
      * on any of them blocks all of them for 500 ms.
      */
     public long lastClickTime;
-    public String eggType;
-    public String eggNumber;
+    public String eggType = "ordinary";
+    public String eggNumber = "1";
     /**
      * Holds the hammer type a smash was sent with. The prize dialog therefore shows that type even
      * if the user switches hammers before the response arrives.
@@ -561,7 +562,9 @@ public class HEggHomeDialog extends BaseDialog {
         DialogManagerUtil.getInstance().dismissEggPrizeDialog();
         DialogManagerUtil.getInstance().dismissEggPrizeListDialog();
         DialogManagerUtil.getInstance().dismissEggHelpDialog();
+        hammerAnimatorSet.removeAllListeners();
         hammerAnimatorSet.cancel();
+        noticeAnimatorSet.removeAllListeners();
         noticeAnimatorSet.cancel();
         if (detailDialog != null) {
             detailDialog.dismiss();
