@@ -370,12 +370,12 @@ public class HGiftDialog extends BaseFragmentDialog {
                                     if (tempList.size() > 0) {
                                         //新的一页
                                         box2Giftlist.add(tempList);
-                                        //阿语模式
-                                        if (LanguageUtil.isArabicLocale()) {
-                                            // In Arabic locale only the page order is reversed;
-                                            // gifts inside a page keep their order.
-                                            Collections.reverse(box2Giftlist);
-                                        }
+                                    }
+                                    //阿语模式
+                                    if (LanguageUtil.isArabicLocale()) {
+                                        // In Arabic locale only the page order is reversed;
+                                        // gifts inside a page keep their order.
+                                        Collections.reverse(box2Giftlist);
                                     }
 
                                     bagPagerAdapter = new GiftBagFragmentPagerAdapter(getChildFragmentManager());
@@ -404,9 +404,12 @@ public class HGiftDialog extends BaseFragmentDialog {
                                 }
 
 
-                            } else {
+                            } else if (apiObjResponse != null) {
                                 //异常情况，提示错误
                                 showToast4(apiObjResponse.getMsg());
+                            } else {
+                                //异常情况，提示错误
+                                showToast4(getResString(R.string.user_page_error_net_again) + type);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -446,8 +449,8 @@ public class HGiftDialog extends BaseFragmentDialog {
                                     ivGiftOne.setVisibility(View.GONE);
                                     ivGiftTwo.setVisibility(View.VISIBLE);
                                 } else {
-                                    ivGiftOne.setVisibility(View.GONE);
-                                    ivGiftTwo.setVisibility(View.VISIBLE);
+                                    ivGiftOne.setVisibility(View.VISIBLE);
+                                    ivGiftTwo.setVisibility(View.GONE);
                                 }
 
                             } else if (giftDialogModelApiObjResponse != null) {
@@ -766,16 +769,16 @@ public class HGiftDialog extends BaseFragmentDialog {
         if (tempList.size() > 0) {
             //新的一页
             giftlist.add(tempList);
-            //阿语模式
-            if (LanguageUtil.isArabicLocale()) {
-                Collections.reverse(giftlist);
-            }
+        }
+        //阿语模式
+        if (LanguageUtil.isArabicLocale()) {
+            Collections.reverse(giftlist);
         }
         // Exceptions while building the pager are printed and swallowed, leaving the earlier
         // adapter in place.
         try {
             boxPagerAdapter = new GiftFragmentPagerAdapter(getChildFragmentManager());
-            boxPagerAdapter.setUse_account("2");
+            boxPagerAdapter.setUse_account("1");
             boxPagerAdapter.setData(giftlist);
             vpBox.setAdapter(boxPagerAdapter);
 
@@ -813,14 +816,14 @@ public class HGiftDialog extends BaseFragmentDialog {
         if (tempList.size() > 0) {
             //新的一页
             giftlist.add(tempList);
-            //阿语模式
-            if (LanguageUtil.isArabicLocale()) {
-                Collections.reverse(giftlist);
-            }
+        }
+        //阿语模式
+        if (LanguageUtil.isArabicLocale()) {
+            Collections.reverse(giftlist);
         }
         try {
             giftPagerAdapter = new GiftFragmentPagerAdapter(getChildFragmentManager());
-            giftPagerAdapter.setUse_account("1");
+            giftPagerAdapter.setUse_account("2");
             giftPagerAdapter.setData(giftlist);
             vpGift.setAdapter(giftPagerAdapter);
             MyCircleNavigator indicatorNavigator = new MyCircleNavigator(activity);
@@ -850,7 +853,7 @@ public class HGiftDialog extends BaseFragmentDialog {
         if (jsMode) {
             // A random gift (getIs_random_gift() == 1) may only be sent one at a time. Otherwise
             // the dialog stays open and shows a message.
-            if (this.giftCount > 1 && selectedGift.getIs_random_gift() == 1) {
+            if (this.giftCount > 1 && (giftType == 1 ? selectedBagGift : selectedGift).getIs_random_gift() == 1) {
                 //随机礼物不能建送
                 showToast4(activity.getStrRes(R.string.baoxiangleiliwuzhike_1779580053d9b653b3001d3b49c1112a));
                 activity.closeLoadingDialog();
