@@ -201,9 +201,28 @@ public class HMicFaceDialog extends BaseFragmentDialog {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void TellYouMicInfoEvent(TellYouMicInfoEvent event) {
         LogUtil.logWithTag("xxx", "接收到TellYouMicInfoEvent事件");
-        // Only the stored list is replaced; availableMicList and the mic row built in initAdapters
-        // stay as they were.
+        // The stored list is replaced and, once the views exist, the offered and selected mics
+        // and the mic row are rebuilt from it. Only a mic the user had checked stays checked.
         micPlaceList = event.getMicPlaceModelList();
+        if (micAdapter != null) {
+            List<String> checked = new ArrayList<>();
+            for (int i = 0; i < availableMicList.size(); i++) {
+                if (availableMicList.get(i).isIschecked()) {
+                    checked.add(availableMicList.get(i).getMic_wowo_id());
+                }
+            }
+            selectedMicList.clear();
+            ivSelected.setSelected(false);
+            initAdapters();
+            for (int i = 0; i < availableMicList.size(); i++) {
+                if (!checked.contains(availableMicList.get(i).getMic_wowo_id())) {
+                    availableMicList.get(i).setIschecked(false);
+                    selectedMicList.remove(availableMicList.get(i));
+                    ivSelected.setSelected(false);
+                }
+            }
+            bindListeners();
+        }
     }
 
     @Override
@@ -290,12 +309,12 @@ public class HMicFaceDialog extends BaseFragmentDialog {
                                     //不足15个的加入
                                     if (tmpGiftList.size() > 0) {
                                         giftPageList.add(tmpGiftList);
-                                        // For an Arabic locale the page order is reversed, and
-                                        // below the pager opens on the last page, so the first
-                                        // faces are shown first.
-                                        if (LanguageUtil.isArabicLocale()) {
-                                            Collections.reverse(giftPageList);
-                                        }
+                                    }
+                                    // For an Arabic locale the page order is reversed, and
+                                    // below the pager opens on the last page, so the first
+                                    // faces are shown first.
+                                    if (LanguageUtil.isArabicLocale()) {
+                                        Collections.reverse(giftPageList);
                                     }
                                     try {
                                         // A new adapter and indicator are built on every
@@ -359,9 +378,9 @@ public class HMicFaceDialog extends BaseFragmentDialog {
                                     //不足8个的加入
                                     if (tmpGiftList.size() > 0) {
                                         giftPageList.add(tmpGiftList);
-                                        if (LanguageUtil.isArabicLocale()) {
-                                            Collections.reverse(giftPageList);
-                                        }
+                                    }
+                                    if (LanguageUtil.isArabicLocale()) {
+                                        Collections.reverse(giftPageList);
                                     }
                                     try {
                                         faceMFAdapter = new MicFaceMFFragmentPagerAdapter(getChildFragmentManager());
