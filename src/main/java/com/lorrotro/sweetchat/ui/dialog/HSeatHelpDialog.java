@@ -69,7 +69,7 @@ public class HSeatHelpDialog extends Dialog {
     public void dismiss() {
         super.dismiss();
         // Unbinding sets every bound view field to null, so nothing may touch those fields after
-        // dismiss.
+        // dismiss until onStart binds them again.
         ButterKnife.unbind(this);
     }
 
@@ -167,6 +167,8 @@ public class HSeatHelpDialog extends Dialog {
     @Override
     public void onStart() {
         super.onStart();
+        // Rebinds the fields on every show, since dismiss unbinds them and onCreate runs only once.
+        ButterKnife.bind(this, getWindow().getDecorView());
         // Any failure here only loses the bottom placement and animation; the dialog is still
         // shown.
         try {
