@@ -88,7 +88,7 @@ public class HShareDialog extends BaseDialog {
                                         .text(HShareDialog.this.shareDesc)
                                         .url(new URL("" + HShareDialog.this.shareUrl));
                         builder.show();
-                    } catch (MalformedURLException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     dismiss();
