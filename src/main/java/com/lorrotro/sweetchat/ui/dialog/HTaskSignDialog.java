@@ -168,7 +168,7 @@ public class HTaskSignDialog extends DialogFragment {
                 ivReceiveTwo.setVisibility(View.VISIBLE);
                 ivReceiveThree.setVisibility(View.VISIBLE);
                 ivReceiveFour.setVisibility(View.VISIBLE);
-                pbProgress.setProgress(73 + 2 * (signCount - 21));
+                pbProgress.setProgress(75 + 2 * (signCount - 21));
             } else if (30 == signCount) {
                 ivReceiveOne.setVisibility(View.VISIBLE);
                 ivReceiveTwo.setVisibility(View.VISIBLE);
