@@ -49,13 +49,13 @@ public class HZhongjiangDialog extends BaseDialog {
         contentView= LayoutInflater.from(activity).inflate(R.layout.dialog_zhongjiang,null);
         ButterKnife.bind(this,contentView);
         this.jsonData = jsonData;
-        // getString throws on the first missing key, and later keys stay empty. For example,
-        // {"img_url":"a","title":"t"} gives imgUrl "a" while giftDes and titleText stay "".
+        // A missing key keeps its empty default, and later keys are still read. For example,
+        // {"img_url":"a","title":"t"} gives imgUrl "a" and titleText "t" while giftDes stays "".
         try {
             JSONObject jsonObject = new JSONObject(this.jsonData);
-            imgUrl = jsonObject.getString("img_url");
-            giftDes = jsonObject.getString("gift_des");
-            titleText = jsonObject.getString("title");
+            imgUrl = jsonObject.optString("img_url", imgUrl);
+            giftDes = jsonObject.optString("gift_des", giftDes);
+            titleText = jsonObject.optString("title", titleText);
         } catch (JSONException e) {
             e.printStackTrace();
         }
