@@ -27,9 +27,9 @@ class HeadBigDialog(context: BaseActivity, icon_url: String) : BaseDialog(contex
         setContentView(mView)
         //防止oos报错  传递的url中 包含了？  去掉？后使用OSS拉取图片
         val index =  this.iconUrl.indexOf("?")
-        // iconUrl must contain "?". The old query is replaced by the OSS resize query, e.g.
+        // iconUrl may contain "?". Any old query is replaced by the OSS resize query, e.g.
         // "a.jpg?t=1" becomes "a.jpg?x-oss-process=image/resize,w_500".
-        var realUrl =  iconUrl.substring(0,index)
+        var realUrl =  if (index >= 0) iconUrl.substring(0,index) else iconUrl
         realUrl +="?x-oss-process=image/resize,w_500"
         mContext.loadImage(realUrl,findViewById<ImageView>(R.id.iv_icon))
         //监听关闭
