@@ -266,15 +266,15 @@ public class MedalDialog extends Dialog {
         // Concatenating with an empty string avoids calling methods on a null field. A blank
         // result leaves the view's current text unchanged, so a blank field keeps the previous
         // medal's text.
-        String tempName = "" + medalItemModel.getName();
+        String tempName = medalItemModel.getName() == null ? "" : "" + medalItemModel.getName();
         if (!StringUtil.isBlank(tempName)) {
             tvName.setText(tempName);
         }
-        String tempInfo = "" + medalItemModel.getInfo();
+        String tempInfo = medalItemModel.getInfo() == null ? "" : "" + medalItemModel.getInfo();
         if (!StringUtil.isBlank(tempInfo)) {
             tvInfo.setText(tempInfo);
         }
-        String tempTime = "" + medalItemModel.getAdd_time();
+        String tempTime = medalItemModel.getAdd_time() == null ? "" : "" + medalItemModel.getAdd_time();
         if (!StringUtil.isBlank(tempTime)) {
             tvTime.setText(tempTime);
         }
