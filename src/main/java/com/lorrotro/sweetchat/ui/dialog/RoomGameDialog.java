@@ -159,7 +159,12 @@ public class RoomGameDialog extends BaseDialog {
 
                     LogUtil.logLong("url=====" + url);
                     if ((url.startsWith("http:") || url.startsWith("https:")) && url.endsWith(".apk")) {
-                        return false;
+                        try {
+                            getDialogActivity(RoomGameDialog.this).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        return true;
                     } else if (url.startsWith("http:") || url.startsWith("https:")) {
                         view.loadUrl(url);
                         return false;
@@ -181,8 +186,9 @@ public class RoomGameDialog extends BaseDialog {
                 @RequiresApi(api = Build.VERSION_CODES.M)
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                    super.onReceivedError(view, request, error);
-                    showLoadError(error.getErrorCode());
+                    if (request.isForMainFrame()) {
+                        showLoadError(error.getErrorCode());
+                    }
                 }
             });
             webview.loadUrl(url);
