@@ -582,10 +582,10 @@ public class RoomUserDialog extends BaseDialog {
                         ApiStringResponse response5 = (ApiStringResponse) result;
                         if (response5 != null && response5.isSuccessed()) {
                             ToastHelper.showToast(activity, activity.getStrRes(R.string.shezhichenggong_f6088e4ae24e551baa0f7a697b867695));
-                            // GetOutEvent carries userId and the loaded nickname.
-                            EventUtil.post(new GetOutEvent(userId, targetUser.getNickname()));
+                            // GetOutEvent carries userId and the loaded nickname, null if none loaded.
+                            EventUtil.post(new GetOutEvent(userId, targetUser != null ? targetUser.getNickname() : null));
                         } else {
-                            showToast(response5.getMsg());
+                            showToast(response5 != null ? response5.getMsg() : activity.getStrRes(R.string.wangluolianjieshibai_421120fb6b046b38e49327160b4a6692));
                         }
                         break;
                     // Reply to loadFriendGroup (relation status "2").
@@ -980,9 +980,12 @@ public class RoomUserDialog extends BaseDialog {
          * 抱他上麦/抱起下麦
          */
         tvUserNext.setOnClickListener(new View.OnClickListener() {
-            // Reads targetUser, so it relies on the 999999 reply having arrived.
+            // Reads targetUser, so it does nothing until the 999999 reply has arrived.
             @Override
             public void onClick(View v) {
+                if (targetUser == null) {
+                    return;
+                }
                 // Type 10 hands the action to the JS side as a JsCallBackEvent with type "7",
                 // room_id and wowo_id, instead of posting mic events.
                 if(dialogType == 10){
@@ -1018,8 +1021,10 @@ public class RoomUserDialog extends BaseDialog {
             // Posts GetOutEvent for the loaded target and closes the dialog.
             @Override
             public void onClick(View v) {
-                EventUtil.post(new GetOutEvent(targetUser.getWowo_id(), targetUser.getNickname()));
-                dismiss();
+                if (targetUser != null) {
+                    EventUtil.post(new GetOutEvent(targetUser.getWowo_id(), targetUser.getNickname()));
+                    dismiss();
+                }
             }
         });
         /**
