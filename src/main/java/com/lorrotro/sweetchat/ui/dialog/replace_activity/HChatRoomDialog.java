@@ -813,6 +813,7 @@ public class HChatRoomDialog extends BaseRoomDialog {
             }
             if (rtmClient != null) {
                 rtmClient.logout(null);
+                rtmClient.release();
                 rtmClient = null;
             }
         } catch (Exception e) {
