@@ -155,9 +155,11 @@ public class HCpRankFragment extends BaseFragment {
                                 response.getResult().remove(0);
 
                                 // With exactly one result, the list is empty after removal and
-                                // cpList is not replaced, so setNewData receives the earlier list.
+                                // cpList becomes an empty list, so no earlier rows remain.
                                 if(response.getResult().size() > 0){
                                     cpList = response.getResult();
+                                } else {
+                                    cpList = new ArrayList<>();
                                 }
                                 loadImage(topCouple.getLeft_icon(),
                                         headViewHolder.ivIconLeft, R.drawable.ic_defalt_head);
