@@ -48,6 +48,10 @@ public class HEggRankLuckFragment extends BaseFragment {
 	 */
 	private int page;
 	private EggRankLuckAdapter adapter;
+	/** True while a rank list request is waiting for its response. */
+	private boolean requesting;
+	/** A refresh asked for while another request was in flight; sent once that one returns. */
+	private boolean refreshPending;
 
 	@Override
 	public void initView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -66,6 +70,10 @@ public class HEggRankLuckFragment extends BaseFragment {
 		adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
 			@Override
 			public void onLoadMoreRequested() {
+				// A first page still on its way resets the list, and load-more with it.
+				if (requesting) {
+					return;
+				}
 				// The page is incremented before the request is sent so that onSuccess sees it.
 				// Any value other than 1 appends rows instead of replacing them.
 				page++;
@@ -78,7 +86,11 @@ public class HEggRankLuckFragment extends BaseFragment {
 			@Override
 			public void onRefresh(RefreshLayout refreshlayout) {
 				page = 1;
-				requestRankList();
+				if (requesting) {
+					refreshPending = true;
+				} else {
+					requestRankList();
+				}
 				// The refresh header is closed as soon as the request is sent, without waiting for
 				// the response.
 				srlRefresh.finishRefresh(true);
@@ -98,11 +110,22 @@ public class HEggRankLuckFragment extends BaseFragment {
 	}
 
 	private void requestRankList() {
+		requesting = true;
 		HashMap params = getDeviceParams();
 		params.put("page", page + "");
 		// Request code 600020 sends the response through the matching cases in parseResponse and
 		// onSuccess.
 		sendRequest("POST", InterfaceAddress.eggXingYunUrl, params, 600020);
+	}
+
+	private boolean sendPendingRefresh() {
+		requesting = false;
+		if (!refreshPending) {
+			return false;
+		}
+		refreshPending = false;
+		requestRankList();
+		return true;
 	}
 
 	@Override
@@ -122,6 +145,9 @@ public class HEggRankLuckFragment extends BaseFragment {
 			public void onSuccess(int requestCode,  Object resultObj) {
 				switch (requestCode) {
 					case 600020:
+						if (sendPendingRefresh()) {
+							break;
+						}
 						ApiListResponse<EggModel> apiResponse = (ApiListResponse<EggModel>) resultObj;
 						if (apiResponse != null) {
 							if (apiResponse.isSuccessed()) {
@@ -158,6 +184,9 @@ public class HEggRankLuckFragment extends BaseFragment {
 			public void onError(int requestCode,  int errCode, Exception exception) {
 				switch (requestCode) {
 					case 600020:
+						if (sendPendingRefresh()) {
+							break;
+						}
 						adapter.loadMoreEnd();
 						break;
 				}
