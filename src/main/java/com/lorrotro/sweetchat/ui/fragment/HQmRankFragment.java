@@ -126,10 +126,12 @@ public class HQmRankFragment extends BaseFragment{
                                 // This removes the header entry from the response's own list, so
                                 // it is not shown twice.
                                 response.getResult().remove(0);
-                                // With exactly one result, rankList keeps its previous value, so
-                                // the rows from the last load stay under the new header.
+                                // With exactly one result, rankList becomes empty, so only the
+                                // new header is shown.
                                 if (response.getResult().size() > 0){
                                     rankList = response.getResult();
+                                } else {
+                                    rankList = new ArrayList<>();
                                 }
 
                                 loadImage(headModel.getLeft_icon(), headHolder.ivIconLeft, R.drawable.ic_defalt_head);//头像url，img，头像默认值
