@@ -59,13 +59,13 @@ public class HUserDynamicFragment extends BaseFragment {
     }
 
     /**
-     * Puts an HDocFragment into Fl_Layout through the activity's fragment manager; any exception
+     * Puts an HDocFragment into Fl_Layout through this fragment's child fragment manager; any exception
      * is only printed, and no fragment is added.
      */
     public final void loadDocFragment() {
         try {
             HDocFragment docFragment = HDocFragment.newInstance(wowoId);
-            FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
             fragmentTransaction.replace(R.id.Fl_Layout, docFragment);
             // commit is asynchronous, so the fragment attaches when pending transactions next run.
             fragmentTransaction.commit();
