@@ -275,7 +275,7 @@ public class HUserInfoFragment extends BaseFragment {
                         // e.g. "...600000001".
                         if (o != null) {
                             if (apiObjResponse.isSuccessed()) {
-                                // Exceptions while reading the result are swallowed; if the
+                                // Exceptions while reading the result are only logged; if the
                                 // xunzhang update throws, the car list is not updated either.
                                 try {
                                     UserElationModel userElationModel = apiObjResponse.getResult();
@@ -285,7 +285,7 @@ public class HUserInfoFragment extends BaseFragment {
                                     List<ShopHeadModel> shopHeadModelList = userElationModel.getCar_data();
                                     userCarAdapter.setNewData(shopHeadModelList);
                                 } catch (Exception e) {
-
+                                    e.printStackTrace();
                                 }
                             } else {
                                 showToast5(getResString(R.string.user_page_error_net) + apiObjResponse.getMsg());
