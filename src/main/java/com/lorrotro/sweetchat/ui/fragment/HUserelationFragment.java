@@ -925,7 +925,7 @@ public class HUserelationFragment extends BaseFragment {
                         UserItemModel item = itemList.get(selectedIndex);
                         // CP entries ask for confirmation before opening the edit page; others
                         // open it directly.
-                        if (item.getTag_left().equals("cp") || item.getTag_left().equals("CP")) {
+                        if ("cp".equals(item.getTag_left()) || "CP".equals(item.getTag_left())) {
                             new HUserelationDialog(activity, new DialogOKCallBack() {
                                 @Override
                                 public void onClickOK() {
@@ -953,7 +953,7 @@ public class HUserelationFragment extends BaseFragment {
                         // wowo_id is sent, not the page owner's.
                         final UserItemModel item = itemList.get(selectedIndex);
                         String content;
-                        if (item.getTag_left().equals("cp") || item.getTag_left().equals("CP")) {
+                        if ("cp".equals(item.getTag_left()) || "CP".equals(item.getTag_left())) {
                             content = getString(R.string.cp_relation_none_one);
                         } else {
                             content = getString(R.string.cp_relation_none_two);
