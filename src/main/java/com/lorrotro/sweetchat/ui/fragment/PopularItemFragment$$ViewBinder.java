@@ -20,8 +20,8 @@ public class PopularItemFragment$$ViewBinder<T extends PopularItemFragment> impl
     public void bind(final ButterKnife.Finder finder, final T target, Object source)
     {
         View view;
-        view = (View)finder.findRequiredView(source, 0x7f0907c4, "field 'rvList'");
-        target.rvList = (RecyclerView)finder.castView(view, 0x7f0907c4, "field 'rvList'");
+        view = (View)finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+        target.rvList = (RecyclerView)finder.castView(view, R.id.rv_list, "field 'rvList'");
         view = (View)finder.findRequiredView(source, R.id.tv_no, "field 'tvNo'");
         target.tvNo = (TextView)finder.castView(view, R.id.tv_no, "field 'tvNo'");
     }
