@@ -114,7 +114,7 @@ public class HGiftLogFragment extends BaseFragment {
                                 logs = model.getResult();
                                 adapter.setNewData(logs);
                             } else {
-                                showToast5(getResString(R.string.jiazaishibai) + model.getMsg());
+                                showToast5(getResString(R.string.jiazaishibai) + (model != null ? model.getMsg() : ""));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -135,7 +135,7 @@ public class HGiftLogFragment extends BaseFragment {
                                     adapter.loadMoreEnd(true);
                                 }
                             } else {
-                                showToast5(getResString(R.string.jiazaishibai) + model.getMsg());
+                                showToast5(getResString(R.string.jiazaishibai) + (model != null ? model.getMsg() : ""));
                                 // Marks the load as failed rather than ended, so it can be tried
                                 // again.
                                 adapter.loadMoreFail();
@@ -149,8 +149,11 @@ public class HGiftLogFragment extends BaseFragment {
 
             @Override
             public void onError(int requstCode, int what, Exception exception) {
-                // Errors for either code only show a toast. Load-more state is not reset here.
+                // Errors for either code show a toast. A load-more error marks the load as failed.
                 showToast5("服务端返回有误，请重新尝试");
+                if (requstCode == 2) {
+                    adapter.loadMoreFail();
+                }
             }
         };
     }
