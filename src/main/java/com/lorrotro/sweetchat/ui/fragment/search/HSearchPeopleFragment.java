@@ -135,6 +135,7 @@ public class HSearchPeopleFragment extends BaseFragment{
                     case 20003:
                     case 20004:
                         try {
+                            if (ResultType == 20004 && !randomRequest) break;
                             ApiListResponse<UserModel> response = (ApiListResponse<UserModel>) bean;
                             // A null or unsuccessful response leaves the current list on screen. A
                             // message is shown only when a response object exists.
@@ -145,7 +146,7 @@ public class HSearchPeopleFragment extends BaseFragment{
                                 // A null or empty result shows llNoData. tvNewOpenRoom appears
                                 // only for a non-empty suggested list.
                                 if (users != null && users.size() > 0) {
-                                    if (randomRequest){
+                                    if (ResultType == 20004){
                                         tvNewOpenRoom.setVisibility(View.VISIBLE);
                                     }else {
                                         tvNewOpenRoom.setVisibility(View.GONE);
