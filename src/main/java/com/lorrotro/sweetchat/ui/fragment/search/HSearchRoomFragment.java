@@ -132,6 +132,9 @@ public class HSearchRoomFragment extends BaseFragment {
                     case 20003:
                         // This cast sits outside any try, unlike the people search.
                         ApiListResponse<RoomModel> response = (ApiListResponse<RoomModel>) bean;
+                        if (ResultType == 20002 && !randomRequest) {
+                            break;
+                        }
                         if (null != response && response.isSuccessed()) {
                             rooms = response.getResult();
                             adapter.setNewData(rooms);
