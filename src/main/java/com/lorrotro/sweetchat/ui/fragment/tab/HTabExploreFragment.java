@@ -149,7 +149,7 @@ public class HTabExploreFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        adapter = new TabExploreAdapter(getFragmentManager());
+        adapter = new TabExploreAdapter(getChildFragmentManager());
         mViewPager.setAdapter(adapter);
         navigator = new CommonNavigator(activity);
         navigator.setAdapter(new CommonNavigatorAdapter() {
