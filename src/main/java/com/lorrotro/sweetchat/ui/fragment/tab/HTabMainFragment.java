@@ -129,7 +129,11 @@ public class HTabMainFragment extends BaseFragment {
                                     }
                                 }catch (Exception e){
                                     e.printStackTrace();
-                                    EventUtil.post(new ReadyCreateRoomEvent(activity, Integer.parseInt(keys[0])));
+                                    try{
+                                        EventUtil.post(new ReadyCreateRoomEvent(activity, Integer.parseInt(keys[0])));
+                                    }catch (NumberFormatException ex){
+                                        ex.printStackTrace();
+                                    }
                                 }
                             }
                         }else if(response!=null){
