@@ -383,8 +383,8 @@ public class HTabMineFragment extends BaseFragment {
                                 refreshUserViews();
                             }
                             try{
-                                // The pull-to-refresh header is finished here, only on a
-                                // successful user-info reply.
+                                // The pull-to-refresh header is finished here on a successful
+                                // user-info reply, and also on a failed reply or request error.
                                 srlRefreshLayout.finishRefresh();
                             }catch (Exception e){
                                 e.printStackTrace();
@@ -392,7 +392,12 @@ public class HTabMineFragment extends BaseFragment {
                         } else {
                             // The failure text is the load-failed string followed by the server
                             // message.
-                            showToast5(getResString(R.string.jiazaishibai)+userModelApiObjResponse.getMsg());
+                            showToast5(getResString(R.string.jiazaishibai)+(userModelApiObjResponse != null ? userModelApiObjResponse.getMsg() : ""));
+                            try{
+                                srlRefreshLayout.finishRefresh();
+                            }catch (Exception e){
+                                e.printStackTrace();
+                            }
                         }
                         break;
                     case 700020:
@@ -445,6 +450,11 @@ public class HTabMineFragment extends BaseFragment {
                 // the others toast the retry text with the request id appended, such as text
                 // ending in 700020.
                 dismissLoadingDialogs();
+                try{
+                    srlRefreshLayout.finishRefresh();
+                }catch (Exception ex){
+                    ex.printStackTrace();
+                }
                 switch (requestId){
                     case 1987914:
 
