@@ -98,6 +98,9 @@ public class HShopDriverFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void RefreshCoinEvent(RefreshCoinEvent msg) {
         // This runs on the main thread because refreshBalance writes to views.
+        if (tvZuanshiNum == null || ivGold == null) {
+            return;
+        }
         refreshBalance();
     }
 
