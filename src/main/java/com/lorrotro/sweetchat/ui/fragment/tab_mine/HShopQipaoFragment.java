@@ -94,6 +94,9 @@ public class HShopQipaoFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void QpPriviewBtnEvent(QpPriviewBtnEvent event) {
+        if (selectedItem == null) {
+            return;
+        }
         if (event.isBuy()) {
             requestBuy();
         } else {
@@ -526,6 +529,9 @@ public class HShopQipaoFragment extends BaseFragment {
     public void refreshBalance() {
         // Replaces the user field with the activity's copy before reading either balance.
         user = activity.getSafeUser();
+        if (ivGold == null || tvZuanshiNum == null) {
+            return;
+        }
         if (numType == 2) {
             ivGold.setSelected(false);
             tvZuanshiNum.setText(user.getDiamond_num() + "");
