@@ -500,6 +500,9 @@ public class HShopThemeFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void RefreshCoinEvent(RefreshCoinEvent event) {
+        if (tvZuanshiNum == null) {
+            return;
+        }
         refreshUserInfo();
     }
 
