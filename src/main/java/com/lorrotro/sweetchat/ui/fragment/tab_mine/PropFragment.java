@@ -82,6 +82,9 @@ public class PropFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void RefreshCoinEvent(RefreshCoinEvent event) {
+        if (tvZuanshiNum == null || ivGold == null) {
+            return;
+        }
         updateCoinDisplay();
     }
 
