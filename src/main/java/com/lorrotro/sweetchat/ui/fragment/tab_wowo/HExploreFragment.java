@@ -420,7 +420,7 @@ public class HExploreFragment extends BaseFragment {
                             try {
                                 ApiObjResponse<RoomModel> apiObjResponse = (ApiObjResponse<RoomModel>) response;
                                 if (apiObjResponse == null || !apiObjResponse.isSuccessed()) {
-                                    showToast5(apiObjResponse.getMsg());
+                                    showToast5(apiObjResponse != null ? apiObjResponse.getMsg() : getResString(R.string.user_page_error_net) + requestId);
                                     return;
                                 }
                                 RoomModel model = apiObjResponse.getResult();
@@ -473,7 +473,7 @@ public class HExploreFragment extends BaseFragment {
                             try {
                                 ApiStringResponse roomResponse = (ApiStringResponse) response;
                                 if (roomResponse == null || !roomResponse.isSuccessed()) {
-                                    showToast5(getResString(R.string.main_fail_join_room) + roomResponse.getMsg());
+                                    showToast5(getResString(R.string.main_fail_join_room) + (roomResponse != null ? roomResponse.getMsg() : ""));
                                     return;
                                 }
                                 String result = roomResponse.getResult();
@@ -493,14 +493,14 @@ public class HExploreFragment extends BaseFragment {
                         case 20006:
                             ApiListResponse<CategoryModel> apiListResponse1 = (ApiListResponse<CategoryModel>) response;
                             if (apiListResponse1 == null || !apiListResponse1.isSuccessed()) {
-                                showToast5(apiListResponse1.getMsg());
+                                showToast5(apiListResponse1 != null ? apiListResponse1.getMsg() : getResString(R.string.user_page_error_net) + requestId);
                                 return;
                             }
                             categories = apiListResponse1.getResult();
                             categoryPagerAdapter.setType("explore");
                             // Pages get the selected country's locale, or selectedCountryCode when
-                            // no country is chosen.
-                            if (selectedCountry != null) {
+                            // no country or locale is chosen.
+                            if (selectedCountry != null && selectedCountry.getLocale() != null) {
                                 categoryPagerAdapter.setCountry("" + selectedCountry.getLocale());
                             } else {
                                 categoryPagerAdapter.setCountry(selectedCountryCode);
@@ -525,7 +525,7 @@ public class HExploreFragment extends BaseFragment {
                                 ApiObjResponse<RoomModel> apiObjResponse1 = (ApiObjResponse<RoomModel>) response;
                                 if (apiObjResponse1 == null || !apiObjResponse1.isSuccessed()) {
 
-                                    showToast5(apiObjResponse1.getMsg());
+                                    showToast5(apiObjResponse1 != null ? apiObjResponse1.getMsg() : getResString(R.string.user_page_error_net) + requestId);
                                     return;
                                 }
                                 selectedRoom = apiObjResponse1.getResult();
