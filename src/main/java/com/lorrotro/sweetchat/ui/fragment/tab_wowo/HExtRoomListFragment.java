@@ -164,6 +164,7 @@ public class HExtRoomListFragment extends BaseFragment {
         try {
             if (activity.getConfig().getBanner_list() != null) {
                 bannerList = activity.getConfig().getBanner_list();
+                bannerUrls.clear();
                 for (int i = 0; i < bannerList.size(); i++) {
                     bannerUrls.add(bannerList.get(i).getBanner_url());
                 }
@@ -332,7 +333,7 @@ public class HExtRoomListFragment extends BaseFragment {
                             // list instead of the top-4 list.
                             pageData = bean1.getResult();
                             roomAdapter.setNewData(pageData.getNormalList());
-                        } else {
+                        } else if (bean1 != null) {
                             showToast5(bean1.getMsg());
                         }
                         break;
