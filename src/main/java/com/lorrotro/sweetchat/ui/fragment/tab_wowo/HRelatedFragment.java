@@ -413,7 +413,7 @@ public class HRelatedFragment extends BaseFragment {
 
                                                                 // Hides the keyboard left open by the password entry
                                                                 // before joining.
-                                                                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                                                                imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
                                                                 joinRoom(currentRoom.getRoom_id());
                                                             }
 
@@ -488,7 +488,7 @@ public class HRelatedFragment extends BaseFragment {
                                     showToast5(getString(R.string.main_fail_join_room)+arr.getMsg());
                                 }
                             }else{
-                                showToast5(getResString(R.string.main_fail_join_room)+arr.getMsg());
+                                showToast5(getResString(R.string.main_fail_join_room)+(arr != null ? arr.getMsg() : ""));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
