@@ -77,6 +77,8 @@ public class HSingleFragment extends BaseLazyFragment {
 
     public GestureDetectorCompat gestureDetector;
 
+    private ObjectAnimator handAnimator;
+
     @Override
     public void inflateLayout(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View fragment = inflater.inflate(R.layout.fragment_single, null);
@@ -311,12 +313,14 @@ public class HSingleFragment extends BaseLazyFragment {
     }
 
     /**
-     * Each call builds and starts a new animator. No reference to it is kept.
+     * Each call cancels the previous animator, then builds and starts a new one.
      */
     public final void startHandAnimation() {
         try {
+            stopHandAnimation();
             ObjectAnimator animator = createHandAnimator();
             if (animator != null) {
+                handAnimator = animator;
                 animator.start();
             }
         } catch (Exception ex) {
@@ -326,6 +330,10 @@ public class HSingleFragment extends BaseLazyFragment {
 
     public final void stopHandAnimation() {
         try {
+            if (handAnimator != null) {
+                handAnimator.cancel();
+                handAnimator = null;
+            }
             ivHand.clearAnimation();
         } catch (Exception e) {
             e.printStackTrace();
