@@ -917,6 +917,7 @@ public class HTabAllFragment extends BaseFragment {
                 bannerList = activity.getConfig().getBanner_list();
 
                 //在这儿获取广告数据
+                bannerUrls.clear();
                 for (int i = 0; i < bannerList.size(); i++) {
                     bannerUrls.add(bannerList.get(i).getBanner_url());
                 }
@@ -968,6 +969,7 @@ public class HTabAllFragment extends BaseFragment {
                             // Target type 2 with a URL opens the game page instead of closing the
                             // old room through CloseRoomAndNewRoomEvent.
                             if (NewRoomModel.getTarget_type() == 2) {
+                                exitDialogShown = false;
                                 if (!StringUtils.isEmpty(NewRoomModel.getTarget_url())) {
                                     //清理掉缓存信息
                                     SharedPreferencesUtils.put(activity, "OPEN_GAME_INFO", "");
