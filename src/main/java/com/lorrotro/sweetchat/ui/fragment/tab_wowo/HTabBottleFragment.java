@@ -148,6 +148,10 @@ public class HTabBottleFragment extends BaseFragment implements
     public String chatAccount;
     public String targetUserId;
     /**
+     * The card that left by a like while the own-voice check was pending.
+     */
+    public DriftBottleItem likedBottle;
+    /**
      * Both are captured from the like dialog for the later download. The duration is multiplied by
      * 1000 before sending, so 12 becomes 12000.
      */
@@ -293,7 +297,10 @@ public class HTabBottleFragment extends BaseFragment implements
                                 if (reqCode == 1003) {
                                     openSpliceActivity();
                                 } else {
-                                    showLikeDialog(false);
+                                    DriftBottleItem shownBottle = currentBottle;
+                                    currentBottle = likedBottle;
+                                    showLikeDialog(true);
+                                    currentBottle = shownBottle;
                                 }
                             } else {
                                 // Having no voice of one's own leads to a tips dialog whose
@@ -485,6 +492,7 @@ public class HTabBottleFragment extends BaseFragment implements
             if (MyVoiceStorge.getInstance().getHasMyVoice(activity) > 0) {
                 showLikeDialog(true);
             } else {
+                likedBottle = currentBottle;
                 requestBottleByType(1004);
             }
         }
