@@ -59,8 +59,8 @@ public class HTabFindFragment extends BaseFragment {
 
 
     /**
-     * Pull-to-refresh reloads the whole discover payload. finishRefresh is called only from the
-     * successful branch of onSuccess, not from the else branch or from onError.
+     * Pull-to-refresh reloads the whole discover payload. finishRefresh is called from both
+     * branches of onSuccess and from onError.
      */
     public final void initRefreshLayout(){
         srlRefreshLayout.setRefreshHeader(new MaterialHeader(activity));
@@ -117,11 +117,10 @@ public class HTabFindFragment extends BaseFragment {
                 if (what == 100001) {
                     try{
                         ApiObjResponse<FindModel> response1 = (ApiObjResponse<FindModel>) response;
-                        // A null response1 also lands in the else branch. There getMsg throws, the
-                        // catch below swallows it, and no toast is shown. A null result throws at
-                        // getRank_list and is swallowed the same way, leaving both adapters
+                        // A null response1 or a null result also lands in the else branch, which
+                        // finishes the refresh and shows a message, leaving both adapters
                         // unchanged.
-                        if (response1 != null && response1.isSuccessed()) {
+                        if (response1 != null && response1.isSuccessed() && response1.getResult() != null) {
                             findModel = response1.getResult();
                             rankList = findModel.getRank_list();
                             activeList = findModel.getActive_list();
@@ -130,7 +129,8 @@ public class HTabFindFragment extends BaseFragment {
                             //关闭刷新
                             srlRefreshLayout.finishRefresh();
                         } else {
-                            showToast5(response1.getMsg());
+                            srlRefreshLayout.finishRefresh();
+                            showToast5(response1 != null ? response1.getMsg() : activity.getStrRes(R.string.wangluolianjieshibai_214be4847ecb61631f5b56cb81808caa));
                         }
                     }catch (Exception e){
                         e.printStackTrace();
@@ -143,8 +143,11 @@ public class HTabFindFragment extends BaseFragment {
             @Override
             public void onError(int what, int errorType, Exception exceptionReason) {
                 // On a network failure the loading dialog closes and a generic message is shown.
-                // The refresh header is not finished here.
+                // The refresh header is finished here while the view is still bound.
                 dismissLoadingDialogs();
+                if (srlRefreshLayout != null) {
+                    srlRefreshLayout.finishRefresh();
+                }
                 showToast5(activity.getStrRes(R.string.wangluolianjieshibai_214be4847ecb61631f5b56cb81808caa));
             }
         };
