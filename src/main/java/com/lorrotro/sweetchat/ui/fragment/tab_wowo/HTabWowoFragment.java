@@ -488,7 +488,7 @@ public class HTabWowoFragment extends BaseFragment {
                             LogUtil.log("test_on", "房间信息===" + BaseJson.toJson(roomModel));
                             EventUtil.post(new ShowNewChatRoomDialogEvent(BaseJson.toJson(roomModel)));
                             sendCreateRoomMessage(roomModel);
-                        } else {
+                        } else if (roomResponse != null) {
                             showToast(roomResponse.getMsg());
                         }
                         break;
@@ -555,7 +555,7 @@ public class HTabWowoFragment extends BaseFragment {
                                 idStickynavlayoutViewpager.setCurrentItem(config.getFirst_home_index());
                             }
                             SharedPreferencesUtils.put(activity, "IS_FIRST_COMING_TOHOME", false);
-                        } else {
+                        } else if (categoryResponse != null) {
                             showToast(categoryResponse.getMsg());
                         }
                         break;
