@@ -225,6 +225,7 @@ public class GameListItemAdapter extends BaseMyQuickAdapter<RankModel, BaseViewH
         try {
 
             SVGAImageView svga_head = (SVGAImageView) helper.getView(R.id.svga_head);
+            svga_head.setTag(R.id.svga_head, model);
 
             if (!StringUtils.isEmpty(model.getMic_head_id())) {
 
@@ -234,6 +235,7 @@ public class GameListItemAdapter extends BaseMyQuickAdapter<RankModel, BaseViewH
                     // The view is shown before loading starts, so it stays visible if the load
                     // later fails.
                     svga_head.setVisibility(View.VISIBLE);
+                    svga_head.setImageDrawable(null);
                     //帽子 装饰
                     String[] mhats = model.getMic_head_id().split("###");
                     // The URL is the piece after the first "###". A value without "###" throws an
@@ -244,6 +246,9 @@ public class GameListItemAdapter extends BaseMyQuickAdapter<RankModel, BaseViewH
                         public void onComplete(SVGAVideoEntity videoItem) {
 
                             try {
+                                if (svga_head.getTag(R.id.svga_head) != model) {
+                                    return;
+                                }
                                 SVGADrawable drawable = new SVGADrawable(videoItem);
                                 svga_head.setImageDrawable(drawable);
                                 svga_head.e();
