@@ -143,6 +143,7 @@ public class RankItemAdapter extends BaseMyQuickAdapter<RankModel, BaseViewHolde
 
         try {// 头像框
             SVGAImageView svgaHead = helper.getView(R.id.svga_head);
+            svgaHead.setTag(item);
 
             // mic_head_id is split on "###", and the part after it is loaded as a URL. With no
             // "###", or a malformed URL, the inner catch hides the frame.
@@ -154,6 +155,9 @@ public class RankItemAdapter extends BaseMyQuickAdapter<RankModel, BaseViewHolde
                     parser.a(new URL(split[1]), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity entity) {
+                            if (svgaHead.getTag() != item) {
+                                return;
+                            }
                             try {
                                 SVGADrawable drawable = new SVGADrawable(entity);
                                 svgaHead.setImageDrawable(drawable);
