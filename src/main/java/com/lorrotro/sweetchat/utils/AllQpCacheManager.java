@@ -52,11 +52,15 @@ public class AllQpCacheManager {
         {
             instance = new AllQpCacheManager(activity);
         }
+        else if (activity != null)
+        {
+            instance.activity = activity;
+        }
         return instance;
     }
 
 
-    public void putBitmap(String fileName, Bitmap bitmap)
+    public synchronized void putBitmap(String fileName, Bitmap bitmap)
     {
         if (bitmapCache == null)
         {
@@ -91,6 +95,7 @@ public class AllQpCacheManager {
                         if (apiListResponse != null && apiListResponse.isSuccessed()) {
                             //气泡资源列表
                             imageUrls = apiListResponse.getResult();
+                            final List<String> urls = imageUrls;
                             if (imageUrls != null && imageUrls.size() > 0) {
                                 //缓存气泡装配
                                 for (int i = 0; i < imageUrls.size(); i++) {
@@ -102,7 +107,7 @@ public class AllQpCacheManager {
                                             LogUtil.logLongTagged("test_bitmap_cache", "开始缓存气泡背景====" + position);
                                             URL url = null;
                                             try {
-                                                String urlString = imageUrls.get(position);
+                                                String urlString = urls.get(position);
                                                 if (urlString != null) {
                                                     url = new URL(urlString);
                                                 }
@@ -121,7 +126,7 @@ public class AllQpCacheManager {
                                                     is.close();
 
                                                     //缓存
-                                                    putBitmap(imageUrls.get(position), bitmap);
+                                                    putBitmap(urls.get(position), bitmap);
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
