@@ -48,6 +48,11 @@ public class DownloadUtil {
 
             @Override
             public void onResponse(Call call, Response response) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    mainHandler.post(listener::onDownloadFailed);
+                    return;
+                }
                 File file = new File(filePath);
                 byte[] buf = new byte[2048];
                 try (InputStream is = response.body().byteStream();
