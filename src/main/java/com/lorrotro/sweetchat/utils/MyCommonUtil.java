@@ -275,6 +275,11 @@ public class MyCommonUtil {
         // 将输出内存中的数据复制到输出图片
         tmpOut.copyTo(outputBitmap);
 
+        tmpIn.destroy();
+        tmpOut.destroy();
+        blurScript.destroy();
+        rs.destroy();
+
         return outputBitmap;
     }
 
@@ -355,9 +360,9 @@ public class MyCommonUtil {
                 Date endDate = parseDate(endDateStr);
                 if (startDate != null && endDate != null) {
                     // Both dates parse at local midnight. The millisecond gap is divided by
-                    // 86,400,000 and truncated. The result is negative when the end comes before
+                    // 86,400,000 and rounded to the nearest whole day. The result is negative when the end comes before
                     // the start, and 0 if either string is null or unparseable.
-                    days = (endDate.getTime() - startDate.getTime()) / (1000 * 60 * 60 * 24);
+                    days = Math.round((endDate.getTime() - startDate.getTime()) / (double) (1000 * 60 * 60 * 24));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
