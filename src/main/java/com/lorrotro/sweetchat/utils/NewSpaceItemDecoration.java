@@ -17,7 +17,7 @@ public class NewSpaceItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.top = topSpacing;
         int itemPosition = parent.getChildLayoutPosition(view);
-        int itemCount = parent.getChildCount();
+        int itemCount = state.getItemCount();
         // Items in the first row get no top gap.
         if (isFirstRow(itemPosition)) {
             outRect.top = 0;
@@ -50,9 +50,9 @@ public class NewSpaceItemDecoration extends RecyclerView.ItemDecoration {
     public boolean isLastRow(int itemPosition, int itemCount) {
         int residueCount;
         residueCount =
-                itemCount
-                        - itemPosition;
-        return residueCount <= spanCount;
+                (itemCount - 1) / spanCount
+                        - itemPosition / spanCount;
+        return residueCount <= 0;
     }
 
     public boolean isFirstRow(int childAdapterPosition) {
