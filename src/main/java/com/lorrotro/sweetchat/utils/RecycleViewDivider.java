@@ -79,7 +79,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
         // onDraw paints beneath the items, so the strip shows only in the space reserved by
         // getItemOffsets.
         if (orientation == LinearLayoutManager.VERTICAL) {
-            drawVertical(c, parent);
+            drawHorizontal(c, parent);
         } else {
             drawHorizontal(c, parent);
         }
