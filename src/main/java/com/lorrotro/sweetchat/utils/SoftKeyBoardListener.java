@@ -56,7 +56,7 @@ public class SoftKeyBoardListener {
             if (lastVisibleHeight - visibleHeight > 200) {
                 //lastVisibleHeight = 获取得焦点之前的高，visibleHeight = 弹出软键盘之后的高，lastVisibleHeight - visibleHeight = 软键盘高
                 if (listener != null) {
-                    listener.onKeyboardHide(lastVisibleHeight - visibleHeight);
+                    listener.onKeyboardShow(lastVisibleHeight - visibleHeight);
                 }
                 lastVisibleHeight = visibleHeight;
                 return;
@@ -64,7 +64,7 @@ public class SoftKeyBoardListener {
             //软键盘收起
             if (visibleHeight - lastVisibleHeight > 200) {
                 if (listener != null) {
-                    listener.onKeyboardShow(visibleHeight - lastVisibleHeight);
+                    listener.onKeyboardHide(visibleHeight - lastVisibleHeight);
                 }
                 lastVisibleHeight = visibleHeight;
                 return;
