@@ -119,9 +119,9 @@ public class GlideUtils {
             }
 
             // The match is a substring anywhere in the URL, in lower or upper case only.
-            // "a.gif?x=1" loads as a GIF and "a.Gif" does not. A null url throws here, so nothing
-            // loads.
-            if (url.contains(".gif") || url.contains(".GIF")) {
+            // "a.gif?x=1" loads as a GIF and "a.Gif" does not. A null url takes the still-image
+            // branch, so the placeholder is shown.
+            if (url != null && (url.contains(".gif") || url.contains(".GIF"))) {
                 Glide.with(context)
                         .asGif()
                         .load(url)
@@ -223,7 +223,7 @@ public class GlideUtils {
             }
 
             // Uses the same GIF test as loadCircleUrl, limited to lower and upper case.
-            if (url.contains(".gif") || url.contains(".GIF")) {
+            if (url != null && (url.contains(".gif") || url.contains(".GIF"))) {
                 Glide.with(context)
                         .asGif()
                         .load(url)
@@ -341,7 +341,7 @@ public class GlideUtils {
             }
 
             // GIFs get no crop or corner transformation, so only still images are rounded.
-            if (url.contains(".gif") || url.contains(".GIF")) {
+            if (url != null && (url.contains(".gif") || url.contains(".GIF"))) {
                 Glide.with(context)
                         .asGif()
                         .load(url)
@@ -374,7 +374,7 @@ public class GlideUtils {
                 return;
             }
 
-            if (url.contains(".gif") || url.contains(".GIF")) {
+            if (url != null && (url.contains(".gif") || url.contains(".GIF"))) {
                 Glide.with(context)
                         .asGif()
                         .load(url)
