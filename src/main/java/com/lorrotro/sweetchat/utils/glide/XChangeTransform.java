@@ -31,8 +31,8 @@ public class XChangeTransform extends BitmapTransformation {
         Matrix matrix = new Matrix();
         matrix.setScale(-1, 1);
 
-        // outWidth and outHeight must not exceed the source size, or createBitmap throws.
-        return Bitmap.createBitmap(toTransform, 0, 0, outWidth, outHeight, matrix, true);
+        // The full source size is used so the whole bitmap is mirrored.
+        return Bitmap.createBitmap(toTransform, 0, 0, toTransform.getWidth(), toTransform.getHeight(), matrix, true);
     }
 
     @Override
