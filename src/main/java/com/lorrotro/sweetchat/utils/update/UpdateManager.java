@@ -224,7 +224,9 @@ public class UpdateManager {
         public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             super.progress(task, soFarBytes, totalBytes);
             progressBar.setMax(100);
-            progressBar.setProgress((int) ((float) soFarBytes / totalBytes * 100));
+            if (totalBytes > 0) {
+                progressBar.setProgress((int) ((float) soFarBytes / totalBytes * 100));
+            }
             progressBar.setVisibility(View.VISIBLE);
         }
     };
@@ -232,6 +234,7 @@ public class UpdateManager {
     //显示更新弹窗
     public final void showUpdateDialog() {
         if (dialog != null) {
+            dialog.setOnDismissListener(null);
             dialog.dismiss();
         }
         dialog = null;
