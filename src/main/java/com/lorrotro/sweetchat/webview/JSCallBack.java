@@ -200,10 +200,15 @@ public class JSCallBack {
      * @param shareState
      */
     @JavascriptInterface
-    public void JumpActiveAndShare(String active_img, String active_des, String active_title, String active_bottom, String active_url, String token, String shareState) {
+    public void JumpActiveAndShare(final String active_img, final String active_des, final String active_title, final String active_bottom, final String active_url, final String token, final String shareState) {
         LogUtil.logLong("88888888888888•");
-        HShareInviteActiveDialog dailog = new HShareInviteActiveDialog(context, active_img, active_des, active_title, active_bottom, active_url, token, shareState);
-        dailog.show();
+        context.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                HShareInviteActiveDialog dailog = new HShareInviteActiveDialog(context, active_img, active_des, active_title, active_bottom, active_url, token, shareState);
+                dailog.show();
+            }
+        });
     }
 
 
