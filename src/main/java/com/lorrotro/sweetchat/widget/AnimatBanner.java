@@ -166,7 +166,18 @@ public class AnimatBanner extends ViewGroup {
                     selectCallback.onGift(items.get(selectIndex), selectIndex);
 
                     // Each update has its own try block, so a failure on one page still lets the
-                    // neighbors be cleared. Only the two adjacent pages are unselected.
+                    // other pages be cleared. Every page other than the selected one is unselected.
+                    for (int i = 0; i < items.size(); i++) {
+                        if (i == selectIndex) continue;
+                        try {
+                            View otherView = pager.getItemView(i);
+                            if (otherView != null) {
+                                otherView.findViewById(R.id.v_bg).setSelected(false);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                     try {
                         View smallView = pager.getItemView(selectIndex);
                         if (smallView != null) {
@@ -286,12 +297,7 @@ public class AnimatBanner extends ViewGroup {
             // The container is the pager. This gives it the item size, so measureChildren measures
             // it at exactly itemWidth by itemHeight, which onMeasure and onLayout depend on.
             container.setLayoutParams(params);
-            View view = new LayoutInflater(getContext()) {
-                @Override
-                public LayoutInflater cloneInContext(Context newContext) {
-                    return null;
-                }
-            }.inflate(R.layout.item_gx_banner, null);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.item_gx_banner, null);
             try {
                 FrameLayout flOne = view.findViewById(R.id.fl_one);
                 FrameLayout flTwo = view.findViewById(R.id.fl_two);
