@@ -28,6 +28,10 @@ public abstract class CustomAnimationDrawableNew extends AnimationDrawable {
     @Override
     public void start() {
         super.start();
+        if (handler != null) {
+            handler.removeCallbacks(endRunnable);
+            handler.removeCallbacks(startRunnable);
+        }
         handler = new Handler();
         handler.post(startRunnable);
         // Delay is measured from this start call.
