@@ -19,7 +19,7 @@ public class FastScrollGridLayoutManager extends GridLayoutManager {
     public float scrollSpeed;
 
     protected FastScrollGridLayoutManager() {
-        super(null, 0);
+        super(null, 1);
     }
 
     @Override
