@@ -464,7 +464,9 @@ public class MarqueeDrawView extends View implements Runnable {
                     textPaint.setColor(0xffffffff);
                     canvas.drawText(hongbaoLabel, offsetX + measureTextWidth(nickname + atLabel + roomName + sendOutLabel + priceText), getHeight() / 2 + textHeight / 2f, textPaint);
                     // The icon follows the last segment, with its top at y 0.
-                    canvas.drawBitmap(icon, offsetX + measureTextWidth(nickname + atLabel + roomName + sendOutLabel + priceText + hongbaoLabel), 0, textPaint);
+                    if (icon != null) {
+                        canvas.drawBitmap(icon, offsetX + measureTextWidth(nickname + atLabel + roomName + sendOutLabel + priceText + hongbaoLabel), 0, textPaint);
+                    }
                 } else if (type == 9) {
                     textPaint.setColor(0xffffffff);
                     canvas.drawText(nickname, offsetX, getHeight() / 2 + textHeight / 2f, textPaint);
@@ -502,7 +504,9 @@ public class MarqueeDrawView extends View implements Runnable {
                 canvas.drawText(priceText, lastx + measureTextWidth(nickname + atLabel + roomName + sendOutLabel), getHeight() / 2 + textHeight / 2f, textPaint);
                 textPaint.setColor(0xffffffff);
                 canvas.drawText(hongbaoLabel, lastx + measureTextWidth(nickname + atLabel + roomName + sendOutLabel + priceText), getHeight() / 2 + textHeight / 2f, textPaint);
-                canvas.drawBitmap(icon, lastx + measureTextWidth(nickname + atLabel + roomName + sendOutLabel + priceText + hongbaoLabel), 0, textPaint);
+                if (icon != null) {
+                    canvas.drawBitmap(icon, lastx + measureTextWidth(nickname + atLabel + roomName + sendOutLabel + priceText + hongbaoLabel), 0, textPaint);
+                }
             } else if (type == 9) {
                 textPaint.setColor(0xffffffff);
                 canvas.drawText(nickname, lastx, getHeight() / 2 + textHeight / 2f, textPaint);
