@@ -24,8 +24,8 @@ public class MarqueeTextView extends TextView implements Runnable {
     }
 
     /**
-     * Measured only on the first draw. Later text changes keep the old width because widthMeasured
-     * stays true.
+     * Measured on the first draw after the text is set. Text changes clear widthMeasured so the
+     * width is measured again.
      */
     private void getTextWidth() {
         //判断Text的宽度
@@ -39,6 +39,12 @@ public class MarqueeTextView extends TextView implements Runnable {
             getTextWidth();
             widthMeasured = true;
         }
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        widthMeasured = false;
     }
 
     @Override
