@@ -2,6 +2,7 @@ package com.velvaza.emoji;
 
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.text.TextUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -17,6 +18,8 @@ public class StickerManager {
      * A single static list shared by every category and every caller.
      */
     public static List<StickerBean> mList;
+
+    private static String mCategory;
 
     public static StickerManager mChartletManager;
 
@@ -35,9 +38,9 @@ public class StickerManager {
      * @return 贴图列表
      */
     public List<StickerBean> loadStickerData(Context mContext, String category) {
-        // The list is built only once. Later calls return the cached list whatever category they
-        // pass.
-        if (mList == null) {
+        // The list is rebuilt when the category changes. Later calls with the same category return
+        // the cached list.
+        if (mList == null || !TextUtils.equals(category, mCategory)) {
             List<StickerBean> mStickerList = new ArrayList<>();
             AssetManager am = mContext.getResources().getAssets();
             // 获取贴图信息
@@ -54,8 +57,9 @@ public class StickerManager {
                 e.printStackTrace();
             }
             // Also reached after an IOException, so an empty or partial list is cached and the
-            // load is never retried.
+            // load is not retried while the category stays the same.
             mList = mStickerList;
+            mCategory = category;
         }
 
         return mList;
