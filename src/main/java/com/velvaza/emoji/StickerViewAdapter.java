@@ -50,12 +50,14 @@ public class StickerViewAdapter extends BaseAdapter {
         } else {
             mHolder = (ViewHolder) convertView.getTag();
         }
-        // Null entries skip loading, so a recycled view keeps whatever image it last showed.
+        // Null entries skip loading and clear any image a recycled view last showed.
         if (mData.get(position) != null) {
             String url = StickerUtil.getStickerUri(mData.get(position).getCategory(),
                     mData.get(position).getName());
             // URIs for .gif stickers end in "gif", so GlideUtils loads them through its GIF path.
             GlideUtils.loadImage(mContext,url, mHolder.iv);
+        } else {
+            mHolder.iv.setImageDrawable(null);
         }
         return convertView;
     }
