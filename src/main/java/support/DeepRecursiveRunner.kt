@@ -21,12 +21,12 @@ class DeepRecursiveRunner<T, R> : DeepRecursiveScope<T, R>(), Continuation<R> {
 
     @Suppress("UNCHECKED_CAST")
     override fun resumeWith(result: Result<R>) {
-        // getOrThrow rethrows a failure before the waiting continuation is touched.
-        this.result = result.getOrThrow()
+        // A failure is passed on to the waiting continuation instead of being stored.
+        this.result = result.getOrNull()
         val continuation = this.continuation!!
         // Cleared before resuming, so the resumed code can store a new continuation without it
         // being overwritten.
         this.continuation = null
-        continuation.resumeWith(Result.success(null as R))
+        continuation.resumeWith(if (result.isFailure) result else Result.success(null as R))
     }
 }
