@@ -386,6 +386,9 @@ public class HDocFragment extends BaseFragment {
                     // Refresh, triggered by RefreshDataEvent. Same handling as the first load.
                     case 30089114:
                         // 获取TA的动态
+                        if (rvDongtaiList == null) {
+                            break;
+                        }
                         ApiListResponse<FriendItemModel> response = (ApiListResponse<FriendItemModel>) o;
                         if (response != null && response.isSuccessed()) {
                             dynamicList = response.getResult();
