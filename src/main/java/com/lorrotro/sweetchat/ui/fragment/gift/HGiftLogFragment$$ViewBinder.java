@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.lorrotro.sweetchat.R;
+
 /**
  * Binds rvList from the root view and fails the bind if it is absent.
  */
@@ -16,8 +18,8 @@ public class HGiftLogFragment$$ViewBinder<T extends HGiftLogFragment> implements
     public void bind(final ButterKnife.Finder finder, final T target, Object source)
     {
         View view;
-        view = (View)finder.findRequiredView(source, 0x7f0907c4, "field 'rvList'");
-        target.rvList = (RecyclerView)finder.castView(view, 0x7f0907c4, "field 'rvList'");
+        view = (View)finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+        target.rvList = (RecyclerView)finder.castView(view, R.id.rv_list, "field 'rvList'");
     }
 
     /**
