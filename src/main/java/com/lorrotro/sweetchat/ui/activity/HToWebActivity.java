@@ -422,8 +422,9 @@ public class HToWebActivity extends BaseSwipeActivity {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                super.onReceivedError(view, request, error);
-                showLoadError(error.getErrorCode());
+                if (request.isForMainFrame()) {
+                    showLoadError(error.getErrorCode());
+                }
 
             }
 
