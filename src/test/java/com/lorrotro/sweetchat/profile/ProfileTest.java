@@ -36,6 +36,7 @@ import com.lorrotro.sweetchat.ui.activity.pay.HGoldActivity;
 import com.lorrotro.sweetchat.ui.activity.pay.HPayCoinActivity;
 import com.lorrotro.sweetchat.ui.activity.setting.HSettingActivity;
 import com.lorrotro.sweetchat.ui.dialog.HGoldTwoDialog;
+import com.lorrotro.sweetchat.ui.dialog.HeadBigDialog;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -212,6 +213,17 @@ public class ProfileTest {
         assertEquals("user_edit_input_no_empty", Me.toast());
         Me.settle();
         assertEquals("Omar", Me.server("10002").getString("nickname"));
+    }
+
+    /** Sara taps her picture on her profile (its address has no query): it opens large. */
+    @Test
+    public void profilePictureOpensLarge() throws Exception {
+        AppDriver driver = Me.home(Me.SARA);
+        HUserPageActivity page = ownProfile(driver);
+        AppDriver.waitUntil(() -> page.ivIcon.hasOnClickListeners(), 10000);
+        AppDriver.tap(page.ivIcon);
+        AppDriver.idle();
+        assertTrue(Me.dialog() instanceof HeadBigDialog);
     }
 
     /** Omar adds a photo to his wall from his profile's photo strip; it shows there. On the photo screen
