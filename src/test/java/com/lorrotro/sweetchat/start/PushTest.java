@@ -1,10 +1,13 @@
 package com.lorrotro.sweetchat.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.model.PushMsgModel;
+import com.lorrotro.sweetchat.profile.Me;
 import com.lorrotro.sweetchat.service.PushIntentService;
+import com.lorrotro.sweetchat.ui.dialog.HZhongjiangDialog;
 import com.lorrotro.sweetchat.utils.EventUtil;
 import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
 import com.igexin.sdk.message.GTTransmitMessage;
@@ -55,5 +58,16 @@ public class PushTest {
         assertEquals(1, received.got.size());
         assertEquals(1, received.got.get(0).getMsg_type());
         EventUtil.unregister(received);
+    }
+
+    /** A prize push whose extra has no gift description: the home screen's prize dialog still shows the
+     *  push's title. */
+    @Test
+    public void prizePushWithoutDescriptionShowsItsTitle() {
+        Me.home(Me.SARA);
+        PushIntentService service = Robolectric.buildService(PushIntentService.class).create().get();
+        push(service, "{\"msg_type\":16,\"extra\":\"{\\\"img_url\\\":\\\"\\\",\\\"title\\\":\\\"You won\\\"}\"}");
+        assertTrue(AppDriver.dialog() instanceof HZhongjiangDialog);
+        assertEquals("You won", ((HZhongjiangDialog) AppDriver.dialog()).tvTitle.getText().toString());
     }
 }
