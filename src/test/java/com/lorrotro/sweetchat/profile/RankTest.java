@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.model.RankModel;
+import com.lorrotro.sweetchat.ui.activity.HGxRankActivity;
 import com.lorrotro.sweetchat.ui.activity.HMainActivity;
 import com.lorrotro.sweetchat.ui.activity.HPopularRankActivity;
 import com.lorrotro.sweetchat.ui.activity.HSearchActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HUserPageActivity;
 import com.lorrotro.sweetchat.ui.dialog.replace_activity.HChatRoomDialog;
+import com.lorrotro.sweetchat.ui.fragment.HCpRankFragment;
 import com.lorrotro.sweetchat.ui.fragment.HPopularFragment;
+import com.lorrotro.sweetchat.ui.fragment.HQmRankFragment;
 import com.lorrotro.sweetchat.ui.fragment.PopularItemFragment;
 
 import org.json.JSONArray;
@@ -155,6 +158,36 @@ public class RankTest {
             assertTrue(Integer.parseInt(pair.getString("qm_num")) >= 30);
         } finally {
             NestTest.unbind(rid);
+        }
+    }
+
+    /** Two cp pairs: the cp and intimacy ranks show one in the head and the other in the list; once Sara and
+     *  Karim unbind, a pull shows Lina and Omar in the head and no row under them. */
+    @Test
+    public void pairRanksDropTheRowOfAnUnboundPair() throws Exception {
+        String rid = NestTest.bindCp();
+        Me.post("/api/user/canRelation", "userid_new", "10003", "left_wowo_id", "100003", "right_wowo_id", "100004",
+                "left_tag", "cp", "right_tag", "cp");
+        Me.post("/api/user/canRelation", "userid_new", "10004", "left_wowo_id", "100003", "right_wowo_id", "100004",
+                "left_tag", "cp", "right_tag", "cp");
+        String other = RelationTest.cards("100003").getJSONObject(0).getString("rid");
+        try {
+            AppDriver driver = Me.home(Me.LINA);
+            Me.open(driver, "rl_rank_cp", HGxRankActivity.class);
+            HCpRankFragment cp = Me.fragment(driver, HCpRankFragment.class);
+            HQmRankFragment qm = Me.fragment(driver, HQmRankFragment.class);
+            AppDriver.waitUntil(() -> cp.cpAdapter.getData().size() == 1 && qm.adapter.getData().size() == 1, 10000);
+            Me.post("/api/user/deleteRelation", "rid", other, "wowo_id", "100003");
+            cp.srlRefreshLayout.autoRefresh();
+            qm.srlRefreshLayout.autoRefresh();
+            AppDriver.waitUntil(() -> !cp.srlRefreshLayout.isRefreshing() && !qm.srlRefreshLayout.isRefreshing(), 10000);
+            assertEquals("Lina", cp.headViewHolder.tvLeftNickname.getText().toString());
+            assertEquals(0, cp.cpAdapter.getData().size());
+            assertEquals("Lina", qm.headHolder.tvLeftNickname.getText().toString());
+            assertEquals(0, qm.adapter.getData().size());
+        } finally {
+            NestTest.unbind(rid);
+            Me.post("/api/user/deleteRelation", "rid", other, "wowo_id", "100003");
         }
     }
 }
