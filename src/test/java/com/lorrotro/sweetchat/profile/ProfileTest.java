@@ -37,6 +37,8 @@ import com.lorrotro.sweetchat.ui.activity.pay.HPayCoinActivity;
 import com.lorrotro.sweetchat.ui.activity.setting.HSettingActivity;
 import com.lorrotro.sweetchat.ui.dialog.HGoldTwoDialog;
 import com.lorrotro.sweetchat.ui.dialog.HeadBigDialog;
+import com.lorrotro.sweetchat.ui.fragment.tab.HTabMineFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -95,6 +97,17 @@ public class ProfileTest {
             }
             screen.finish();
         }
+    }
+
+    /** Sara pulls the "me" tab down while the backend can't be reached: the refresh ends. */
+    @Test
+    public void meTabRefreshEndsWhenTheBackendFails() throws Exception {
+        AppDriver driver = Me.home(Me.SARA);
+        Me.meTab(driver);
+        SmartRefreshLayout refresh = Me.fragment(driver, HTabMineFragment.class).getView().findViewById(R.id.srl_refresh_layout);
+        AppDriver.backend().stop();
+        refresh.autoRefresh();
+        AppDriver.waitUntil(() -> !refresh.isRefreshing(), 10000);
     }
 
     /** Lina searches Omar's id from the room tab, taps him among the people found, and follows him on his
