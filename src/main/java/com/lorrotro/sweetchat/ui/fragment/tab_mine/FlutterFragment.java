@@ -87,6 +87,9 @@ public class FlutterFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void RefreshCoinEvent(RefreshCoinEvent event) {
+        if (tvZuanshiNum == null || ivGold == null) {
+            return;
+        }
         refreshCounts();
     }
 
