@@ -155,6 +155,9 @@ public class BackgroundFragment extends BaseFragment{
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void RefreshCoinEvent(RefreshCoinEvent event) {
+        if (tvZuanshiNum == null || ivGold == null) {
+            return;
+        }
         refreshBalance();
     }
 
