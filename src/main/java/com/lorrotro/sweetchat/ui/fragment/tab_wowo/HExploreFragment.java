@@ -592,7 +592,7 @@ public class HExploreFragment extends BaseFragment {
                                                         // Hide the keyboard that the password field opened
                                                         // before starting the join request.
                                                         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                                                        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                                                        imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
 
                                                         joinRoom(selectedRoom.getRoom_id());
                                                     }
