@@ -417,7 +417,7 @@ public class HTabAllFragment extends BaseFragment {
                                     showToast5(msg);
                                 }
                             } else {
-                                String msg = getResString(R.string.main_fail_join_room) + res.getMsg();
+                                String msg = getResString(R.string.main_fail_join_room) + (res != null ? res.getMsg() : "");
                                 showToast5(msg);
                             }
                         } catch (Exception e) {
@@ -487,7 +487,7 @@ public class HTabAllFragment extends BaseFragment {
                                                         // Hides the soft keyboard left open by the password
                                                         // field before joining.
                                                         InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                                                        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                                                        inputMethodManager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
                                                         requestJoinRoom(room.getRoom_id());
                                                     }
 
