@@ -537,7 +537,7 @@ public class HTabWowoFragment extends BaseFragment {
                                     showToast(getString(R.string.main_fail_join_room) + jsonObject.getMsg());
                                 }
                             } else {
-                                showToast(getResString(R.string.main_fail_join_room) + jsonObject.getMsg());
+                                showToast(getResString(R.string.main_fail_join_room) + (jsonObject != null ? jsonObject.getMsg() : ""));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -602,7 +602,7 @@ public class HTabWowoFragment extends BaseFragment {
                                                 final HInputRoomPwdDialog passwordDialog = new HInputRoomPwdDialog(baseActivity, currentRoom, new DialogOKCallBack() {
                                                     @Override
                                                     public void onClickOK() {
-                                                        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);//点击确定，就关闭软键盘
+                                                        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);//点击确定，就关闭软键盘
                                                         requestJoinRoom(currentRoom.getRoom_id());
                                                     }
 
