@@ -151,6 +151,7 @@ public class RankItemAdapter extends BaseMyQuickAdapter<RankModel, BaseViewHolde
                 try {
                     SVGAParser parser = new SVGAParser(context);
                     svgaHead.setVisibility(View.VISIBLE);
+                    svgaHead.setImageDrawable(null);
                     String[] split = item.getMic_head_id().split("###");
                     parser.a(new URL(split[1]), new SVGAParser.ParseCompletion() {
                         @Override
