@@ -748,7 +748,7 @@ public class HCommentListActivity extends BaseActivity implements CommentItemCal
         });
         keyboardListener.setListener(new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
-            public void onKeyboardShow(int dH) {
+            public void onKeyboardHide(int dH) {
                 keyboardVisible = false;
                 try {
                     // Exceptions from resetHint are printed so the keyboard callback never throws.
@@ -760,7 +760,7 @@ public class HCommentListActivity extends BaseActivity implements CommentItemCal
             }
 
             @Override
-            public void onKeyboardHide(int dH) {
+            public void onKeyboardShow(int dH) {
                 keyboardVisible = true;
             }
         });
