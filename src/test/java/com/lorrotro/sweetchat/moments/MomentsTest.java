@@ -17,7 +17,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.lorrotro.sweetchat.AppDriver;
@@ -34,6 +36,7 @@ import com.lorrotro.sweetchat.friend.views.JzvdStdVolumeAfterFullscreen;
 import com.lorrotro.sweetchat.friend.views.MultiImageView;
 import com.lorrotro.sweetchat.friend.views.MyExpandTextView;
 import com.lorrotro.sweetchat.msg.activity.HImageGridActivity;
+import com.lorrotro.sweetchat.utils.SoftKeyBoardListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -179,6 +182,47 @@ public class MomentsTest {
         AppDriver.waitUntil(() -> thread.adapter.getData().isEmpty(), 10000);
         assertEquals("0", thread.headHolder.mCommentNumTv.getText().toString());
         assertEquals(0, call("/api/user_post/getComment", "wowo_id", OMAR, "post_id", "" + id, "root", root).getJSONArray("data").size());
+    }
+
+    /** The window's visible height becomes what the soft keyboard leaves (1280 px closed, 700 px open). */
+    static void keyboard(SoftKeyBoardListener keys, int visibleHeight) {
+        View window = keys.decorView;
+        keys.decorView = new View(window.getContext()) {
+            @Override
+            public void getWindowVisibleDisplayFrame(Rect r) {
+                r.set(0, 0, 720, visibleHeight);
+            }
+
+            @Override
+            public ViewTreeObserver getViewTreeObserver() {
+                return window.getViewTreeObserver();
+            }
+        };
+        keys.globalLayoutListener.onGlobalLayout();
+    }
+
+    /** Lina taps Omar's reply to answer it; the keyboard opening for her answer leaves it aimed at that reply. */
+    @Test
+    public void answerStaysAimedAtTheReplyWhenTheKeyboardOpens() {
+        int id = postAs(LINA, "Coffee time");
+        int root = call("/api/user_post/comment", "wowo_id", OMAR, "post_id", "" + id, "comment_content", "Where is this?").getJSONObject("data").getIntValue("id");
+        int reply = call("/api/user_post/reply", "wowo_id", OMAR, "root", "" + root, "comment_content", "Downtown?").getJSONObject("data").getIntValue("id");
+        MomentsApp m = MomentsApp.openMoments();
+        m.tap(0, R.id.contentTv);
+        HFriendItemDetailsActivity details = (HFriendItemDetailsActivity) m.driver.follow();
+        AppDriver.waitUntil(() -> details.comments.size() == 1, 10000);
+        m.tapRow("Where is this?");
+        HCommentListActivity thread = (HCommentListActivity) m.driver.follow();
+        AppDriver.waitUntil(() -> thread.adapter.getData().size() == 1, 10000);
+        m.tapRow(m.app.getString(R.string.reply) + " @Omar:Downtown?");
+        keyboard(thread.keyboardListener, 1280);
+        keyboard(thread.keyboardListener, 700);
+        assertEquals(thread.getStrRes(R.string.huifu_44100683a6861415158b83bac43905ad) + "Omar", thread.mCommentEt.getHint().toString());
+        m.driver.type("et_comment", "By the river");
+        m.driver.click("send_comment_iv");
+        AppDriver.waitUntil(() -> thread.adapter.getData().size() == 2, 10000);
+        JSONArray replies = call("/api/user_post/getComment", "wowo_id", OMAR, "post_id", "" + id, "root", "" + root).getJSONArray("data");
+        assertEquals(reply, replies.getJSONObject(0).getIntValue("reply_to"));
     }
 
     /** Publishing with no text is refused on the spot: nothing is sent and the screen stays. */
