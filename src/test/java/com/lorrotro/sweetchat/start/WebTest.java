@@ -1,6 +1,7 @@
 package com.lorrotro.sweetchat.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.lorrotro.sweetchat.AppDriver;
+import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.event.chatroom.ReadyJoinRoomEvent;
 import com.lorrotro.sweetchat.login.LoginTest;
@@ -103,5 +105,20 @@ public class WebTest {
         assertEquals(1, events.got.size());
         assertTrue(events.got.get(0).getRoom_json().contains("\"room_id\":\"" + room.group(1) + "\""));
         assertTrue(web.isFinishing());
+    }
+
+    /** A page's link to an apk the server doesn't have: the download fails, and no installer opens on the error page. */
+    @Test
+    public void missingApkIsNotHandedToTheInstaller() {
+        AppDriver driver = new AppDriver();
+        HToWebActivity web = driver.start(HToWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HToWebActivity.class).putExtra("url", InterfaceAddress.USER_AGREEMENT));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(web.webview).getWebViewClient().shouldOverrideUrlLoading(web.webview, AppDriver.backend().baseUrl() + "missing/app.apk");
+        driver.click(web.getString(R.string.xiazai), 2); // the dialog's button, under its title
+        AppDriver.waitUntil(() -> AppDriver.backend().logLines().contains("GET /missing/app.apk (not served) []"), 10000);
+        long due = System.currentTimeMillis() + 1500;
+        AppDriver.waitUntil(() -> System.currentTimeMillis() >= due, 3000);
+        assertNull(shadowOf(web).getNextStartedActivity());
     }
 }
