@@ -1,6 +1,7 @@
 package com.lorrotro.sweetchat.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +134,30 @@ public class RelationTest {
                     && Me.find(hers.rlOtherHead, "Omar") != null, 10000);
         } finally {
             Me.post("/api/user/deleteRelation", "rid", cards("100001").getJSONObject(0).getString("rid"), "wowo_id", "100001");
+        }
+    }
+
+    /** Lina's card is Omar's third: his relation page opens on it, and it alone is highlighted, not the first. */
+    @Test
+    public void relationPageHighlightsOnlyTheVisitorsCard() throws Exception {
+        for (String[] pair : new String[][]{{"10003", "100003"}, {"10004", "100004"}, {"10001", "100001"}}) {
+            Me.post("/api/user/canRelation", "userid_new", pair[0], "left_wowo_id", pair[1], "right_wowo_id", "100002",
+                    "left_tag", "brother", "right_tag", "sister");
+            Me.post("/api/user/canRelation", "userid_new", "10002", "left_wowo_id", pair[1], "right_wowo_id", "100002",
+                    "left_tag", "brother", "right_tag", "sister");
+        }
+        try {
+            AppDriver driver = Me.home(Me.LINA);
+            HUserelationFragment page = relations(driver, omarsProfile(driver));
+            AppDriver.waitUntil(() -> page.selectedIndex == 2, 10000);
+            Me.settle();
+            assertTrue(page.abTest.pager.getItemView(2).findViewById(R.id.v_bg).isSelected());
+            assertFalse(page.abTest.pager.getItemView(0).findViewById(R.id.v_bg).isSelected());
+        } finally {
+            JSONArray bound = cards("100002");
+            for (int i = 0; i < bound.length(); i++) {
+                Me.post("/api/user/deleteRelation", "rid", bound.getJSONObject(i).getString("rid"), "wowo_id", "100002");
+            }
         }
     }
 
