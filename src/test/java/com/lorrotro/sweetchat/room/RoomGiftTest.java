@@ -140,6 +140,23 @@ public class RoomGiftTest {
         }
     }
 
+    /** Back on the coin gifts after a look at the bag, no gift is picked any more, and none shows picked. */
+    @Test
+    public void backOnTheCoinGiftsNoneShowsPicked() {
+        AppDriver driver = RoomApp.home(OMAR);
+        HChatRoomDialog room = RoomApp.enter(driver, "Evening Chat");
+        driver.click("iv_gift");
+        AppDriver.waitUntil(() -> AppDriver.dialog() != null && driver.find("ll_gold") != null, 5000);
+        driver.click("ll_gold");
+        RoomApp.clickRow(driver, "Rose", R.id.iv_gift);
+        assertTrue(driver.find("rl_checked") != null);
+        driver.click("ll_bag");
+        driver.click("ll_gold");
+        AppDriver.idle();
+        assertEquals(null, driver.find("rl_checked"));
+        room.leaveRoom(true);
+    }
+
     /** The backend refuses a gift the balance doesn't cover, and lets diamonds make up for missing coins
      *  at the configured rate. */
     @Test
