@@ -3,6 +3,7 @@ package com.lorrotro.sweetchat.room;
 import static com.lorrotro.sweetchat.room.RoomApp.EVENING_CHAT;
 import static com.lorrotro.sweetchat.room.RoomApp.LINA;
 import static com.lorrotro.sweetchat.room.RoomApp.OMAR;
+import static com.lorrotro.sweetchat.room.RoomApp.SARA;
 import static com.lorrotro.sweetchat.room.RoomApp.post;
 import static com.lorrotro.sweetchat.room.RoomApp.seatName;
 import static org.junit.Assert.assertEquals;
@@ -83,6 +84,39 @@ public class RoomFaceTest {
             assertTrue(room.isShowing());
         } finally {
             lina.leave();
+            room.leaveRoom(true);
+        }
+    }
+
+    /** Of two seated users the sender unchecks one; the other then leaves the seat while the panel is open:
+     *  the face goes to nobody and costs nothing. */
+    @Test
+    public void magicFaceGoesToNobodyOffTheMicOrUnchecked() throws Exception {
+        AppDriver driver = RoomApp.home(OMAR);
+        HChatRoomDialog room = RoomApp.enter(driver, "Evening Chat");
+        RoomApp.Member lina = new RoomApp.Member(LINA, EVENING_CHAT);
+        RoomApp.Member sara = new RoomApp.Member(SARA, EVENING_CHAT);
+        try {
+            lina.takeSeat(4);
+            sara.takeSeat(5);
+            AppDriver.waitUntil(() -> "Lina".equals(seatName(room, 4)) && "Sara".equals(seatName(room, 5)), 5000);
+            int diamonds = post("/api/user/getUserinfo", "user_id", OMAR[0]).getJSONObject("data").getIntValue("diamond_num");
+            driver.click("iv_face");
+            AppDriver.waitUntil(() -> AppDriver.dialog() != null && driver.find("fl_magic") != null, 5000);
+            driver.click("fl_magic");
+            RoomApp.clickRow(driver, "6mic", R.id.rl);
+            assertTrue(RoomApp.ok(post("/api/room/defRoomMicCancel", "room_id", EVENING_CHAT, "wowo_id", LINA[1])));
+            lina.send(RoomMsgAndPushModel.ROOM_MIC_DOWN, null);
+            AppDriver.waitUntil(() -> !"Lina".equals(seatName(room, 4)), 5000);
+            RoomApp.clickRow(driver, "Fireworks", R.id.ll_all);
+            driver.click("tv_send");
+            assertEquals("qingxuanzeyaozengson", ShadowToast.getTextOfLatestToast());
+            assertTrue(driver.find("fl_magic") != null);
+            AppDriver.idle();
+            assertEquals(diamonds, post("/api/user/getUserinfo", "user_id", OMAR[0]).getJSONObject("data").getIntValue("diamond_num"));
+        } finally {
+            lina.leave();
+            sara.leave();
             room.leaveRoom(true);
         }
     }
