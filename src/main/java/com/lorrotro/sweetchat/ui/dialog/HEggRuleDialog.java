@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
@@ -54,6 +55,11 @@ public class HEggRuleDialog extends BaseDialog {
         // After unbind, wvWeb and ivClose are null, so nothing that uses them may run on this
         // instance again.
         super.dismiss();
+        if (wvWeb != null) {
+            wvWeb.stopLoading();
+            ((ViewGroup) wvWeb.getParent()).removeView(wvWeb);
+            wvWeb.destroy();
+        }
         ButterKnife.unbind(this);
     }
 
