@@ -176,9 +176,9 @@ public class HGiftDialog extends BaseFragmentDialog {
      */
     public List<MicPlaceModel> micPlaceList = new ArrayList<MicPlaceModel>();
     /**
-     * These are the mics the user may pick from. The list is built once in onCreateView from
-     * micPlaceList and is the list the mic adapter shows; after each mic click selectedMics is
-     * rebuilt as its checked subset.
+     * These are the mics the user may pick from. The list is built in onCreateView from
+     * micPlaceList (in the room's panel again on each seat update) and is the list the mic adapter
+     * shows; after each mic click selectedMics is rebuilt as its checked subset.
      */
     public List<MicPlaceModel> availableMics = new ArrayList<MicPlaceModel>();
     /**
@@ -575,9 +575,30 @@ public class HGiftDialog extends BaseFragmentDialog {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void TellYouMicInfoEvent(TellYouMicInfoEvent event) {
         LogUtil.logLongTagged("xxx", "接收到TellYouMicInfoEvent事件");
-        // Only replaces micPlaceList. availableMics is built from it once in onCreateView, so
-        // updates arriving after the view exists do not change the picker.
+        // Replaces micPlaceList. In the room's panel (no target user, not jsMode) the picker then
+        // follows it: a mic whose user left is no longer offered or sent to, and only a mic the
+        // user had checked stays checked.
         this.micPlaceList = event.getMicPlaceModelList();
+        if (ivSelected != null && micAdapter != null && targetUser == null && !jsMode && micPlaceList != null) {
+            List<String> checked = new ArrayList<String>();
+            for (int i = 0; i < selectedMics.size(); i++) {
+                checked.add(selectedMics.get(i).getMic_wowo_id());
+            }
+            availableMics = new ArrayList<MicPlaceModel>();
+            selectedMics.clear();
+            for (int i = 0; i < micPlaceList.size(); i++) {
+                MicPlaceModel mic = micPlaceList.get(i);
+                if (mic.getIs_null() == 0 && !StringUtils.isEmpty(mic.getMic_wowo_id()) && !mic.getMic_wowo_id().equals(activity.getSafeUser().getWowo_id())) {
+                    mic.setIschecked(checked.contains(mic.getMic_wowo_id()));
+                    availableMics.add(mic);
+                    if (mic.isIschecked()) {
+                        selectedMics.add(mic);
+                    }
+                }
+            }
+            ivSelected.setSelected(availableMics.size() > 0 && selectedMics.size() == availableMics.size());
+            micAdapter.setNewData(availableMics);
+        }
     }
 
     @Override
