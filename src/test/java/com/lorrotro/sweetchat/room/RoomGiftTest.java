@@ -140,6 +140,40 @@ public class RoomGiftTest {
         }
     }
 
+    /** One of two seated users leaves the seat while the gift panel is open: the gift goes to the one still
+     *  seated only, and only that one is paid for. */
+    @Test
+    public void giftGoesToNobodyWhoLeftTheMic() throws Exception {
+        AppDriver driver = RoomApp.home(OMAR);
+        HChatRoomDialog room = RoomApp.enter(driver, "Evening Chat");
+        RoomApp.Member lina = new RoomApp.Member(LINA, EVENING_CHAT);
+        RoomApp.Member sara = new RoomApp.Member(SARA, EVENING_CHAT);
+        try {
+            lina.takeSeat(0);
+            sara.takeSeat(1);
+            AppDriver.waitUntil(() -> "Lina".equals(seatName(room, 0)) && "Sara".equals(seatName(room, 1)), 5000);
+            int coins = user(OMAR[0]).getIntValue("coin_num");
+            int linaCharm = user(LINA[0]).getIntValue("charm_num");
+
+            driver.click("iv_gift");
+            AppDriver.waitUntil(() -> AppDriver.dialog() != null && driver.find("ll_gold") != null, 5000);
+            driver.click("ll_gold");
+            assertTrue(ok(post("/api/room/defRoomMicCancel", "room_id", EVENING_CHAT, "wowo_id", LINA[1])));
+            lina.send(RoomMsgAndPushModel.ROOM_MIC_DOWN, null);
+            AppDriver.waitUntil(() -> !"Lina".equals(seatName(room, 0)), 5000);
+            RoomApp.clickRow(driver, "Rose", R.id.iv_gift);
+            driver.click("tv_send");
+            AppDriver.waitUntil(() -> room.llGiftMsg.getVisibility() == View.VISIBLE, 5000);
+            assertEquals("Sara", room.tvNewGiftmsgToNickname.getText().toString());
+            assertEquals(coins - 10, user(OMAR[0]).getIntValue("coin_num"));
+            assertEquals(linaCharm, user(LINA[0]).getIntValue("charm_num"));
+        } finally {
+            lina.leave();
+            sara.leave();
+            room.leaveRoom(true);
+        }
+    }
+
     /** Back on the coin gifts after a look at the bag, no gift is picked any more, and none shows picked. */
     @Test
     public void backOnTheCoinGiftsNoneShowsPicked() {
