@@ -155,7 +155,7 @@ public class HEggRankLuckFragment extends BaseFragment {
 								// Page 1 replaces the whole list. Later pages append to it.
 								if (page == 1) {
 									adapter.setNewData(userList);
-								} else {
+								} else if (userList != null) {
 									adapter.addData(userList);
 								}
 								// Exactly 20 rows means more pages may follow. For example, 20
