@@ -6,9 +6,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
@@ -31,6 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
+
+import com.lorrotro.sweetchat.utils.SoftKeyBoardListener;
 
 import server.BackendServer;
 
@@ -561,5 +565,22 @@ public class AppDriver {
         try (FileOutputStream f = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
         }
+    }
+
+    /** The window's visible height becomes what the soft keyboard leaves (1280 px closed, 700 px open). */
+    public static void keyboard(SoftKeyBoardListener keys, int visibleHeight) {
+        View window = keys.decorView;
+        keys.decorView = new View(window.getContext()) {
+            @Override
+            public void getWindowVisibleDisplayFrame(Rect r) {
+                r.set(0, 0, 720, visibleHeight);
+            }
+
+            @Override
+            public ViewTreeObserver getViewTreeObserver() {
+                return window.getViewTreeObserver();
+            }
+        };
+        keys.globalLayoutListener.onGlobalLayout();
     }
 }

@@ -3,15 +3,12 @@ package com.lorrotro.sweetchat.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewTreeObserver;
 
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.model.SearchRecordModel;
 import com.lorrotro.sweetchat.model.user.UserModel;
 import com.lorrotro.sweetchat.ui.activity.HSearchActivity;
-import com.lorrotro.sweetchat.utils.SoftKeyBoardListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,23 +114,6 @@ public class SearchTest {
         assertEquals(List.of("a2", "a3", "a4", "a5", "a6"), history(search));
     }
 
-    /** The window's visible height becomes what the soft keyboard leaves (1280 px closed, 700 px open). */
-    static void keyboard(SoftKeyBoardListener keys, int visibleHeight) {
-        View window = keys.decorView;
-        keys.decorView = new View(window.getContext()) {
-            @Override
-            public void getWindowVisibleDisplayFrame(Rect r) {
-                r.set(0, 0, 720, visibleHeight);
-            }
-
-            @Override
-            public ViewTreeObserver getViewTreeObserver() {
-                return window.getViewTreeObserver();
-            }
-        };
-        keys.globalLayoutListener.onGlobalLayout();
-    }
-
     /** The history hides while the keyboard is up and shows again when it closes. */
     @Test
     public void historyHidesWhileTheKeyboardIsUp() {
@@ -141,10 +121,10 @@ public class SearchTest {
         HomeApp.closeFirstPayOffer(driver);
         HSearchActivity search = openSearch(driver);
         search(driver, "music");
-        keyboard(search.softKeyBoardListener, 1280);
-        keyboard(search.softKeyBoardListener, 700);
+        AppDriver.keyboard(search.softKeyBoardListener, 1280);
+        AppDriver.keyboard(search.softKeyBoardListener, 700);
         assertEquals(View.GONE, search.llHistory.getVisibility());
-        keyboard(search.softKeyBoardListener, 1280);
+        AppDriver.keyboard(search.softKeyBoardListener, 1280);
         assertEquals(View.VISIBLE, search.llHistory.getVisibility());
     }
 }

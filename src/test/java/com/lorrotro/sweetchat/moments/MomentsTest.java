@@ -17,9 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewTreeObserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.lorrotro.sweetchat.AppDriver;
@@ -36,7 +34,6 @@ import com.lorrotro.sweetchat.friend.views.JzvdStdVolumeAfterFullscreen;
 import com.lorrotro.sweetchat.friend.views.MultiImageView;
 import com.lorrotro.sweetchat.friend.views.MyExpandTextView;
 import com.lorrotro.sweetchat.msg.activity.HImageGridActivity;
-import com.lorrotro.sweetchat.utils.SoftKeyBoardListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -184,23 +181,6 @@ public class MomentsTest {
         assertEquals(0, call("/api/user_post/getComment", "wowo_id", OMAR, "post_id", "" + id, "root", root).getJSONArray("data").size());
     }
 
-    /** The window's visible height becomes what the soft keyboard leaves (1280 px closed, 700 px open). */
-    static void keyboard(SoftKeyBoardListener keys, int visibleHeight) {
-        View window = keys.decorView;
-        keys.decorView = new View(window.getContext()) {
-            @Override
-            public void getWindowVisibleDisplayFrame(Rect r) {
-                r.set(0, 0, 720, visibleHeight);
-            }
-
-            @Override
-            public ViewTreeObserver getViewTreeObserver() {
-                return window.getViewTreeObserver();
-            }
-        };
-        keys.globalLayoutListener.onGlobalLayout();
-    }
-
     /** Lina taps Omar's reply to answer it; the keyboard opening for her answer leaves it aimed at that reply. */
     @Test
     public void answerStaysAimedAtTheReplyWhenTheKeyboardOpens() {
@@ -215,8 +195,8 @@ public class MomentsTest {
         HCommentListActivity thread = (HCommentListActivity) m.driver.follow();
         AppDriver.waitUntil(() -> thread.adapter.getData().size() == 1, 10000);
         m.tapRow(m.app.getString(R.string.reply) + " @Omar:Downtown?");
-        keyboard(thread.keyboardListener, 1280);
-        keyboard(thread.keyboardListener, 700);
+        AppDriver.keyboard(thread.keyboardListener, 1280);
+        AppDriver.keyboard(thread.keyboardListener, 700);
         assertEquals(thread.getStrRes(R.string.huifu_44100683a6861415158b83bac43905ad) + "Omar", thread.mCommentEt.getHint().toString());
         m.driver.type("et_comment", "By the river");
         m.driver.click("send_comment_iv");
