@@ -187,28 +187,6 @@ public class AnimatBanner extends ViewGroup {
                         e.printStackTrace();
                     }
 
-                    try {
-                        if (selectIndex - 1 > -1) {
-                            View minView = pager.getItemView(selectIndex - 1);
-                            if (minView != null) {
-                                minView.findViewById(R.id.v_bg).setSelected(false);
-                            }
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-
-                    try {
-                        if (selectIndex + 1 < items.size()) {
-                            View maxView = pager.getItemView(selectIndex + 1);
-                            if (maxView != null) {
-                                maxView.findViewById(R.id.v_bg).setSelected(false);
-                            }
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-
                 }
             }
 

@@ -226,6 +226,12 @@ public final class RoomApp {
             send(RoomMsgAndPushModel.ROOM_MIC_UP, null);
         }
 
+        /** Leaves the seat on the backend and tells the room, as its app does. */
+        void leaveSeat() {
+            assertTrue(ok(post("/api/room/defRoomMicCancel", "room_id", roomId, "wowo_id", user[1])));
+            send(RoomMsgAndPushModel.ROOM_MIC_DOWN, null);
+        }
+
         boolean got(int type) {
             return received.stream().anyMatch(m -> m.getMsg_type() == type);
         }

@@ -105,8 +105,7 @@ public class RoomFaceTest {
             AppDriver.waitUntil(() -> AppDriver.dialog() != null && driver.find("fl_magic") != null, 5000);
             driver.click("fl_magic");
             RoomApp.clickRow(driver, "6mic", R.id.rl);
-            assertTrue(RoomApp.ok(post("/api/room/defRoomMicCancel", "room_id", EVENING_CHAT, "wowo_id", LINA[1])));
-            lina.send(RoomMsgAndPushModel.ROOM_MIC_DOWN, null);
+            lina.leaveSeat();
             AppDriver.waitUntil(() -> !"Lina".equals(seatName(room, 4)), 5000);
             RoomApp.clickRow(driver, "Fireworks", R.id.ll_all);
             driver.click("tv_send");

@@ -35,10 +35,15 @@ public class RoomGiftTest {
     }
 
     /** Opens the gift dialog on the coin gifts, picks the gift and sends it. */
-    static void sendCoinGift(AppDriver driver, String giftName) {
+    /** Opens the room's gift panel on its coin gifts. */
+    static void openCoinGifts(AppDriver driver) {
         driver.click("iv_gift");
         AppDriver.waitUntil(() -> AppDriver.dialog() != null && driver.find("ll_gold") != null, 5000);
         driver.click("ll_gold");
+    }
+
+    static void sendCoinGift(AppDriver driver, String giftName) {
+        openCoinGifts(driver);
         RoomApp.clickRow(driver, giftName, R.id.iv_gift);
         driver.click("tv_send");
     }
@@ -91,9 +96,7 @@ public class RoomGiftTest {
             int linaCharm = user(LINA[0]).getIntValue("charm_num");
             int saraCharm = user(SARA[0]).getIntValue("charm_num");
 
-            driver.click("iv_gift");
-            AppDriver.waitUntil(() -> AppDriver.dialog() != null && driver.find("ll_gold") != null, 5000);
-            driver.click("ll_gold");
+            openCoinGifts(driver);
             RoomApp.clickRow(driver, "2mic", R.id.rl);
             RoomApp.clickRow(driver, "Rose", R.id.iv_gift);
             driver.click("tv_send");
@@ -155,11 +158,8 @@ public class RoomGiftTest {
             int coins = user(OMAR[0]).getIntValue("coin_num");
             int linaCharm = user(LINA[0]).getIntValue("charm_num");
 
-            driver.click("iv_gift");
-            AppDriver.waitUntil(() -> AppDriver.dialog() != null && driver.find("ll_gold") != null, 5000);
-            driver.click("ll_gold");
-            assertTrue(ok(post("/api/room/defRoomMicCancel", "room_id", EVENING_CHAT, "wowo_id", LINA[1])));
-            lina.send(RoomMsgAndPushModel.ROOM_MIC_DOWN, null);
+            openCoinGifts(driver);
+            lina.leaveSeat();
             AppDriver.waitUntil(() -> !"Lina".equals(seatName(room, 0)), 5000);
             RoomApp.clickRow(driver, "Rose", R.id.iv_gift);
             driver.click("tv_send");
@@ -179,9 +179,7 @@ public class RoomGiftTest {
     public void backOnTheCoinGiftsNoneShowsPicked() {
         AppDriver driver = RoomApp.home(OMAR);
         HChatRoomDialog room = RoomApp.enter(driver, "Evening Chat");
-        driver.click("iv_gift");
-        AppDriver.waitUntil(() -> AppDriver.dialog() != null && driver.find("ll_gold") != null, 5000);
-        driver.click("ll_gold");
+        openCoinGifts(driver);
         RoomApp.clickRow(driver, "Rose", R.id.iv_gift);
         assertTrue(driver.find("rl_checked") != null);
         driver.click("ll_bag");
