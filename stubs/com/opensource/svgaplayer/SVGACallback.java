@@ -1,11 +1,11 @@
-// Stand-in for SVGAPlayer: playback events, under the obfuscated names the project overrides:
-// a() = the animation finished, b() = it repeated, a(frame, percentage) = it reached a frame.
+// Stand-in for SVGAPlayer: playback events: onFinished() = the animation finished, onRepeat() = it
+// repeated, onStep(frame, percentage) = it reached a frame.
 package com.opensource.svgaplayer;
 
 public interface SVGACallback {
-    void a();
+    void onFinished();
 
-    void b();
+    void onRepeat();
 
-    void a(int frame, double percentage);
+    void onStep(int frame, double percentage);
 }

@@ -1,5 +1,5 @@
-// Stand-in for SVGAPlayer: images that replace named layers of an animation. a(bitmap, key) stores the
-// bitmap for the layer key (setDynamicImage in the obfuscated build).
+// Stand-in for SVGAPlayer: images that replace named layers of an animation. setDynamicImage(bitmap, key)
+// stores the bitmap for the layer key.
 package com.opensource.svgaplayer;
 
 import android.graphics.Bitmap;
@@ -11,7 +11,7 @@ public class SVGADynamicEntity {
 
     private final Map<String, Bitmap> dynamicImages = new HashMap<>();
 
-    public void a(Bitmap bitmap, String forKey) {
+    public void setDynamicImage(Bitmap bitmap, String forKey) {
         dynamicImages.put(forKey, bitmap);
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for SVGAPlayer: an ImageView that "plays" its SVGADrawable. Nothing is animated here: starting
-// (e() / startAnimation()) marks the view as animating and, on the main thread, reports the last frame and
-// the finish through its SVGACallback; c() tells whether it is still animating; f() and a(clear) /
-// stopAnimation(clear) stop it, the latter also dropping the drawable when clear is true.
+// (startAnimation()) marks the view as animating and, on the main thread, reports the last frame and
+// the finish through its SVGACallback; isAnimating() tells whether it is still animating; stopAnimation()
+// and stopAnimation(clear) stop it, the latter also dropping the drawable when clear is true.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -24,8 +24,8 @@ public class SVGAImageView extends ImageView {
             }
             animating = false;
             if (callback != null) {
-                callback.a(0, 1.0);
-                callback.a();
+                callback.onStep(0, 1.0);
+                callback.onFinished();
             }
         }
     };
@@ -50,37 +50,25 @@ public class SVGAImageView extends ImageView {
         this.loops = loops;
     }
 
-    /** isAnimating */
-    public boolean c() {
+    public boolean isAnimating() {
         return animating;
     }
 
-    /** startAnimation */
-    public void e() {
+    public void startAnimation() {
         mainHandler.removeCallbacks(finish);
         animating = true;
         mainHandler.post(finish);
     }
 
-    public void startAnimation() {
-        e();
-    }
-
-    /** pauseAnimation */
-    public void f() {
+    public void stopAnimation() {
         animating = false;
         mainHandler.removeCallbacks(finish);
     }
 
-    /** stopAnimation(clear) */
-    public void a(boolean clear) {
-        f();
+    public void stopAnimation(boolean clear) {
+        stopAnimation();
         if (clear) {
             setImageDrawable(null);
         }
-    }
-
-    public void stopAnimation(boolean clear) {
-        a(clear);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for SVGAPlayer: "loads" an animation from a URL (a(url, cb), parse(url, cb)) or an asset name
-// (b(name, cb)). No SVGA decoder and no download exist here: the completion gets, on the main thread, an
+// Stand-in for SVGAPlayer: "loads" an animation from a URL (parse(url, cb)) or an asset name
+// (parse(name, cb)). No SVGA decoder and no download exist here: the completion gets, on the main thread, an
 // entity that names its source.
 package com.opensource.svgaplayer;
 
@@ -17,14 +17,10 @@ public class SVGAParser {
     }
 
     public void parse(URL url, ParseCompletion callback) {
-        a(url, callback);
-    }
-
-    public void a(URL url, ParseCompletion callback) {
         complete(String.valueOf(url), callback);
     }
 
-    public void b(String assetsName, ParseCompletion callback) {
+    public void parse(String assetsName, ParseCompletion callback) {
         complete(assetsName, callback);
     }
 

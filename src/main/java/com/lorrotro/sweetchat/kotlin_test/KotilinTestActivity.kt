@@ -144,23 +144,23 @@ class KotilinTestActivity : BaseActivity(){
         })
         btn_start.setOnClickListener(object : View.OnClickListener{
          override fun onClick(v: View) {
-             svgaParser.b("posche.svga", object : SVGAParser.ParseCompletion {
+             svgaParser.parse("posche.svga", object : SVGAParser.ParseCompletion {
 
                  // Parse failures are ignored, so the view keeps whatever it showed before.
                  override fun onError() { }
 
                  override fun onComplete(videoItem: SVGAVideoEntity) {
                      svga_test.setImageDrawable(SVGADrawable(videoItem))
-                     svga_test.e()
+                     svga_test.startAnimation()
                      svga_test.setCallback(object : SVGACallback {
-                         override fun a(i: Int, d: Double) {
+                         override fun onStep(i: Int, d: Double) {
 
                          }
-                         override fun a() {
+                         override fun onFinished() {
                              showToast("播放完毕")
                              LogUtil.logLongTagged("aaa","播放完毕" )
                          }
-                         override fun b() { }
+                         override fun onRepeat() { }
                      })
                  }
              })
@@ -168,7 +168,7 @@ class KotilinTestActivity : BaseActivity(){
         })
         btn_end.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View) {
-              svga_test.a(true)
+              svga_test.stopAnimation(true)
             }
         })
     }

@@ -472,7 +472,7 @@ public class HMatchFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         try {
-            svMatchHeart.f();
+            svMatchHeart.stopAnimation();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -558,7 +558,7 @@ public class HMatchFragment extends BaseFragment {
         try {
             // Every failure path, including an exception thrown right here, sets the view GONE.
             // The view becomes visible only after a drawable has been set.
-            svgaParser.b("aixin.svga", new SVGAParser.ParseCompletion() {
+            svgaParser.parse("aixin.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                     try {
@@ -567,7 +567,7 @@ public class HMatchFragment extends BaseFragment {
                         // Plays a single time.
                         svMatchHeart.setLoops(1);
                         // 开始播放
-                        svMatchHeart.e();
+                        svMatchHeart.startAnimation();
                         svMatchHeart.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         e.printStackTrace();

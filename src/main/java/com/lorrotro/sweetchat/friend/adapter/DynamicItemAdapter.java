@@ -284,7 +284,7 @@ public class DynamicItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMod
                         final String headUrl = str[1];
                         svga_head.setTag(R.id.svga_head, headUrl);
                         svga_head.setImageDrawable(null);
-                        parser.a(new URL(headUrl), new SVGAParser.ParseCompletion() {
+                        parser.parse(new URL(headUrl), new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(SVGAVideoEntity videoItem) {
                                 if (!headUrl.equals(svga_head.getTag(R.id.svga_head))) {
@@ -293,7 +293,7 @@ public class DynamicItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMod
                                 try {
                                     SVGADrawable drawable = new SVGADrawable(videoItem);
                                     svga_head.setImageDrawable(drawable);
-                                    svga_head.e();
+                                    svga_head.startAnimation();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -249,7 +249,7 @@ public class FriendItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMode
                     String[] split = item.getMic_head_id().split("###");
                     svga_head.setTag(R.id.svga_head, split[1]);
 
-                    parser.a(new URL(split[1]), new SVGAParser.ParseCompletion() {
+                    parser.parse(new URL(split[1]), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                             SVGADrawable drawable = null;
@@ -259,7 +259,7 @@ public class FriendItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMode
                             try {
                                 drawable = new SVGADrawable(svgaVideoEntity);
                                 svga_head.setImageDrawable(drawable);
-                                svga_head.e();
+                                svga_head.startAnimation();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -1039,7 +1039,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
             NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(messagesObserver, false);
             NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(messageStatusObserver, false);
             messageAdapter.CleanBitmapCache();
-            svgaGift.a(true);
+            svgaGift.stopAnimation(true);
             svgaGift.clearAnimation();
             svgaGift.destroyDrawingCache();
             svgaGift = null;
@@ -1622,7 +1622,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
     /**
      * A value starting with "http" is fetched as a URL. Anything else gets ".svga" appended and
      * goes to the parser's other entry. Decoded animations join svgaDrawables, and playback starts
-     * here only when c() returns false.
+     * here only when isAnimating() returns false.
      */
     public final void playGiftMessageSvga(final SendGiftAttachment giftAttacment, IMMessage giftMessage, String svgaUrl) {
         try {
@@ -1630,14 +1630,14 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
             this.giftMessage = giftMessage;
             if (!isFinishing() && !StringUtil.isBlank(svgaUrl)) {
                 if (svgaUrl.startsWith("http") || svgaUrl.startsWith("https")) {
-                    svgaParser.a(new URL(svgaUrl), new SVGAParser.ParseCompletion() {
+                    svgaParser.parse(new URL(svgaUrl), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                             try {
                                 SVGADrawable svgaDrawable = new SVGADrawable(svgaVideoEntity);
                                 svgaDrawables.add(svgaDrawable);
                                 markGiftPlayed();
-                                if (!svgaGift.c()) {
+                                if (!svgaGift.isAnimating()) {
                                     playNextGift();
                                 }
                             } catch (Exception e) {
@@ -1651,14 +1651,14 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                         }
                     });
                 } else {
-                    svgaParser.b(svgaUrl + ".svga", new SVGAParser.ParseCompletion() {
+                    svgaParser.parse(svgaUrl + ".svga", new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                             try {
                                 SVGADrawable svgaDrawable = new SVGADrawable(svgaVideoEntity);
                                 svgaDrawables.add(svgaDrawable);
                                 markGiftPlayed();
-                                if (!svgaGift.c()) {
+                                if (!svgaGift.isAnimating()) {
                                     playNextGift();
                                 }
                             } catch (Exception e) {
@@ -1680,17 +1680,17 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
 
     /**
      * svgaDrawables is played first in, first out: the head is shown and then removed. The
-     * no-argument a() callback hides the view and calls this again, so the queue drains one
+     * onFinished() callback hides the view and calls this again, so the queue drains one
      * animation at a time. An empty queue does nothing.
      */
     public final void playNextGift() {
         if (svgaDrawables != null && svgaDrawables.size() > 0) {
             svgaGift.setImageDrawable(svgaDrawables.get(0));
-            svgaGift.e();
+            svgaGift.startAnimation();
             svgaGift.setVisibility(View.VISIBLE);
             svgaGift.setCallback(new SVGACallback() {
                 @Override
-                public void a() {
+                public void onFinished() {
                     try {
                         if (isFinishing()) return;
                         svgaGift.setVisibility(View.INVISIBLE);
@@ -1701,12 +1701,12 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                 }
 
                 @Override
-                public void a(int frame, double percentage) {
+                public void onStep(int frame, double percentage) {
 
                 }
 
                 @Override
-                public void b() {
+                public void onRepeat() {
 
                 }
 
@@ -2200,13 +2200,13 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
         try {
             if (!isFinishing() && !StringUtil.isBlank(url)) {
                 if (url.startsWith("http") || url.startsWith("https")) {
-                    svgaParser.a(new URL(url), new SVGAParser.ParseCompletion() {
+                    svgaParser.parse(new URL(url), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                             try {
                                 SVGADrawable svgaDrawable = new SVGADrawable(svgaVideoEntity);
                                 svgaDrawables.add(svgaDrawable);
-                                if (!svgaGift.c()) {
+                                if (!svgaGift.isAnimating()) {
                                     playNextGift();
                                 }
                             } catch (Exception e) {
@@ -2220,13 +2220,13 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                         }
                     });
                 } else {
-                    svgaParser.b(url + ".svga", new SVGAParser.ParseCompletion() {
+                    svgaParser.parse(url + ".svga", new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                             try {
                                 SVGADrawable svgaDrawable = new SVGADrawable(svgaVideoEntity);
                                 svgaDrawables.add(svgaDrawable);
-                                if (!svgaGift.c()) {
+                                if (!svgaGift.isAnimating()) {
                                     playNextGift();
                                 }
                             } catch (Exception e) {

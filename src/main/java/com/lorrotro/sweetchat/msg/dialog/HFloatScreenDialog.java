@@ -128,7 +128,7 @@ public class HFloatScreenDialog extends Dialog {
         cancelScheduledDismiss();
         try {
             if (svBg != null) {
-                svBg.a(true);
+                svBg.stopAnimation(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -293,13 +293,13 @@ public class HFloatScreenDialog extends Dialog {
         try {
             final boolean isYin = "1".equals(type);//1是金箱子
             String name = isYin ? "boxjin.svga" : "boxyin.svga";
-            svgaParser.b(name, new SVGAParser.ParseCompletion() {
+            svgaParser.parse(name, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                     try {
                         SVGADrawable drawable = new SVGADrawable(videoItem);
                         svBg.setImageDrawable(drawable);
-                        svBg.e();
+                        svBg.startAnimation();
                         // Views are made visible only after parsing succeeds. onError leaves them
                         // as they were.
                         ivHeadLeft.setVisibility(View.VISIBLE);
@@ -395,13 +395,13 @@ public class HFloatScreenDialog extends Dialog {
     public final void playGiftSvga() {
         try {
 
-            svgaParser.b("piaopinggift.svga", new SVGAParser.ParseCompletion() {
+            svgaParser.parse("piaopinggift.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                     try {
                         SVGADrawable drawable = new SVGADrawable(videoItem);
                         svBg.setImageDrawable(drawable);
-                        svBg.e();
+                        svBg.startAnimation();
                         ivHeadLeft.setVisibility(View.VISIBLE);
                         ivHeadRight.setVisibility(View.VISIBLE);
                         tvNumber.setVisibility(View.VISIBLE);
@@ -422,13 +422,13 @@ public class HFloatScreenDialog extends Dialog {
 
     public final void playGameSvga() {
         try {
-            svgaParser.b("game.svga", new SVGAParser.ParseCompletion() {
+            svgaParser.parse("game.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                     try {
                         SVGADrawable drawable = new SVGADrawable(videoItem);
                         svBg.setImageDrawable(drawable);
-                        svBg.e();
+                        svBg.startAnimation();
                         ivHeadLeft.setVisibility(View.VISIBLE);
                         ivGame.setVisibility(View.VISIBLE);
                         ivGameGold.setVisibility(View.VISIBLE);

@@ -286,8 +286,8 @@ public class HToastDialog extends Dialog {
         cancelAutoDismiss();
         try {
             if (svgaTest != null) {
-                if (svgaTest.c()) {
-                    svgaTest.a(true);
+                if (svgaTest.isAnimating()) {
+                    svgaTest.stopAnimation(true);
                 }
                 svgaTest = null;
             }

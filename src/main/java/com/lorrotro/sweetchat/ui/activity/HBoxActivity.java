@@ -577,9 +577,9 @@ public class HBoxActivity extends BaseActivity {
 
             //释放svga动画相关资源
             try {
-                svOneMagic.f();
-                svBox.f();
-                svBoxResult.f();
+                svOneMagic.stopAnimation();
+                svBox.stopAnimation();
+                svBoxResult.stopAnimation();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -610,13 +610,13 @@ public class HBoxActivity extends BaseActivity {
     public final void startLotteryAnimation() {
         try {
             // If loading fails, onError does nothing and svOneMagic stays empty.
-            lotteryParser.b("choujiang.svga", new SVGAParser.ParseCompletion() {
+            lotteryParser.parse("choujiang.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                     try {
                         SVGADrawable drawable = new SVGADrawable(videoItem);
                         svOneMagic.setImageDrawable(drawable);
-                        svOneMagic.e();
+                        svOneMagic.startAnimation();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -665,18 +665,18 @@ public class HBoxActivity extends BaseActivity {
             // A successful load hides the result view and shows svBox again; this is how the
             // screen returns to its idle state after a draw. onError is empty, so a failed load
             // leaves the current views as they are.
-            boxParser.b(boxName, new SVGAParser.ParseCompletion() {
+            boxParser.parse(boxName, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                     try {
                         SVGADrawable drawable = new SVGADrawable(videoItem);
                         svBox.setImageDrawable(drawable);
 
-                        svBoxResult.f();
+                        svBoxResult.stopAnimation();
                         svBoxResult.setVisibility(View.GONE);
 
-                        svBox.f();
-                        svBox.e();
+                        svBox.stopAnimation();
+                        svBox.startAnimation();
                         svBox.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -705,16 +705,16 @@ public class HBoxActivity extends BaseActivity {
             } else {
                 boxName = isShowHigh ? "gaojijinbaoxiang.svga" : "dijijinbaoxiang.svga";
             }
-            boxParser.b(boxName, new SVGAParser.ParseCompletion() {
+            boxParser.parse(boxName, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                     try {
                         SVGADrawable drawable = new SVGADrawable(videoItem);
-                        // When the callback's a() runs, it opens the result dialog and then
+                        // When the callback's onFinished() runs, it opens the result dialog and then
                         // reloads the idle box.
                         svBoxResult.setCallback(new SVGACallback() {
                             @Override
-                            public void a() {
+                            public void onFinished() {
                                 try {
                                     // Exactly one item opens the single-result dialog with that
                                     // item; any other count opens the ten-result dialog with the
@@ -732,21 +732,21 @@ public class HBoxActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void a(int i, double v) {
+                            public void onStep(int i, double v) {
                             }
 
                             @Override
-                            public void b() {
+                            public void onRepeat() {
                             }
                         });
                         svBoxResult.setImageDrawable(drawable);
 
                         // svBox is hidden while the result plays. The tap handler only sends a
                         // request while svBox is visible, so taps during playback send nothing.
-                        svBox.f();
+                        svBox.stopAnimation();
                         svBox.setVisibility(View.GONE);
 
-                        svBoxResult.e();
+                        svBoxResult.startAnimation();
                         svBoxResult.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -595,13 +595,13 @@ public class HNestActivity extends BaseActivity {
                                             // SVGA URL. A value without "###" throws on index 1;
                                             // the catch then hides the view.
                                             String[] urlId = n.getLeft_headwear().split("###");
-                                            aSvgaParser.a(new URL(urlId[1]), new SVGAParser.ParseCompletion() {
+                                            aSvgaParser.parse(new URL(urlId[1]), new SVGAParser.ParseCompletion() {
                                                 @Override
                                                 public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                                                     try {
                                                         SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                                                         svgaHeadLeft.setImageDrawable(drawable);
-                                                        svgaHeadLeft.e();
+                                                        svgaHeadLeft.startAnimation();
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
@@ -624,13 +624,13 @@ public class HNestActivity extends BaseActivity {
                                             SVGAParser aSvgaParser = new SVGAParser(mContext);
                                             svgaHeadRight.setVisibility(View.VISIBLE);
                                             String[] urlId = n.getRight_headwear().split("###");
-                                            aSvgaParser.a(new URL(urlId[1]), new SVGAParser.ParseCompletion() {
+                                            aSvgaParser.parse(new URL(urlId[1]), new SVGAParser.ParseCompletion() {
                                                 @Override
                                                 public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                                                     try {
                                                         SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                                                         svgaHeadRight.setImageDrawable(drawable);
-                                                        svgaHeadRight.e();
+                                                        svgaHeadRight.startAnimation();
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
@@ -817,13 +817,13 @@ public class HNestActivity extends BaseActivity {
             // svgaParser is kept for gift playback. The local parser only loads xindong.svga for
             // the heart view.
             svgaParser = new SVGAParser(mContext);
-            parser.b("xindong.svga", new SVGAParser.ParseCompletion() {
+            parser.parse("xindong.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                     try {
                         SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                         svHeart.setImageDrawable(drawable);
-                        svHeart.e();
+                        svHeart.startAnimation();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -907,7 +907,7 @@ public class HNestActivity extends BaseActivity {
             // ".svga" appended, so "rose" loads "rose.svga". svgaParser must already exist;
             // initView creates it.
             if (!svgaPath.startsWith("http") && !svgaPath.startsWith("https")) {//本地
-                svgaParser.b(svgaPath + ".svga", new SVGAParser.ParseCompletion() {
+                svgaParser.parse(svgaPath + ".svga", new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                         try {
@@ -916,7 +916,7 @@ public class HNestActivity extends BaseActivity {
                             // Otherwise the drawable stays queued until the chain in
                             // playNextGiftAnimation reaches it.
                             giftAnimationQueue.add(drawable);
-                            if (!svgaGift.c()) {
+                            if (!svgaGift.isAnimating()) {
                                 playNextGiftAnimation();
                             }
                         } catch (Exception e) {
@@ -930,13 +930,13 @@ public class HNestActivity extends BaseActivity {
                     }
                 });
             } else {//线上
-                svgaParser.a(new URL(svgaPath), new SVGAParser.ParseCompletion() {
+                svgaParser.parse(new URL(svgaPath), new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                         try {
                             SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                             giftAnimationQueue.add(drawable);
-                            if (!svgaGift.c()) {
+                            if (!svgaGift.isAnimating()) {
                                 playNextGiftAnimation();
                             }
                         } catch (Exception e) {
@@ -993,11 +993,11 @@ public class HNestActivity extends BaseActivity {
             // method again, so gifts play one after another until the list is empty.
             if (giftAnimationQueue != null && giftAnimationQueue.size() > 0) {
                 svgaGift.setImageDrawable(giftAnimationQueue.get(0));
-                svgaGift.e();
+                svgaGift.startAnimation();
                 svgaGift.setVisibility(View.VISIBLE);
                 svgaGift.setCallback(new SVGACallback() {
                     @Override
-                    public void a() {
+                    public void onFinished() {
                         try {
                             // No chaining once the activity is finishing, so anything still queued
                             // is never played.
@@ -1011,12 +1011,12 @@ public class HNestActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(int i, double v) {
+                    public void onStep(int i, double v) {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onRepeat() {
 
                     }
                 });
@@ -1211,7 +1211,7 @@ public class HNestActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         try {
-            svgaGift.a(true);
+            svgaGift.stopAnimation(true);
             svgaGift.clearAnimation();
             svgaGift.destroyDrawingCache();
             svgaGift = null;

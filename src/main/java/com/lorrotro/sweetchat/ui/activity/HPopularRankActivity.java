@@ -518,7 +518,7 @@ public class HPopularRankActivity extends BaseActivity {
             URL urlPath = new URL(url);
             // Completion arrives later, possibly after the tab has changed or the screen has been
             // destroyed.
-            svgaParser.a(urlPath, new SVGAParser.ParseCompletion() {
+            svgaParser.parse(urlPath, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                     try {
@@ -529,14 +529,14 @@ public class HPopularRankActivity extends BaseActivity {
                             // The callback is replaced on every successful load.
                             svTop.setCallback(new SVGACallback() {
                                 @Override
-                                public void a(int i, double v) {
+                                public void onStep(int i, double v) {
 
                                 }
 
                                 @Override
-                                public void a() {
+                                public void onFinished() {
                                     try {
-                                        svTop.a(true);
+                                        svTop.stopAnimation(true);
                                         svTop.destroyDrawingCache();
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -544,11 +544,11 @@ public class HPopularRankActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onRepeat() {
 
                                 }
                             });
-                            svTop.e();
+                            svTop.startAnimation();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -109,7 +109,7 @@ public class ExclusiveRankAdapter extends BaseQuickAdapter<LoveWallModel, BaseVi
                     // "###" at all, split[1] throws and the outer catch ends the animation. A
                     // malformed URL is handled the same way.
                     String[] split = left_head_svga.split("###");
-                    svgaParser.a(new URL(split[1]), new SVGAParser.ParseCompletion() {
+                    svgaParser.parse(new URL(split[1]), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                             // A failure while building or setting the drawable gets the same
@@ -120,7 +120,7 @@ public class ExclusiveRankAdapter extends BaseQuickAdapter<LoveWallModel, BaseVi
                             try {
                                 SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                                 svgaHeadLeft.setImageDrawable(drawable);
-                                svgaHeadLeft.e();
+                                svgaHeadLeft.startAnimation();
                             } catch (Exception e) {
                                 endAnim(svgaHeadLeft);
                             }
@@ -146,7 +146,7 @@ public class ExclusiveRankAdapter extends BaseQuickAdapter<LoveWallModel, BaseVi
                 try {
                     SVGAParser svgaParser = new SVGAParser(mActivity);
                     String[] split = right_head_svga.split("###");
-                    svgaParser.a(new URL(split[1]), new SVGAParser.ParseCompletion() {
+                    svgaParser.parse(new URL(split[1]), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                             if (!right_head_svga.equals(svgaHeadRight.getTag())) {
@@ -155,7 +155,7 @@ public class ExclusiveRankAdapter extends BaseQuickAdapter<LoveWallModel, BaseVi
                             try {
                                 SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                                 svgaHeadRight.setImageDrawable(drawable);
-                                svgaHeadRight.e();
+                                svgaHeadRight.startAnimation();
                             } catch (Exception e) {
                                 endAnim(svgaHeadRight);
                             }
@@ -220,7 +220,7 @@ public class ExclusiveRankAdapter extends BaseQuickAdapter<LoveWallModel, BaseVi
     private void endAnim(SVGAImageView svgaImageView) {
         if (svgaImageView != null) {
             try {
-                svgaImageView.f();
+                svgaImageView.stopAnimation();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -35,13 +35,13 @@ public class GameTenGiftAdapter extends BaseQuickAdapter<GameTenItemModel, BaseV
     private void showSv(SVGAImageView svAll, String svName) {
         try {
             SVGAParser svgaParser = new SVGAParser(mActivity);
-            svgaParser.b(svName, new SVGAParser.ParseCompletion() {
+            svgaParser.parse(svName, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                     try {
                         SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                         svAll.setImageDrawable(drawable);
-                        svAll.e();
+                        svAll.startAnimation();
                         svAll.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -88,12 +88,12 @@ public class LoveWallAdapter extends BaseMyQuickAdapter<LoveWallModel, LoveWallA
                 // with no "###" has no index 1; the lookup throws, the catch below takes it, and
                 // the frame is left as it was.
                 String[]   splitMountSvga = item.getLeft_head_svga().split("###");
-                if (helper.svgaLeftHead.c()) {
-                    helper.svgaLeftHead.f();
+                if (helper.svgaLeftHead.isAnimating()) {
+                    helper.svgaLeftHead.stopAnimation();
                 }
                 helper.svgaLeftHead.setVisibility(View.INVISIBLE);
                 // Parsing is asynchronous. The frame becomes visible only in onComplete.
-                svgaParser.a(new URL(splitMountSvga[1]), new SVGAParser.ParseCompletion() {
+                svgaParser.parse(new URL(splitMountSvga[1]), new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                         if (helper.svgaLeftHead.getTag() != item) {
@@ -102,7 +102,7 @@ public class LoveWallAdapter extends BaseMyQuickAdapter<LoveWallModel, LoveWallA
                         try {
                             SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                             helper.svgaLeftHead.setImageDrawable(drawable);
-                            helper.svgaLeftHead.e();
+                            helper.svgaLeftHead.startAnimation();
                             helper.svgaLeftHead.setVisibility(View.VISIBLE);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -124,8 +124,8 @@ public class LoveWallAdapter extends BaseMyQuickAdapter<LoveWallModel, LoveWallA
         } else {
             helper.svgaLeftHead.setTag(null);
             try {
-                if (helper.svgaLeftHead.c()) {
-                    helper.svgaLeftHead.f();
+                if (helper.svgaLeftHead.isAnimating()) {
+                    helper.svgaLeftHead.stopAnimation();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -140,11 +140,11 @@ public class LoveWallAdapter extends BaseMyQuickAdapter<LoveWallModel, LoveWallA
                 SVGAParser svgaParser = new SVGAParser(mContext);
                 helper.svgaRightHead.setTag(item);
                 String[]   splitMountSvga = item.getRight_head_svga().split("###");
-                if (helper.svgaRightHead.c()) {
-                    helper.svgaRightHead.f();
+                if (helper.svgaRightHead.isAnimating()) {
+                    helper.svgaRightHead.stopAnimation();
                 }
                 helper.svgaRightHead.setVisibility(View.INVISIBLE);
-                svgaParser.a(new URL(splitMountSvga[1]), new SVGAParser.ParseCompletion() {
+                svgaParser.parse(new URL(splitMountSvga[1]), new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                         if (helper.svgaRightHead.getTag() != item) {
@@ -153,7 +153,7 @@ public class LoveWallAdapter extends BaseMyQuickAdapter<LoveWallModel, LoveWallA
                         try {
                             SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                             helper.svgaRightHead.setImageDrawable(drawable);
-                            helper.svgaRightHead.e();
+                            helper.svgaRightHead.startAnimation();
                             helper.svgaRightHead.setVisibility(View.VISIBLE);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -174,8 +174,8 @@ public class LoveWallAdapter extends BaseMyQuickAdapter<LoveWallModel, LoveWallA
         } else {
             helper.svgaRightHead.setTag(null);
             try {
-                if (helper.svgaRightHead.c()) {
-                    helper.svgaRightHead.f();
+                if (helper.svgaRightHead.isAnimating()) {
+                    helper.svgaRightHead.stopAnimation();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -327,7 +327,7 @@ public class PopularItemAdapter extends BaseQuickAdapter<RankModel, BaseViewHold
                             try {
                                 SVGADrawable drawable = new SVGADrawable(entity);
                                 svga_head.setImageDrawable(drawable);
-                                svga_head.e();
+                                svga_head.startAnimation();
                             } catch (Exception ex){
                                 ex.printStackTrace();
                             }
@@ -341,7 +341,7 @@ public class PopularItemAdapter extends BaseQuickAdapter<RankModel, BaseViewHold
 
                         }
                     };
-                    parser.a(new URL(mic_head_id_temp[1]), parseCompletion);
+                    parser.parse(new URL(mic_head_id_temp[1]), parseCompletion);
                 }catch (Exception e){
                     e.printStackTrace();
                     // Applies the same hide rule as the empty-id case.

@@ -68,21 +68,21 @@ public class HShopShowSvgaDialog extends BaseDialog {
             // Anything else is treated as an asset name.
             if (gifId.startsWith("http") || gifId.startsWith("https")) {
                 try {
-                    svgaParser.a(new URL(gifId), new SVGAParser.ParseCompletion() {
+                    svgaParser.parse(new URL(gifId), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(@NotNull final SVGAVideoEntity videoItem) {
                             try {
                                 SVGADrawable drawable = new SVGADrawable(videoItem);
                                 svgShow.setImageDrawable(drawable);
-                                svgShow.e();
+                                svgShow.startAnimation();
                                 // The overlay is made visible only after a drawable is set, so a
                                 // failed parse never shows it.
                                 rlZjAnimate.setVisibility(View.VISIBLE);
                                 svgShow.setCallback(new SVGACallback() {
-                                    // Whenever the player invokes a(), the overlay is hidden
+                                    // Whenever the player invokes onFinished(), the overlay is hidden
                                     // again. The dialog itself stays open.
                                     @Override
-                                    public void a() {
+                                    public void onFinished() {
 
                                         try {
                                             rlZjAnimate.setVisibility(View.INVISIBLE);
@@ -92,12 +92,12 @@ public class HShopShowSvgaDialog extends BaseDialog {
                                     }
 
                                     @Override
-                                    public void a(int i, double v) {
+                                    public void onStep(int i, double v) {
 
                                     }
 
                                     @Override
-                                    public void b() {
+                                    public void onRepeat() {
 
                                     }
                                 });
@@ -117,17 +117,17 @@ public class HShopShowSvgaDialog extends BaseDialog {
                 }
             } else {
                 //加载本地资源
-                svgaParser.b(gifId + ".svga", new SVGAParser.ParseCompletion() {
+                svgaParser.parse(gifId + ".svga", new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                         try {
                             SVGADrawable drawable = new SVGADrawable(videoItem);
                             svgShow.setImageDrawable(drawable);
-                            svgShow.e();
+                            svgShow.startAnimation();
                             rlZjAnimate.setVisibility(View.VISIBLE);
                             svgShow.setCallback(new SVGACallback() {
                                 @Override
-                                public void a() {
+                                public void onFinished() {
 
                                     try {
                                         rlZjAnimate.setVisibility(View.INVISIBLE);
@@ -137,12 +137,12 @@ public class HShopShowSvgaDialog extends BaseDialog {
                                 }
 
                                 @Override
-                                public void a(int i, double v) {
+                                public void onStep(int i, double v) {
 
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onRepeat() {
 
                                 }
                             });
@@ -159,17 +159,17 @@ public class HShopShowSvgaDialog extends BaseDialog {
                     @Override
                     public void onError() {
                         try {
-                            svgaParser.a(new URL(gifId), new SVGAParser.ParseCompletion() {
+                            svgaParser.parse(new URL(gifId), new SVGAParser.ParseCompletion() {
                                 @Override
                                 public void onComplete(@NotNull final SVGAVideoEntity videoItem) {
                                     try {
                                         SVGADrawable drawable = new SVGADrawable(videoItem);
                                         svgShow.setImageDrawable(drawable);
-                                        svgShow.e();
+                                        svgShow.startAnimation();
                                         rlZjAnimate.setVisibility(View.VISIBLE);
                                         svgShow.setCallback(new SVGACallback() {
                                             @Override
-                                            public void a() {
+                                            public void onFinished() {
 
                                                 try {
                                                     rlZjAnimate.setVisibility(View.INVISIBLE);
@@ -179,12 +179,12 @@ public class HShopShowSvgaDialog extends BaseDialog {
                                             }
 
                                             @Override
-                                            public void a(int i, double v) {
+                                            public void onStep(int i, double v) {
 
                                             }
 
                                             @Override
-                                            public void b() {
+                                            public void onRepeat() {
 
                                             }
                                         });
@@ -221,7 +221,7 @@ public class HShopShowSvgaDialog extends BaseDialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        svgShow.a(true);
+        svgShow.stopAnimation(true);
         svgShow.clearAnimation();
         svgaParser = null;
     }

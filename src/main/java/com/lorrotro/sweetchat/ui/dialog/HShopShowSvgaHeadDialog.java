@@ -68,7 +68,7 @@ public class HShopShowSvgaHeadDialog extends BaseDialog {
             // else is tried as an asset name first.
             if (gifId.startsWith("http") || gifId.startsWith("https")) {
                 try {
-                    svgaParser.a(new URL(gifId), new SVGAParser.ParseCompletion() {
+                    svgaParser.parse(new URL(gifId), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(@NotNull final SVGAVideoEntity videoItem) {
                             // If parsing completes after dismiss(), these fields are already null
@@ -76,13 +76,13 @@ public class HShopShowSvgaHeadDialog extends BaseDialog {
                             try {
                                 SVGADrawable drawable = new SVGADrawable(videoItem);
                                 svgShow.setImageDrawable(drawable);
-                                svgShow.e();
+                                svgShow.startAnimation();
                                 rlZjAnimate.setVisibility(View.VISIBLE);
                                 svgShow.setCallback(new SVGACallback() {
-                                    // Whenever the player invokes a(), the overlay is hidden
+                                    // Whenever the player invokes onFinished(), the overlay is hidden
                                     // again, and the dialog stays open.
                                     @Override
-                                    public void a() {
+                                    public void onFinished() {
 
                                         try {
                                             rlZjAnimate.setVisibility(View.INVISIBLE);
@@ -92,12 +92,12 @@ public class HShopShowSvgaHeadDialog extends BaseDialog {
                                     }
 
                                     @Override
-                                    public void a(int i, double v) {
+                                    public void onStep(int i, double v) {
 
                                     }
 
                                     @Override
-                                    public void b() {
+                                    public void onRepeat() {
 
                                     }
                                 });
@@ -117,17 +117,17 @@ public class HShopShowSvgaHeadDialog extends BaseDialog {
                 }
             } else {
                 // For example, gif id "abc" looks up "abc.svga".
-                svgaParser.b(gifId + ".svga", new SVGAParser.ParseCompletion() {
+                svgaParser.parse(gifId + ".svga", new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                         try {
                             SVGADrawable drawable = new SVGADrawable(videoItem);
                             svgShow.setImageDrawable(drawable);
-                            svgShow.e();
+                            svgShow.startAnimation();
                             rlZjAnimate.setVisibility(View.VISIBLE);
                             svgShow.setCallback(new SVGACallback() {
                                 @Override
-                                public void a() {
+                                public void onFinished() {
 
                                     try {
                                         rlZjAnimate.setVisibility(View.INVISIBLE);
@@ -137,12 +137,12 @@ public class HShopShowSvgaHeadDialog extends BaseDialog {
                                 }
 
                                 @Override
-                                public void a(int i, double v) {
+                                public void onStep(int i, double v) {
 
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onRepeat() {
 
                                 }
                             });
@@ -156,17 +156,17 @@ public class HShopShowSvgaHeadDialog extends BaseDialog {
                         // Falls back to the id as a URL. A plain name such as "abc" makes the URL
                         // constructor throw, and that is caught below.
                         try {
-                            svgaParser.a(new URL(gifId), new SVGAParser.ParseCompletion() {
+                            svgaParser.parse(new URL(gifId), new SVGAParser.ParseCompletion() {
                                 @Override
                                 public void onComplete(@NotNull final SVGAVideoEntity videoItem) {
                                     try {
                                         SVGADrawable drawable = new SVGADrawable(videoItem);
                                         svgShow.setImageDrawable(drawable);
-                                        svgShow.e();
+                                        svgShow.startAnimation();
                                         rlZjAnimate.setVisibility(View.VISIBLE);
                                         svgShow.setCallback(new SVGACallback() {
                                             @Override
-                                            public void a() {
+                                            public void onFinished() {
 
                                                 try {
                                                     rlZjAnimate.setVisibility(View.INVISIBLE);
@@ -176,12 +176,12 @@ public class HShopShowSvgaHeadDialog extends BaseDialog {
                                             }
 
                                             @Override
-                                            public void a(int i, double v) {
+                                            public void onStep(int i, double v) {
 
                                             }
 
                                             @Override
-                                            public void b() {
+                                            public void onRepeat() {
 
                                             }
                                         });
@@ -215,7 +215,7 @@ public class HShopShowSvgaHeadDialog extends BaseDialog {
         // Guarded because a second dismiss finds svgShow already null after the first unbind.
         super.dismiss();
         try {
-            svgShow.a(true);
+            svgShow.stopAnimation(true);
             svgShow.clearAnimation();
             svgaParser = null;
         } catch (Exception e) {

@@ -325,13 +325,13 @@ public class HUserInfoDialog extends BaseDialog {
                                         svgaParser = new SVGAParser(activity);
                                         svgaHead.setVisibility(View.VISIBLE);
                                         String[] s = userModel.getHeadwear_ids().split("###");
-                                        svgaParser.a(new URL(s[1]), new SVGAParser.ParseCompletion() {
+                                        svgaParser.parse(new URL(s[1]), new SVGAParser.ParseCompletion() {
                                             @Override
                                             public void onComplete(SVGAVideoEntity videoItem) {
                                                 try {
                                                     SVGADrawable drawable = new SVGADrawable(videoItem);
                                                     svgaHead.setImageDrawable(drawable);
-                                                    svgaHead.e();
+                                                    svgaHead.startAnimation();
                                                 } catch (Exception ignored) {
                                                     ignored.printStackTrace();
                                                 }
@@ -610,7 +610,7 @@ public class HUserInfoDialog extends BaseDialog {
     @Override
     public void dismiss() {
         try {
-            svgaHead.a(true);
+            svgaHead.stopAnimation(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -105,7 +105,7 @@ public class MedalDialog extends Dialog {
             if (svMedal != null) {
                 try {
                     // The inner catch lets ButterKnife.unbind still run if this call throws.
-                    svMedal.a(true);
+                    svMedal.stopAnimation(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -301,7 +301,7 @@ public class MedalDialog extends Dialog {
             return;
         }
         try {
-            svgaParser.a(new URL(loadUrl), new SVGAParser.ParseCompletion() {
+            svgaParser.parse(new URL(loadUrl), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
                     try {
@@ -312,9 +312,9 @@ public class MedalDialog extends Dialog {
                             svMedal.setImageDrawable(drawable);
                             svMedal.setCallback(new SVGACallback() {
                                 @Override
-                                public void a() {
+                                public void onFinished() {
                                     try {
-                                        svMedal.a(true);
+                                        svMedal.stopAnimation(true);
                                         svMedal.destroyDrawingCache();
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -322,16 +322,16 @@ public class MedalDialog extends Dialog {
                                 }
 
                                 @Override
-                                public void a(int i, double v) {
+                                public void onStep(int i, double v) {
 
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onRepeat() {
 
                                 }
                             });
-                            svMedal.e();
+                            svMedal.startAnimation();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -432,13 +432,13 @@ public class GameItemFragment extends BaseLazyFragment {
                     String str = rank1.getMic_head_id();
                     try {
                         String[] ss = str.split("###");
-                        parser.a(new URL(ss[1]), new SVGAParser.ParseCompletion() {
+                        parser.parse(new URL(ss[1]), new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(SVGAVideoEntity videoEntity) {
                                 try {
                                     SVGADrawable drawable = new SVGADrawable(videoEntity);
                                     svgaHeadOne.setImageDrawable(drawable);
-                                    svgaHeadOne.e();
+                                    svgaHeadOne.startAnimation();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -503,13 +503,13 @@ public class GameItemFragment extends BaseLazyFragment {
                     String str = rank2.getMic_head_id();
                     try {
                         String[] ss = str.split("###");
-                        parser.a(new URL(ss[1]), new SVGAParser.ParseCompletion() {
+                        parser.parse(new URL(ss[1]), new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(SVGAVideoEntity videoEntity) {
                                 try {
                                     SVGADrawable drawable = new SVGADrawable(videoEntity);
                                     svgaHeadTwo.setImageDrawable(drawable);
-                                    svgaHeadTwo.e();
+                                    svgaHeadTwo.startAnimation();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -571,13 +571,13 @@ public class GameItemFragment extends BaseLazyFragment {
                     String str = rank3.getMic_head_id();
                     try {
                         String[] ss = str.split("###");
-                        parser.a(new URL(ss[1]), new SVGAParser.ParseCompletion() {
+                        parser.parse(new URL(ss[1]), new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(SVGAVideoEntity videoEntity) {
                                 try {
                                     SVGADrawable drawable = new SVGADrawable(videoEntity);
                                     svgaHeadThree.setImageDrawable(drawable);
-                                    svgaHeadThree.e();
+                                    svgaHeadThree.startAnimation();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -658,12 +658,12 @@ public class GameItemFragment extends BaseLazyFragment {
         super.onDestroyView();
         ButterKnife.unbind(this);
         try {
-            svgaHeadOne.a(true);
-            svgaHeadTwo.a(true);
-            svgaHeadThree.a(true);
-            svgaLastHeadOne.a(true);
-            svgaLastHeadTwo.a(true);
-            svgaLastHeadThree.a(true);
+            svgaHeadOne.stopAnimation(true);
+            svgaHeadTwo.stopAnimation(true);
+            svgaHeadThree.stopAnimation(true);
+            svgaLastHeadOne.stopAnimation(true);
+            svgaLastHeadTwo.stopAnimation(true);
+            svgaLastHeadThree.stopAnimation(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

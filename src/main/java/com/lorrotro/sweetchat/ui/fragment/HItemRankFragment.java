@@ -255,7 +255,7 @@ public class HItemRankFragment extends BaseLazyFragment {
                                 try {
                                     SVGADrawable drawable = new SVGADrawable(videoItem);
                                     svgaHeadOne.setImageDrawable(drawable);
-                                    svgaHeadOne.e();
+                                    svgaHeadOne.startAnimation();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -324,7 +324,7 @@ public class HItemRankFragment extends BaseLazyFragment {
                                 try {
                                     SVGADrawable drawable = new SVGADrawable(videoItem);
                                     svgaHeadTwo.setImageDrawable(drawable);
-                                    svgaHeadTwo.e();
+                                    svgaHeadTwo.startAnimation();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -389,7 +389,7 @@ public class HItemRankFragment extends BaseLazyFragment {
                                 try {
                                     SVGADrawable drawable = new SVGADrawable(videoItem);
                                     svgaHeadThree.setImageDrawable(drawable);
-                                    svgaHeadThree.e();
+                                    svgaHeadThree.startAnimation();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -709,7 +709,7 @@ public class HItemRankFragment extends BaseLazyFragment {
                                 try {
                                     SVGADrawable drawable = new SVGADrawable(videoItem);
                                     svgaHead.setImageDrawable(drawable);
-                                    svgaHead.e();
+                                    svgaHead.startAnimation();
                                     // The ring is hidden only once a drawable has been set. Every
                                     // failure path shows the ring and keeps the animation view
                                     // INVISIBLE, so it still holds its space.

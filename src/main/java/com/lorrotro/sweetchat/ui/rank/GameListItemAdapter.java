@@ -241,7 +241,7 @@ public class GameListItemAdapter extends BaseMyQuickAdapter<RankModel, BaseViewH
                     // The URL is the piece after the first "###". A value without "###" throws an
                     // index error here. That error, or a malformed URL, is caught below and hides
                     // the view.
-                    parser.a(new URL(mhats[1]), new SVGAParser.ParseCompletion() {
+                    parser.parse(new URL(mhats[1]), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity videoItem) {
 
@@ -251,7 +251,7 @@ public class GameListItemAdapter extends BaseMyQuickAdapter<RankModel, BaseViewH
                                 }
                                 SVGADrawable drawable = new SVGADrawable(videoItem);
                                 svga_head.setImageDrawable(drawable);
-                                svga_head.e();
+                                svga_head.startAnimation();
 
                             } catch (Exception e) {
 

@@ -153,7 +153,7 @@ public class RankItemAdapter extends BaseMyQuickAdapter<RankModel, BaseViewHolde
                     svgaHead.setVisibility(View.VISIBLE);
                     svgaHead.setImageDrawable(null);
                     String[] split = item.getMic_head_id().split("###");
-                    parser.a(new URL(split[1]), new SVGAParser.ParseCompletion() {
+                    parser.parse(new URL(split[1]), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity entity) {
                             if (svgaHead.getTag() != item) {
@@ -162,7 +162,7 @@ public class RankItemAdapter extends BaseMyQuickAdapter<RankModel, BaseViewHolde
                             try {
                                 SVGADrawable drawable = new SVGADrawable(entity);
                                 svgaHead.setImageDrawable(drawable);
-                                svgaHead.e();
+                                svgaHead.startAnimation();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

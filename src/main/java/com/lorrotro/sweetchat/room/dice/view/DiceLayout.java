@@ -244,7 +244,7 @@ public class DiceLayout extends FrameLayout {
                     // 11 to index the 11-entry table. If any value falls outside that range, no
                     // animation plays and no result is reported.
                     if (diceImages.length > dice1Index && dice1Index > -1 && diceImages.length > dice2Index && dice2Index > -1 && diceImages.length > dice3Index && dice3Index > -1) {
-                        svgaParser.b("dice_shaizi.svga", new SVGAParser.ParseCompletion() {
+                        svgaParser.parse("dice_shaizi.svga", new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                                 try {
@@ -252,16 +252,16 @@ public class DiceLayout extends FrameLayout {
                                     // A bitmap that fails to decode is caught here, so the
                                     // drawable is still built without it.
                                     try {
-                                        dynamicEntity.a(BitmapFactory.decodeResource(getContext().getResources(), diceImages[dice1Index], null), "left_icon");
-                                        dynamicEntity.a(BitmapFactory.decodeResource(getContext().getResources(), diceImages[dice2Index], null), "middle_icon");
-                                        dynamicEntity.a(BitmapFactory.decodeResource(getContext().getResources(), diceImages[dice3Index], null), "right_icon");
+                                        dynamicEntity.setDynamicImage(BitmapFactory.decodeResource(getContext().getResources(), diceImages[dice1Index], null), "left_icon");
+                                        dynamicEntity.setDynamicImage(BitmapFactory.decodeResource(getContext().getResources(), diceImages[dice2Index], null), "middle_icon");
+                                        dynamicEntity.setDynamicImage(BitmapFactory.decodeResource(getContext().getResources(), diceImages[dice3Index], null), "right_icon");
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                     SVGADrawable drawable = new SVGADrawable(videoItem, dynamicEntity);
                                     diceAnimView.setCallback(new SVGACallback() {
                                         @Override
-                                        public void a() {
+                                        public void onFinished() {
                                             try {
                                                 // This reads the model and callback again at this
                                                 // point instead of using the captured result. If
@@ -283,12 +283,12 @@ public class DiceLayout extends FrameLayout {
                                         }
 
                                         @Override
-                                        public void a(int i, double v) {
+                                        public void onStep(int i, double v) {
 
                                         }
 
                                         @Override
-                                        public void b() {
+                                        public void onRepeat() {
 
                                         }
                                     });
@@ -297,7 +297,7 @@ public class DiceLayout extends FrameLayout {
                                     // callback, an error or a failed setup shows it again.
                                     diceAnimView.setLoops(1);
                                     diceIcon.setVisibility(GONE);
-                                    diceAnimView.e();
+                                    diceAnimView.startAnimation();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     // If setup fails, the static dice icon is restored so the area

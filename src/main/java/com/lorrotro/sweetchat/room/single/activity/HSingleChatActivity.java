@@ -1352,7 +1352,7 @@ public class HSingleChatActivity extends BaseActivity implements MqttClientConne
     public final void playSvgaAnimation() {
         try {
             if (photoTimer != null && svgaParser != null) {
-                svgaParser.b("single_chat.svga",
+                svgaParser.parse("single_chat.svga",
                         new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(@NotNull SVGAVideoEntity videoItem) {
@@ -1363,21 +1363,21 @@ public class HSingleChatActivity extends BaseActivity implements MqttClientConne
                                         svMatchPhoto.setLoops(1);
                                         svMatchPhoto.setCallback(new SVGACallback() {
                                             @Override
-                                            public void a() {
+                                            public void onFinished() {
                                                 startPhotoAnimation();
                                             }
 
                                             @Override
-                                            public void b() {
+                                            public void onRepeat() {
 
                                             }
 
                                             @Override
-                                            public void a(int i, double v) {
+                                            public void onStep(int i, double v) {
 
                                             }
                                         });
-                                        svMatchPhoto.e();
+                                        svMatchPhoto.startAnimation();
                                         svMatchPhoto.setVisibility(View.VISIBLE);
                                     }
                                 } catch (Exception e) {

@@ -498,13 +498,13 @@ public class HUserPageActivity extends BaseActivity {
                 if (svgaUrl.startsWith("http") || svgaUrl.startsWith("https")) {
                     try {
                         URL url = new URL(svgaUrl);
-                        svgaParser.a(url, new SVGAParser.ParseCompletion() {
+                        svgaParser.parse(url, new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                                 try {
                                     SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                                     svZyp.setImageDrawable(drawable);
-                                    svZyp.e();
+                                    svZyp.startAnimation();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -522,13 +522,13 @@ public class HUserPageActivity extends BaseActivity {
                     try {
                         // A value that does not start with "http" gets ".svga" appended before
                         // parsing, so "x" is looked up as "x.svga".
-                        svgaParser.b(svgaUrl + ".svga", new SVGAParser.ParseCompletion() {
+                        svgaParser.parse(svgaUrl + ".svga", new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                                 try {
                                     SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                                     svZyp.setImageDrawable(drawable);
-                                    svZyp.e();
+                                    svZyp.startAnimation();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

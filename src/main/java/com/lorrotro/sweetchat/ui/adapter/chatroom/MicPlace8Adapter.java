@@ -371,7 +371,7 @@ public class MicPlace8Adapter extends BaseMyQuickAdapter<MicPlaceModel, BaseView
                     // throws, and a malformed URL throws too; both land in the catch, which hides
                     // the frame.
                     URL url = new URL(temp[1]);
-                    parser.a(url, new SVGAParser.ParseCompletion() {
+                    parser.parse(url, new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                             try {
@@ -380,7 +380,7 @@ public class MicPlace8Adapter extends BaseMyQuickAdapter<MicPlaceModel, BaseView
                                 }
                                 SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                                 svga_head.setImageDrawable(drawable);
-                                svga_head.e();
+                                svga_head.startAnimation();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -426,7 +426,7 @@ public class MicPlace8Adapter extends BaseMyQuickAdapter<MicPlaceModel, BaseView
             helper.getView(R.id.rl_leave_time).setVisibility(View.GONE);
             try {
                 SVGAImageView svga_headSub = helper.getView(R.id.svga_head);
-                svga_headSub.a(true);
+                svga_headSub.stopAnimation(true);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -2320,7 +2320,7 @@ public class HChatRoomDialog extends BaseRoomDialog {
         SVGAImageView svga = holder.itemView.findViewById(R.id.svga_head);
         try {
             if (!StringUtils.isEmpty(face.getFace_file_url())) {
-                effectParser.a(new URL(face.getFace_file_url()), new SvgaLoadCompletion(this, svga));
+                effectParser.parse(new URL(face.getFace_file_url()), new SvgaLoadCompletion(this, svga));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2349,7 +2349,7 @@ public class HChatRoomDialog extends BaseRoomDialog {
         lastGiftTime = System.currentTimeMillis();
         try {
             if (!StringUtils.isEmpty(gift.getGift_img())) {
-                giftParser.a(new URL(gift.getGift_img()), new SvgaLoadCompletion(this, svgaGift));
+                giftParser.parse(new URL(gift.getGift_img()), new SvgaLoadCompletion(this, svgaGift));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -15,15 +15,15 @@ public class SvgaFinishCallback implements SVGACallback {
     }
 
     @Override
-    public void a(int i, double v) {
+    public void onStep(int i, double v) {
 
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
         try {
             loadCompletion.view.setVisibility(View.INVISIBLE);
-            loadCompletion.view.a(true);
+            loadCompletion.view.stopAnimation(true);
             loadCompletion.view.destroyDrawingCache();
         }catch (Exception e){
             e.printStackTrace();
@@ -31,7 +31,7 @@ public class SvgaFinishCallback implements SVGACallback {
     }
 
     @Override
-    public void b() {
+    public void onRepeat() {
 
     }
 }

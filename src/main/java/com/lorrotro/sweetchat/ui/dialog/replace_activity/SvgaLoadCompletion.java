@@ -24,7 +24,7 @@ public class SvgaLoadCompletion implements SVGAParser.ParseCompletion {
 
             if(view != null){
                 view.setImageDrawable(drawable);
-                view.e();
+                view.startAnimation();
                 view.setVisibility(View.VISIBLE);
                 view.setCallback(new SvgaFinishCallback(this));
             }

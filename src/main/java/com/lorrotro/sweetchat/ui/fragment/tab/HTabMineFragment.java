@@ -937,13 +937,13 @@ public class HTabMineFragment extends BaseFragment {
                     // A parse failure reaches the empty onError, and exceptions while showing the
                     // drawable are swallowed. A bad asset therefore leaves the head view
                     // unchanged.
-                    svgaParser.a(url, new SVGAParser.ParseCompletion() {
+                    svgaParser.parse(url, new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(@NotNull final SVGAVideoEntity svgaVideoEntity) {
                             try{
                                 SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                                 svgaHead.setImageDrawable(drawable);
-                                svgaHead.e();
+                                svgaHead.startAnimation();
                             }catch (Exception e){
 
                             }
@@ -957,7 +957,7 @@ public class HTabMineFragment extends BaseFragment {
                 }
             }else{
                 try{
-                    svgaHead.f();
+                    svgaHead.stopAnimation();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
