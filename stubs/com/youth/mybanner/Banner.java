@@ -1,7 +1,6 @@
 // Stand-in for the mybanner Banner fork: a ViewPager of images, each shown through the ImageLoader, with a
 // row of dots under it unless the style is 0; a click on an image tells the OnBannerClickListener its
-// position counted from 1. Obfuscated names: a(int) = setBannerStyle, a(ImageLoader) = setImageLoader,
-// a(List) = setImages, a(OnBannerClickListener) = setOnBannerClickListener, g() = start.
+// position counted from 1.
 package com.youth.mybanner;
 
 import android.content.Context;
@@ -62,17 +61,9 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public Banner a(int bannerStyle) {
-        return setBannerStyle(bannerStyle);
-    }
-
     public Banner setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         return this;
-    }
-
-    public Banner a(ImageLoader imageLoader) {
-        return setImageLoader(imageLoader);
     }
 
     public Banner setImages(List<?> imageUrls) {
@@ -83,17 +74,9 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public Banner a(List<?> imageUrls) {
-        return setImages(imageUrls);
-    }
-
     public Banner setOnBannerClickListener(OnBannerClickListener listener) {
         this.listener = listener;
         return this;
-    }
-
-    public Banner a(OnBannerClickListener listener) {
-        return setOnBannerClickListener(listener);
     }
 
     public Banner start() {
@@ -107,7 +90,6 @@ public class Banner extends FrameLayout {
                 public void onClick(View v) {
                     if (listener != null) {
                         listener.OnBannerClick(position);
-                        listener.a(position);
                     }
                 }
             });
@@ -141,10 +123,6 @@ public class Banner extends FrameLayout {
         });
         buildDots();
         return this;
-    }
-
-    public Banner g() {
-        return start();
     }
 
     private void buildDots() {

@@ -1,11 +1,6 @@
-// Stand-in for the mybanner Banner fork: told which banner image was clicked, counting from 1. The project
-// overrides it under either name (OnBannerClick, or a in the obfuscated build); Banner calls both.
+// Stand-in for the mybanner Banner fork: told which banner image was clicked, counting from 1.
 package com.youth.mybanner.listener;
 
 public interface OnBannerClickListener {
-    default void OnBannerClick(int position) {
-    }
-
-    default void a(int position) {
-    }
+    void OnBannerClick(int position);
 }

@@ -181,10 +181,10 @@ public abstract class BaseRoomDialog extends BaseActivityDialog {
                     for (int i = 0; i < roomActiveBanners.size(); i++) {
                         activeBannerUrls.add(roomActiveBanners.get(i).getBanner_url());
                     }
-                    banner.a(0);
-                    banner.a(new GlideImageLoader());
-                    banner.a(activeBannerUrls);
-                    banner.g();
+                    banner.setBannerStyle(0);
+                    banner.setImageLoader(new GlideImageLoader());
+                    banner.setImages(activeBannerUrls);
+                    banner.start();
                     banner.setVisibility(View.VISIBLE);
                 } else {
                     banner.setVisibility(View.GONE);
@@ -203,10 +203,10 @@ public abstract class BaseRoomDialog extends BaseActivityDialog {
                     for (int i = 0; i < roomActiveBanners2.size(); i++) {
                         activeBannerUrls2.add(roomActiveBanners2.get(i).getBanner_url());
                     }
-                    banner2.a(0);
-                    banner2.a(new GlideImageLoader());
-                    banner2.a(activeBannerUrls2);
-                    banner2.g();
+                    banner2.setBannerStyle(0);
+                    banner2.setImageLoader(new GlideImageLoader());
+                    banner2.setImages(activeBannerUrls2);
+                    banner2.start();
                     banner2.setVisibility(View.VISIBLE);
                 } else {
                     banner2.setVisibility(View.GONE);

@@ -168,9 +168,9 @@ public class HExtRoomListFragment extends BaseFragment {
                 for (int i = 0; i < bannerList.size(); i++) {
                     bannerUrls.add(bannerList.get(i).getBanner_url());
                 }
-                headHolder.banner.a(new GlideImageLoader());
-                headHolder.banner.a(bannerUrls);
-                headHolder.banner.g();
+                headHolder.banner.setImageLoader(new GlideImageLoader());
+                headHolder.banner.setImages(bannerUrls);
+                headHolder.banner.start();
             } else {
                 requestActiveList();
             }
@@ -255,9 +255,9 @@ public class HExtRoomListFragment extends BaseFragment {
 
     @Override
     public void initListeners() {
-        headHolder.banner.a(new OnBannerClickListener() {
+        headHolder.banner.setOnBannerClickListener(new OnBannerClickListener() {
             @Override
-            public void a(int i) {
+            public void OnBannerClick(int i) {
                 LogUtil.logLongTagged("test_banner", "position===" + i);
                 try {
                     // The click index is treated as 1-based: i = 1 opens bannerList[0]. An index
@@ -389,9 +389,9 @@ public class HExtRoomListFragment extends BaseFragment {
                                 for (int i = 0; i < bannerList.size(); i++) {
                                     bannerUrls.add(bannerList.get(i).getBanner_url());
                                 }
-                                getHeadHolder(HExtRoomListFragment.this).banner.a(new GlideImageLoader());
-                                getHeadHolder(HExtRoomListFragment.this).banner.a(bannerUrls);
-                                getHeadHolder(HExtRoomListFragment.this).banner.g();
+                                getHeadHolder(HExtRoomListFragment.this).banner.setImageLoader(new GlideImageLoader());
+                                getHeadHolder(HExtRoomListFragment.this).banner.setImages(bannerUrls);
+                                getHeadHolder(HExtRoomListFragment.this).banner.start();
                                 // Tells other screens that the activity lists in the config have
                                 // changed.
                                 EventUtil.post(new RefreshActiveEvent());

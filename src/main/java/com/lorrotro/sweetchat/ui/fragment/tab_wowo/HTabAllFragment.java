@@ -207,9 +207,9 @@ public class HTabAllFragment extends BaseFragment {
             }
         });
 
-        headHolder.banner.a(new OnBannerClickListener() {
+        headHolder.banner.setOnBannerClickListener(new OnBannerClickListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 try {
                     // The click position is treated as one-based: position 1 reads bannerList
                     // index 0. An out-of-range position throws, and the outer catch swallows it.
@@ -569,9 +569,9 @@ public class HTabAllFragment extends BaseFragment {
                                         for (int i = 0; i < bannerList.size(); i++) {
                                             bannerUrls.add(bannerList.get(i).getBanner_url());
                                         }
-                                        headHolder.banner.a(new GlideImageLoader());
-                                        headHolder.banner.a(bannerUrls);
-                                        headHolder.banner.g();
+                                        headHolder.banner.setImageLoader(new GlideImageLoader());
+                                        headHolder.banner.setImages(bannerUrls);
+                                        headHolder.banner.start();
                                     }
 
                                     // Posted on every successful reply, even when no banners came
@@ -921,9 +921,9 @@ public class HTabAllFragment extends BaseFragment {
                 for (int i = 0; i < bannerList.size(); i++) {
                     bannerUrls.add(bannerList.get(i).getBanner_url());
                 }
-                headHolder.banner.a(new GlideImageLoader());
-                headHolder.banner.a(bannerUrls);
-                headHolder.banner.g();
+                headHolder.banner.setImageLoader(new GlideImageLoader());
+                headHolder.banner.setImages(bannerUrls);
+                headHolder.banner.start();
             } else {
                 requestActiveList();
             }
