@@ -1,7 +1,6 @@
 // Stand-in for haibin CalendarView: a month grid (weeks from Sunday) that marks the days found in the
 // scheme map with their scheme text. A fling left / right turns to the next / previous month inside the
-// range and reports it; a tap on a day reports it as selected, or as out of range. Obfuscated names:
-// a(minYear, minMonth, minDay, maxYear, maxMonth, maxDay) = setRange, a() = scrollToCurrent.
+// range and reports it; a tap on a day reports it as selected, or as out of range.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -74,15 +73,13 @@ public class CalendarView extends LinearLayout {
         return curDay;
     }
 
-    /** setRange */
-    public void a(int minYear, int minYearMonth, int minYearDay, int maxYear, int maxYearMonth, int maxYearDay) {
+    public void setRange(int minYear, int minYearMonth, int minYearDay, int maxYear, int maxYearMonth, int maxYearDay) {
         minKey = key(minYear, minYearMonth, minYearDay);
         maxKey = key(maxYear, maxYearMonth, maxYearDay);
         build();
     }
 
-    /** scrollToCurrent */
-    public void a() {
+    public void scrollToCurrent() {
         boolean changed = shownYear != curYear || shownMonth != curMonth;
         shownYear = curYear;
         shownMonth = curMonth;

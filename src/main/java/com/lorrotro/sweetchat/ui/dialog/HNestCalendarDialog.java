@@ -407,8 +407,8 @@ public class HNestCalendarDialog extends BaseFragmentDialog {
         curMonth = view.getCurMonth();
         curDay = view.getCurDay();
         // range from 2020-01-01 to the end of the current month
-        view.a(2020, 1, 1, curYear, curMonth, 31);
-        view.a();
+        view.setRange(2020, 1, 1, curYear, curMonth, 31);
+        view.scrollToCurrent();
         monthView.setText(getMonthText(curMonth));
         view.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
             @Override
