@@ -1,6 +1,5 @@
 // Stand-in for AndroidVideoCache (com.danikula:videocache, not served): the local caching proxy
 // for video streams. No proxy server runs here, so the player is given the address as it is.
-// d(String) is the scrambled name the app calls for getProxyUrl.
 package com.danikula.videocache;
 
 import android.content.Context;
@@ -12,7 +11,7 @@ public class HttpProxyCacheServer {
         this.context = context;
     }
 
-    public String d(String url) {
+    public String getProxyUrl(String url) {
         return url;
     }
 }

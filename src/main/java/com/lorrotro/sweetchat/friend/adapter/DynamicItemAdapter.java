@@ -443,7 +443,7 @@ public class DynamicItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMod
                                 Jzvd.FULLSCREEN_ORIENTATION = 1;
                                 // The player is handed the URL returned by the application's proxy
                                 // cache server, not item.getVideo() itself.
-                                String cacheUrl = HalanApplication.getProxyCacheServer(mContext).d(item.getVideo());
+                                String cacheUrl = HalanApplication.getProxyCacheServer(mContext).getProxyUrl(item.getVideo());
                                 JZDataSource jzDataSource = new JZDataSource(cacheUrl, "");
                                 jzDataSource.looping = true;
                                 videoplayer.setUp(jzDataSource, 0, JZMediaIjk.class);

@@ -380,7 +380,7 @@ public class FriendItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMode
                             }
 
                             Jzvd.FULLSCREEN_ORIENTATION = 1;
-                            String proxyUrl = HalanApplication.getProxyCacheServer(mContext).d(item.getVideo());
+                            String proxyUrl = HalanApplication.getProxyCacheServer(mContext).getProxyUrl(item.getVideo());
 
                             JZDataSource jzDataSource = new JZDataSource(proxyUrl, "");
                             jzDataSource.looping = true;
