@@ -38,7 +38,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** J15: the drift bottle: record and throw a bottle, pick bottles by swiping cards, like with a text
+/** The drift bottle: record and throw a bottle, pick bottles by swiping cards, like with a text
  *  reply or answer with one's voice (both reach the owner in the IM chat), pass, my bottle and its
  *  deletion. */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.TimeUnit;
 
-/** J16: the voice match: the users to greet and the gender filter, matching two users into a call
+/** The voice match: the users to greet and the gender filter, matching two users into a call
  *  (RTC channel, MQTT signals), an invitation taken, the evaluation after the call, one's labels. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceMatchTest {

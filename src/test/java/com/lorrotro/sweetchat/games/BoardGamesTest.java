@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J13: the box and turn games, opened from the voice room's game button (RoomGamesTest's room). */
+/** The box and turn games, opened from the voice room's game button (RoomGamesTest's room). */
 @RunWith(RobolectricTestRunner.class)
 public class BoardGamesTest {
 

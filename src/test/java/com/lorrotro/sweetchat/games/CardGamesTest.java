@@ -44,7 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** J13: the flag, poker and rotate games, whose starter invites players by their seats. */
+/** The flag, poker and rotate games, whose starter invites players by their seats. */
 @RunWith(RobolectricTestRunner.class)
 public class CardGamesTest {
 

@@ -25,7 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
-/** J14: the treasure box / egg lottery: a draw costs diamonds, gives prizes from the gift list,
+/** The treasure box / egg lottery: a draw costs diamonds, gives prizes from the gift list,
  *  and the prizes show in the result, the records and the ranks. */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryTest {

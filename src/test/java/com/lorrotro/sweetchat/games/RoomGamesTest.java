@@ -55,7 +55,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J13: the room games, opened from the voice room's game button. */
+/** The room games, opened from the voice room's game button. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGamesTest {
 

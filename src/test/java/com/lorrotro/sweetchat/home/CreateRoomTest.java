@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J08: creating a room from the room tab's "+" button. */
+/** Creating a room from the room tab's "+" button. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRoomTest {
 

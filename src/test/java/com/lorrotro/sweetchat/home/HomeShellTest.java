@@ -35,7 +35,7 @@ import java.util.Map;
 
 import server.Store;
 
-/** J06: the main shell: tabs, heartbeat, update check, first-recharge offer, ban. */
+/** The main shell: tabs, heartbeat, update check, first-recharge offer, ban. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShellTest {
 

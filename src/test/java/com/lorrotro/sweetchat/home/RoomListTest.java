@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J07: the room lists: the "all" page with pull to refresh, the explore categories and the country filter. */
+/** The room lists: the "all" page with pull to refresh, the explore categories and the country filter. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomListTest {
 

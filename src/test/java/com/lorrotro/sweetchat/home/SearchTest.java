@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J20: searching rooms and people from the room tab. */
+/** Searching rooms and people from the room tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J02/J03: the sign-in chooser and the phone + SMS code sign-in, from the app's start. */
+/** The sign-in chooser and the phone + SMS code sign-in, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -103,7 +103,7 @@ public class LoginTest {
         return phone;
     }
 
-    /** J02: the chooser offers the sign-in ways; the phone entry opens the phone screen, and a
+    /** The chooser offers the sign-in ways; the phone entry opens the phone screen, and a
      *  provider that can't answer here shows the app's failure message. */
     @Test
     public void chooserOffersSignInWays() {
@@ -124,7 +124,7 @@ public class LoginTest {
         assertEquals("register", phone.getIntent().getStringExtra("type"));
     }
 
-    /** J02: the Facebook button starts the SDK's sign-in; on a phone without the Facebook app its
+    /** The Facebook button starts the SDK's sign-in; on a phone without the Facebook app its
      *  sign-in page (asked of this machine) can't be loaded, and the chooser shows the failure. */
     @Test
     public void facebookSignInEndsInItsFailure() {
@@ -160,7 +160,7 @@ public class LoginTest {
         return v instanceof WebView ? (WebView) v : null;
     }
 
-    /** J03: a new number, the code from the server's log, then the profile screen with the number
+    /** A new number, the code from the server's log, then the profile screen with the number
      *  and the token of the passed check. */
     @Test
     public void newPhoneSignsInWithSmsCode() {

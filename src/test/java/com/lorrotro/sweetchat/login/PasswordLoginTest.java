@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J04: account + password sign-in. HLoginActivity is opened by no screen (only a reply to a
+/** Account + password sign-in. HLoginActivity is opened by no screen (only a reply to a
  *  request code nothing sends), so it is started the way the manifest allows. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {

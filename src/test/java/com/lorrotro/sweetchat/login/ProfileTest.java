@@ -31,7 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** J05: a new user completes the profile (nickname, gender, birthday, country, avatar). */
+/** A new user completes the profile (nickname, gender, birthday, country, avatar). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -46,7 +46,7 @@ import java.nio.file.Files;
 
 import cn.jzvd.Jzvd;
 
-/** J17, the moments tab: posting with photos or a video, likes, comments, replies, the notices. */
+/** The moments tab: posting with photos or a video, likes, comments, replies, the notices. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsTest {
 

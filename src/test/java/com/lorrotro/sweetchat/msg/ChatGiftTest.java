@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: a gift sent from the private chat. */
+/** A gift sent from the private chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatGiftTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J18: private messages over the IM, from the messages tab of the signed-in user Lina. */
+/** Private messages over the IM, from the messages tab of the signed-in user Lina. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: fans and the blacklist, from Lina's own page. */
+/** Fans and the blacklist, from Lina's own page. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowsTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: friend requests both ways and the friends page, for the signed-in user Lina. */
+/** Friend requests both ways and the friends page, for the signed-in user Lina. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
 

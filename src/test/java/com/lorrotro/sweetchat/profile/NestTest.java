@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J24: the nest of a cp pair: a joint sign-in, a message on its board, an anniversary, its gift wall and a series' rank. */
+/** The nest of a cp pair: a joint sign-in, a message on its board, an anniversary, its gift wall and a series' rank. */
 @RunWith(RobolectricTestRunner.class)
 public class NestTest {
 

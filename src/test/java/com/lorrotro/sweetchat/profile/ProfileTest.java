@@ -49,7 +49,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** J22: the profile: edit one's nickname and signature, the photo wall. */
+/** The profile: edit one's nickname and signature, the photo wall. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

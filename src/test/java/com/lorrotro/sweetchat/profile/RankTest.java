@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J21: the ranks list users by the gifts they sent and received. */
+/** The ranks list users by the gifts they sent and received. */
 @RunWith(RobolectricTestRunner.class)
 public class RankTest {
 
@@ -40,7 +40,7 @@ public class RankTest {
         return 0;
     }
 
-    /** The gift the room's gift dialog sends (the voice room's job): sender, gift, receiver, quantity. */
+    /** The gift the room's gift dialog sends: sender, gift, receiver, quantity. */
     static void sendGift(String userId, String giftId, String toWowoId, int quantity) throws Exception {
         JSONObject sent = Me.post("/api/user/sentGift3", "user_id", userId, "gift_id", giftId, "to_wowo_ids", toWowoId,
                 "quantity", String.valueOf(quantity), "room_id", "100001");

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23: relationship cards: one user asks, the other accepts, both profiles show the card, it is unbound. */
+/** Relationship cards: one user asks, the other accepts, both profiles show the card, it is unbound. */
 @RunWith(RobolectricTestRunner.class)
 public class RelationTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J09: entering a room from the home list, a password-locked room, minimising and leaving. */
+/** Entering a room from the home list, a password-locked room, minimising and leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomEntryTest {
 

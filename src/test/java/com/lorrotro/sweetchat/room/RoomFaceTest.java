@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: mic faces: a seated user shows a face on the seat; magic faces sent to seats cost diamonds. */
+/** Mic faces: a seated user shows a face on the seat; magic faces sent to seats cost diamonds. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomFaceTest {
 

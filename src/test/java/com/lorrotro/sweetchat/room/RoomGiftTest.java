@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: sending a gift in the room to a seated user. */
+/** Sending a gift in the room to a seated user. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGiftTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J10: the room's messages: a text typed in the room shows in its list and reaches the others; theirs
+/** The room's messages: a text typed in the room shows in its list and reaches the others; theirs
  *  show here; an empty text is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomMessageTest {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J31: the room's music player plays the songs of the user's playlist into the voice channel. */
+/** The room's music player plays the songs of the user's playlist into the voice channel. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomMusicTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: seats (take, leave, an admin's lock), the owner's room settings; the others in the room see each change. */
+/** Seats (take, leave, an admin's lock), the owner's room settings; the others in the room see each change. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSeatsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
-/** Issue 15: the home screen starts NotificationService when the app goes to the background and
+/** The home screen starts NotificationService when the app goes to the background and
  *  stops it when the app comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundServiceTest {

@@ -22,7 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J32: pass-through pushes handed to PushIntentService as the push SDK does raise the counters the
+/** Pass-through pushes handed to PushIntentService as the push SDK does raise the counters the
  *  tabs show and reach the screens' subscribers. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 
-/** J01: the app's start: privacy dialog, permissions, config from the backend, routing. */
+/** The app's start: privacy dialog, permissions, config from the backend, routing. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J30: the web screen loads a page of the backend stand-in; the page's buttons call the bridge,
+/** The web screen loads a page of the backend stand-in; the page's buttons call the bridge,
  *  which opens the pay screen, a room and a user's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {

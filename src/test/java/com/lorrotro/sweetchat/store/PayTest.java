@@ -23,7 +23,7 @@ import java.util.Map;
 
 import server.Store;
 
-/** J27: recharge (Google Play billing, which takes no payment here), the diamonds to coins exchange and the points
+/** Recharge (Google Play billing, which takes no payment here), the diamonds to coins exchange and the points
  *  to diamonds exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {

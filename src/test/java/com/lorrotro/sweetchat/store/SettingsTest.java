@@ -32,7 +32,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 
-/** J29: settings: feedback and logout. */
+/** Settings: feedback and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25/J26: the store (buy a head-wear with coins) and my items (wear it). */
+/** The store (buy a head-wear with coins) and my items (wear it). */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 

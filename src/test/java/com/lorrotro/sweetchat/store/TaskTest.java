@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28: the task centre: the daily sign-in and a task's reward, each paid once. */
+/** The task centre: the daily sign-in and a task's reward, each paid once. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
 
