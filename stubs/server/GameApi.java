@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP backend, which can't be had here: the endpoints of the egg smashing /
-// treasure box lottery (J14) and of the room games (J13), with their state held in memory.
+// treasure box lottery and of the room games, with their state held in memory.
 //
 // Lottery (HBoxActivity, HEggActivity, HEggHomeDialog and their rank/record dialogs):
 //   /api/egg_jm/dark_jm        draw: user_id, type (ordinary|magic|vouchers), number (1..100), room_id.

@@ -1,11 +1,11 @@
 // Stand-in for the app's HTTP backend, which can't be had here: the msg endpoints (see BackendServer).
 //
-// Relations (J19): getUserelation (status 0 following, 1 fans, 2 friends as {online_user, offline_user},
+// Relations: getUserelation (status 0 following, 1 fans, 2 friends as {online_user, offline_user},
 //   4 blacklist; with to_wowo_id only that user, if the relation holds), setUserelation (status 0 follow,
 //   5 unfollow, 4 black (also unfollows both ways and ends a friendship), 7 unblack, 1 friend request with
 //   msg, 2 accept the request from to_wowo_id, 3 refuse it, 6 delete a friend), getFriendAddList (requests
 //   to the caller, newest first), userelationClear (removes the caller's requests named in ids).
-// Chat (J18): getUserinfoFromYxAccid, getWowoIdFromYunxinAccid (the user behind an IM account),
+// Chat: getUserinfoFromYxAccid, getWowoIdFromYunxinAccid (the user behind an IM account),
 //   getMeFollowOnlineUser (followed users who are in a room now).
 // The IM accounts live in the IM stand-in (NimStore): each user the server hands out is registered there
 //   with its nickname and avatar, and so is the signed-in user whenever UserApi answers with it (sign-up,

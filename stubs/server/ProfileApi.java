@@ -1,4 +1,4 @@
-// Stand-in for the app's HTTP backend, which can't be had here: the profile endpoints (J21-J24), with
+// Stand-in for the app's HTTP backend, which can't be had here: the profile endpoints, with
 // their state in memory. ShopApi (registered from here) serves the store, pay, tasks and settings.
 //
 // Profile: getUserHomeInfoNew (the profile with follow/black flags, photo wall, cars, whether the user has

@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP backend, which can't be had here: the store, my items, pay, tasks and
-// settings endpoints of the profile part (J25-J29), registered by ProfileApi, with their state in memory.
+// settings endpoints, registered by ProfileApi, with their state in memory.
 //
 // Store: the seed's store_items by type (headwear, car, bubble, theme, float, game, profile_theme, light) and
 //   currency (num_type 1 coins, 2 diamonds), each with its price and days as its info; buyDress/buyGame/
