@@ -1323,7 +1323,7 @@ final class GameApi {
             data.put("flag_num", g.getString("start_num"));
             JSONArray agree = new JSONArray();
             for (Object o : players) {
-                JSONObject a = (JSONObject) ((JSONObject) o).clone();
+                JSONObject a = ((JSONObject) o).clone();
                 a.put("wowo_id", a.getString("send_wowoid"));
                 agree.add(a);
             }
