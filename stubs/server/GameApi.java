@@ -122,7 +122,7 @@ final class GameApi {
     }
 
     static String day(long offsetDays) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + offsetDays * 86_400_000L));
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + offsetDays * ShopApi.DAY));
     }
 
     // ---------------------------------------------------------------- lottery

@@ -1041,7 +1041,7 @@ final class ProfileApi {
     }
 
     static long days(JSONObject rel) {
-        return (startOfToday() - startOfDay(rel.getLongValue("time"))) / 86_400_000L + 1;
+        return (startOfToday() - startOfDay(rel.getLongValue("time"))) / ShopApi.DAY + 1;
     }
 
     static long startOfDay(long ms) {
@@ -1249,7 +1249,7 @@ final class ProfileApi {
     static long daysSince(String date) {
         try {
             long then = new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
-            return Math.abs(startOfToday() - startOfDay(then)) / 86_400_000L;
+            return Math.abs(startOfToday() - startOfDay(then)) / ShopApi.DAY;
         } catch (Exception e) {
             return 0;
         }
@@ -1535,9 +1535,9 @@ final class ProfileApi {
         long from = since(dateIndex);
         long before;
         if (dateIndex == 0) {
-            before = from - 86_400_000L;
+            before = from - ShopApi.DAY;
         } else if (dateIndex == 1) {
-            before = from - 7 * 86_400_000L;
+            before = from - 7 * ShopApi.DAY;
         } else {
             before = 0;
         }
