@@ -172,32 +172,32 @@ final class MsgApi {
             if (me == null || other == null) {
                 return fail("User does not exist");
             }
-            String a = wowo(me);
-            String b = wowo(other);
-            if (a.equals(b)) {
+            String myId = wowo(me);
+            String otherId = wowo(other);
+            if (myId.equals(otherId)) {
                 return fail("You can't do this to yourself");
             }
             switch (r.getInt("status", -1)) {
                 case 0:
-                    if (set(store.blacks, b).contains(a)) {
+                    if (set(store.blacks, otherId).contains(myId)) {
                         return fail("You can't follow this user");
                     }
-                    set(store.following, a).add(b);
+                    set(store.following, myId).add(otherId);
                     return ok("Followed", "");
                 case 5:
-                    set(store.following, a).remove(b);
+                    set(store.following, myId).remove(otherId);
                     return ok("Unfollowed", "");
                 case 4:
-                    set(store.blacks, a).add(b);
-                    blackedAt.put(a + "|" + b, System.currentTimeMillis());
-                    set(store.following, a).remove(b);
-                    set(store.following, b).remove(a);
-                    set(store.friends, a).remove(b);
-                    set(store.friends, b).remove(a);
+                    set(store.blacks, myId).add(otherId);
+                    blackedAt.put(myId + "|" + otherId, System.currentTimeMillis());
+                    set(store.following, myId).remove(otherId);
+                    set(store.following, otherId).remove(myId);
+                    set(store.friends, myId).remove(otherId);
+                    set(store.friends, otherId).remove(myId);
                     return ok("Added to the blacklist", "");
                 case 7:
-                    set(store.blacks, a).remove(b);
-                    blackedAt.remove(a + "|" + b);
+                    set(store.blacks, myId).remove(otherId);
+                    blackedAt.remove(myId + "|" + otherId);
                     return ok("Removed from the blacklist", "");
                 case 1:
                     return apply(me, other, r.raw("msg"));
@@ -205,8 +205,8 @@ final class MsgApi {
                 case 3:
                     return answer(me, other, r.getInt("status", -1) == 2);
                 case 6:
-                    set(store.friends, a).remove(b);
-                    set(store.friends, b).remove(a);
+                    set(store.friends, myId).remove(otherId);
+                    set(store.friends, otherId).remove(myId);
                     return ok("Friend deleted", "");
                 default:
                     return fail("Unknown relation");
@@ -216,25 +216,25 @@ final class MsgApi {
 
     /** A request from me to other; a waiting one from me to other is replaced by the new one. */
     private Object apply(JSONObject me, JSONObject other, String msg) {
-        String a = wowo(me);
-        String b = wowo(other);
-        if (set(store.blacks, b).contains(a)) {
+        String myId = wowo(me);
+        String otherId = wowo(other);
+        if (set(store.blacks, otherId).contains(myId)) {
             return fail("You can't add this user");
         }
-        if (set(store.friends, a).contains(b)) {
+        if (set(store.friends, myId).contains(otherId)) {
             return fail("You are already friends");
         }
         for (Iterator<JSONObject> it = store.friendApplies.iterator(); it.hasNext(); ) {
             JSONObject apply = it.next();
-            if (a.equals(apply.getString("from_wowo_id")) && b.equals(apply.getString("to_wowo_id"))
+            if (myId.equals(apply.getString("from_wowo_id")) && otherId.equals(apply.getString("to_wowo_id"))
                     && "1".equals(apply.getString("status"))) {
                 it.remove();
             }
         }
         JSONObject apply = new JSONObject(true);
         apply.put("id", String.valueOf(nextApplyId++));
-        apply.put("from_wowo_id", a);
-        apply.put("to_wowo_id", b);
+        apply.put("from_wowo_id", myId);
+        apply.put("to_wowo_id", otherId);
         apply.put("msg", msg == null ? "" : msg);
         apply.put("status", "1");
         apply.put("time", System.currentTimeMillis());
@@ -247,11 +247,11 @@ final class MsgApi {
 
     /** Me answering the waiting request from other. */
     private Object answer(JSONObject me, JSONObject other, boolean accept) {
-        String a = wowo(me);
-        String b = wowo(other);
+        String myId = wowo(me);
+        String otherId = wowo(other);
         JSONObject waiting = null;
         for (JSONObject apply : store.friendApplies) {
-            if (b.equals(apply.getString("from_wowo_id")) && a.equals(apply.getString("to_wowo_id"))
+            if (otherId.equals(apply.getString("from_wowo_id")) && myId.equals(apply.getString("to_wowo_id"))
                     && "1".equals(apply.getString("status"))) {
                 waiting = apply;
             }
@@ -264,8 +264,8 @@ final class MsgApi {
             return ok("Refused", "");
         }
         waiting.put("status", "2");
-        set(store.friends, a).add(b);
-        set(store.friends, b).add(a);
+        set(store.friends, myId).add(otherId);
+        set(store.friends, otherId).add(myId);
         im(me);
         im(other);
         NimStore.addFriends(me.getString("yunxin_accid"), other.getString("yunxin_accid"));
