@@ -209,7 +209,7 @@ public class BackendServer {
         routes.put(normalise(path), handler);
     }
 
-    /** The endpoint added for the path, or null (lets a later part build on an earlier part's endpoint). */
+    /** The endpoint added for the path, or null (lets an endpoint added later build on the one it replaces). */
     public Handler routeOf(String path) {
         return routes.get(normalise(path));
     }

@@ -10,7 +10,7 @@
 //   counts of follows, fans, gifts and visitors), getUserMedalNew (the seed's medals, won by gifts received,
 //   gifts sent and posts; the won ones make the profile's medal wall), getGiftSuit (the seed's gift series as
 //   suits, each with how many of its gifts to_wowo_id received), suit_detail (a suit's gifts, each with how
-//   many wowo_id received); follow, fans, friends and blacklists are the messages part's (MsgApi, Store).
+//   many wowo_id received); follow, fans, friends and blacklists are MsgApi's (in the Store).
 // Relationship cards: getRelationTags, canRelation (from the left user a proposal, from the right user the
 //   acceptance that binds the card), getRelationShip (the cards, open and locked slots), isShowRelationShip,
 //   deleteRelation, setRelationTop, getShowRelationShip (is_show), buyRelationPosition (a slot for coins),
@@ -239,7 +239,7 @@ final class ProfileApi {
         return out;
     }
 
-    /** Blacklists and friends are kept by the messages part (MsgApi), in the Store. */
+    /** Blacklists and friends are kept by MsgApi, in the Store. */
     Set<String> blacks(String wowoId) {
         return store.blacks.getOrDefault(wowoId, new HashSet<>());
     }
@@ -317,7 +317,7 @@ final class ProfileApi {
         info.put("guest_num", visits.getOrDefault(id, new LinkedHashMap<>()).size());
     }
 
-    /** The user as the sign-in part answers it, with the counts. */
+    /** The user as UserApi answers it, with the counts. */
     Object userInfo(BackendServer.Request r, BackendServer.Handler plain) throws Exception {
         Object reply = plain.handle(r);
         Object data = reply instanceof JSONObject ? ((JSONObject) reply).get("data") : null;
@@ -678,7 +678,7 @@ final class ProfileApi {
         if (r.get("age_group") != null) {
             me.put("birthday", r.get("age_group"));
         }
-        // the rest (binding a phone, the match switch) is the sign-in part's, which answers with the user
+        // the rest (binding a phone, the match switch) is UserApi's, which answers with the user
         return signInPart != null ? signInPart.handle(r) : ok("Saved", view(me));
     }
 

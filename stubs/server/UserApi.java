@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP backend, which can't be had here: the endpoints of the start and
-// sign-in jobs (config, user info, debug log, SMS code send/check, phone/token/password login,
+// sign-in (config, user info, debug log, SMS code send/check, phone/token/password login,
 // register and profile completion, set password, bind phone (saveInfo), country list, upload).
 package server;
 

@@ -55,7 +55,7 @@ public class LoginTest {
         return driver.follow();
     }
 
-    /** Waits for the app to start the given screen (the home screen belongs to another part:
+    /** Waits for the app to start the given screen (the home screen has its own tests:
      *  it is not opened here). */
     public static void opens(Class<? extends Activity> screen) {
         AppDriver.waitUntil(() -> peek() != null && screen.getName().equals(peek().getComponent().getClassName()), 10000);

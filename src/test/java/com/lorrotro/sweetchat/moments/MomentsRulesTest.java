@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules the moments jobs rest on: the following page, the like toggle, what a post needs,
+/** The rules the moments screens rest on: the following page, the like toggle, what a post needs,
  *  who may delete, leaving a draft. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsRulesTest {

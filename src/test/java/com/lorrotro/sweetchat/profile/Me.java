@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** How the profile part's tests get around the app as a person would: a seeded user signs in with the
+/** How the profile tests get around the app as a person would: a seeded user signs in with the
  *  password, the app starts from its launcher into the home screen, and the "me" tab is opened. */
 public final class Me {
 
