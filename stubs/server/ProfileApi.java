@@ -652,7 +652,7 @@ final class ProfileApi {
     private static final String[] PROFILE_FIELDS = {"nickname", "user_sign", "icon_url", "sex", "birthday", "age_group",
             "city", "can_show_city", "signin_remind", "no_stranger_msg", "password"};
 
-    Object saveInfo(BackendServer.Request r, BackendServer.Handler signInPart) throws Exception {
+    Object saveInfo(BackendServer.Request r, BackendServer.Handler userApiSaveInfo) throws Exception {
         JSONObject me = caller(r);
         if (me == null) {
             return fail("User does not exist");
@@ -679,7 +679,7 @@ final class ProfileApi {
             me.put("birthday", r.get("age_group"));
         }
         // the rest (binding a phone, the match switch) is UserApi's, which answers with the user
-        return signInPart != null ? signInPart.handle(r) : ok("Saved", view(me));
+        return userApiSaveInfo != null ? userApiSaveInfo.handle(r) : ok("Saved", view(me));
     }
 
     // ---------------------------------------------------------------- relationship cards
