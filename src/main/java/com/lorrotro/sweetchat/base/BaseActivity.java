@@ -227,7 +227,7 @@ public abstract class BaseActivity extends FragmentActivity {
                             EventUtil.post(new GoSingleInviteEvent(user_id, user_name));
                             return;
                         }
-                        RoomModel roomModel = (RoomModel) BaseJson.parseObject(RoomModel.class, room_info);
+                        RoomModel roomModel = BaseJson.parseObject(RoomModel.class, room_info);
                         String currentRoomId = roomModel.getRoom_id();
                         if (currentRoomId.equals(mContext.getSafeUser().getWowo_id())) {
                             EventUtil.post(new GoSingleInviteEvent(user_id, user_name));
