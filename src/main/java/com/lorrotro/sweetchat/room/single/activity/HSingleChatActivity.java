@@ -90,7 +90,6 @@ import io.agora.rtm.RtmMediaOperationProgress;
 import io.agora.rtm.RtmMessage;
 
 import java.io.IOException;
-import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -1621,10 +1620,10 @@ public class HSingleChatActivity extends BaseActivity implements MqttClientConne
                     try {
                         if (publish != null) {
                             LogUtil.logTrace("mqtt" + publish.toString());
-                            String messagePayload = UtilsHelper.byteBufferToString((ByteBuffer) publish.getPayload().get());
+                            String messagePayload = UtilsHelper.byteBufferToString(publish.getPayload().get());
                             if (!StringUtils.isEmpty(messagePayload)) {
                                 LogUtil.logTrace("收到MQTT消息===" + messagePayload);
-                                LinkResultModel model = (LinkResultModel) BaseJson.parseObject(LinkResultModel.class, messagePayload);
+                                LinkResultModel model = BaseJson.parseObject(LinkResultModel.class, messagePayload);
                                 if (model != null && !isFinishing() && model.getRoomid() != null && model.getRoomid().equals(roomId)) {
                                     switch (model.getMsg_type()) {
                                         case 2115:
