@@ -149,7 +149,7 @@ public class PushIntentService extends GTIntentService {
 
             // If parsing yields null, the next line throws and the catch below drops the whole
             // message.
-            PushMsgModel pushMsgInfo = (PushMsgModel) BaseJson.parseObject(PushMsgModel.class, receiver);   //个推透传数据
+            PushMsgModel pushMsgInfo = BaseJson.parseObject(PushMsgModel.class, receiver);   //个推透传数据
 
             // Arrival time in milliseconds, as a string, replaces any datetime carried in the
             // payload.
@@ -260,7 +260,7 @@ public class PushIntentService extends GTIntentService {
                 case 12:
 
                     // extra is not checked for emptiness first, unlike most other types.
-                    XunzhangModel xunzhangModel = (XunzhangModel) BaseJson.parseObject(XunzhangModel.class, pushMsgInfo.getExtra());
+                    XunzhangModel xunzhangModel = BaseJson.parseObject(XunzhangModel.class, pushMsgInfo.getExtra());
 
                     EventUtil.post(new PushXunZhangEvent(xunzhangModel));
 
