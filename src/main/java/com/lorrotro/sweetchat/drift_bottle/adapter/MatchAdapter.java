@@ -116,7 +116,7 @@ public class MatchAdapter extends BaseMultiItemQuickAdapter<MatchModel, BaseView
         TextView tv_name = (TextView) helper.getView(R.id.tv_name);
         TextView tv_city = (TextView) helper.getView(R.id.tv_city);
 
-        View v_select = (View) helper.getView(R.id.v_select);
+        View v_select = helper.getView(R.id.v_select);
 
         tv_name.setText(item.getNickname() + "");
         if (item.getSex() == 1) {
@@ -173,13 +173,13 @@ public class MatchAdapter extends BaseMultiItemQuickAdapter<MatchModel, BaseView
         // them are only logged.
         try {
             if (helper.getAdapterPosition() == 3) {
-                View v_left = (View) helper.getView(R.id.v_left);
-                View View_right = (View) helper.getView(R.id.v_right);
+                View v_left = helper.getView(R.id.v_left);
+                View View_right = helper.getView(R.id.v_right);
                 View_right.setVisibility(View.GONE);
                 v_left.setVisibility(View.VISIBLE);
             } else if (helper.getAdapterPosition() == 4) {
-                View v_left = (View) helper.getView(R.id.v_left);
-                View View_right = (View) helper.getView(R.id.v_right);
+                View v_left = helper.getView(R.id.v_left);
+                View View_right = helper.getView(R.id.v_right);
                 v_left.setVisibility(View.GONE);
                 View_right.setVisibility(View.VISIBLE);
             }
