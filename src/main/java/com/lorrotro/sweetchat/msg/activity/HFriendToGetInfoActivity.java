@@ -245,7 +245,7 @@ public class HFriendToGetInfoActivity extends BaseActivity{
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         // These values are raw pixels, not dp.
-        header.setPadding(0, (int)30, 0, (int)30);
+        header.setPadding(0, 30, 0, 30);
         header.setPtrFrameLayout(store_house_ptr_frame);
         store_house_ptr_frame.setHeaderView(header);
         store_house_ptr_frame.setResistance(2.7F);

@@ -242,7 +242,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RViewHolder> {
             LogUtil.logLongTagged("test_im_qp", "IM中接收到的云信名片====" + im_qp_card_extension);
             if (!StringUtils.isEmpty(im_qp_card_extension)) {
                 try {
-                    userQpModel = (UserQpModel) BaseJson.parseObject(UserQpModel.class, im_qp_card_extension);
+                    userQpModel = BaseJson.parseObject(UserQpModel.class, im_qp_card_extension);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -253,7 +253,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RViewHolder> {
             LogUtil.logLongTagged("test_im_qp", "IM中接收到的云信名片====" + im_qp_card_extension);
             if (!StringUtils.isEmpty(im_qp_card_extension)) {
                 try {
-                    userQpModel = (UserQpModel) BaseJson.parseObject(UserQpModel.class, im_qp_card_extension);
+                    userQpModel = BaseJson.parseObject(UserQpModel.class, im_qp_card_extension);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -312,7 +312,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RViewHolder> {
                             // Bubble bitmaps are cached under their msg_bg URL. On a miss the
                             // image loads asynchronously, and the callback stores it under the URL
                             // it reports, so later binds of the same bubble take the cached path.
-                            Bitmap msg_bg = (Bitmap) AllQpCacheManager.getInstance(mContext).getBitmapCache().get(finalUserQpModel.getMsg_bg());
+                            Bitmap msg_bg = AllQpCacheManager.getInstance(mContext).getBitmapCache().get(finalUserQpModel.getMsg_bg());
                             if (getMsgViewType(message.getDirect(), message.getMsgType(), message) == MSG_TEXT_L) {
                                 if (msg_bg != null) {
                                     LogUtil.logLongTagged("test_msg", "手撸缓存生效！！！");
@@ -1030,7 +1030,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RViewHolder> {
                     tvAudioTime.setTextColor(Color.BLACK);
                 }
 
-                Bitmap msg_bg = (Bitmap) AllQpCacheManager.getInstance(mContext).getBitmapCache().get(userQpModel.getMsg_bg());
+                Bitmap msg_bg = AllQpCacheManager.getInstance(mContext).getBitmapCache().get(userQpModel.getMsg_bg());
                 if (viewType == MSG_AUDIO_L) {
                     if (msg_bg != null) {
                         LogUtil.logLongTagged("test_msg", "手撸缓存生效！！！");
@@ -1407,7 +1407,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RViewHolder> {
     private String getHeadIcon(String headIcon, String account) {
         String back = headIcon;
         if (NimUserHandler.getInstance().getUserInfoMap() != null && !TextUtils.isEmpty(account)) {
-            UserInfo userInfo = (NimUserInfo) NimUserHandler.getInstance().getUserInfoMap().get(account);
+            UserInfo userInfo = NimUserHandler.getInstance().getUserInfoMap().get(account);
             if (userInfo != null && !TextUtils.isEmpty(userInfo.getAvatar())) {
                 back = userInfo.getAvatar();
             }

@@ -43,7 +43,7 @@ public class RecentMsgAdapter extends BaseMyQuickAdapter<RecentContactBean, Base
 
     private String getHeadIcon(String url, String account) {
         if (NimUserHandler.getInstance().getUserInfoMap() != null && !TextUtils.isEmpty(account)) {
-            NimUserInfo info = (NimUserInfo) NimUserHandler.getInstance().getUserInfoMap().get(account);
+            NimUserInfo info = NimUserHandler.getInstance().getUserInfoMap().get(account);
 
             if (info != null && !TextUtils.isEmpty(info.getAvatar())) {
                 mNewName = info.getName();
