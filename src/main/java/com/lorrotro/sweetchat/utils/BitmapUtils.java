@@ -62,8 +62,8 @@ public class BitmapUtils {
 
         final int color = 0xff424242;
         final Paint paint = new Paint();
-        final Rect src = new Rect((int) desX, (int) desY, (int) cropWidth, (int) cropHeight);
-        final Rect dst = new Rect(0, 0, (int) cropHeight, (int) cropHeight);
+        final Rect src = new Rect((int) desX, (int) desY, cropWidth, cropHeight);
+        final Rect dst = new Rect(0, 0, cropHeight, cropHeight);
         final RectF rectF = new RectF(dst);
 
         paint.setAntiAlias(true);
