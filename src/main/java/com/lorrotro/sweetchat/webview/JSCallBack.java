@@ -270,7 +270,7 @@ public class JSCallBack {
     public void JsEvent(String params) {
         if (params != null) {
             try {
-                JsModel model = (JsModel) BaseJson.parseObject(JsModel.class, params);
+                JsModel model = BaseJson.parseObject(JsModel.class, params);
                 if (model!=null && model.getType()!=null) {
                     switch (model.getType()) {
                         case "1":{            //魔法表情
