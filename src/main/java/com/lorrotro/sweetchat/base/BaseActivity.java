@@ -1149,7 +1149,7 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     public static boolean isDestroy(BaseActivity mActivity) {
-        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && mActivity.isDestroyed())) {
+        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && mActivity.isDestroyed())) {
             return true;
         } else {
             return false;
@@ -1658,7 +1658,7 @@ public abstract class BaseActivity extends FragmentActivity {
             LogUtil.logLongTagged("aaa", "id==" + info.id);
             LogUtil.logLongTagged("aaa", "getPackageName==" + info.topActivity.getPackageName());
             if (info.topActivity.getPackageName().equals(getPackageName())) {
-                if (Build.VERSION.SDK_INT >= 11)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                     activityManager.moveTaskToFront(info.id, 0);
                 return;
             }
