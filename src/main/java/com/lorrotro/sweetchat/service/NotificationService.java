@@ -37,7 +37,7 @@ public class NotificationService extends Service {
     public final void showForegroundNotification() {
         try {
             // Below API 26 nothing is shown and the service is never moved to the foreground.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 /** 通知 实例化 */
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
