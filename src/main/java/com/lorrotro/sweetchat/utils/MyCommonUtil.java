@@ -27,7 +27,7 @@ public class MyCommonUtil {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 // On API 29 and above, app-private internal storage is used even when external
                 // storage is mounted. Returns null only if an exception occurs.
-                if (Build.VERSION.SDK_INT > 28) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     root = context.getFilesDir().getAbsolutePath();
                 } else {
                     root = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -129,7 +129,7 @@ public class MyCommonUtil {
 
             // 判断手机是否有 SD 卡
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) { // 有 SD 卡
-                if (Build.VERSION.SDK_INT > 28) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     // The path is <root>/okhalan/<subDirectory>, with the same API and mount split
                     // as getStorageRoot.
                     storageRoot = context.getFilesDir().getAbsolutePath() + File.separator + "okhalan" + File.separator + subDirectory;
