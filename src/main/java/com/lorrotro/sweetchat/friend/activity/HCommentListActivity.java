@@ -843,14 +843,14 @@ public class HCommentListActivity extends BaseActivity implements CommentItemCal
 
 
     /**
-     * LayoutParams(-1, -2) is MATCH_PARENT by WRAP_CONTENT. With pull-to-refresh off, refresh
+     * With pull-to-refresh off, refresh
      * starts on release past 1.2 times the header height. Loading shows for at least 1500 ms, and
      * pinned content keeps the list still under the header.
      */
     public final void setupPtrFrame() {
         MaterialHeader mPtrMaterialHeader = new MaterialHeader(mContext);
         mPtrMaterialHeader.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        PtrFrameLayout.LayoutParams mPtrMaterialHeaderLayoutParams = new PtrFrameLayout.LayoutParams(-1, -2);
+        PtrFrameLayout.LayoutParams mPtrMaterialHeaderLayoutParams = new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT);
         mPtrMaterialHeader.setLayoutParams(mPtrMaterialHeaderLayoutParams);
         mPtrMaterialHeader.setPadding(0, 30, 0, 30);
         mPtrMaterialHeader.setPtrFrameLayout(mPtrClassicFrameLayout);

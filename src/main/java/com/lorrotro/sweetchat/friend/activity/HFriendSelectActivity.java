@@ -344,8 +344,7 @@ public class HFriendSelectActivity extends BaseActivity {
 
         MaterialHeader header = new MaterialHeader(mContext);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the content.
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         // These paddings are raw pixels, not dp.
         header.setPadding(0, 30, 0, 30);
         header.setPtrFrameLayout(store_house_ptr_frame);

@@ -862,7 +862,7 @@ public class HShareDynamicsActivity extends BaseActivity implements IAudioRecord
         }
         mVoiceBottomLinear.setVisibility(View.GONE);
         showRecyclerView();
-        startImagePicker(mContext, 24577);
+        startImagePicker(mContext, SELECT_PHOTO);
     }
 
     /**
@@ -1050,7 +1050,7 @@ public class HShareDynamicsActivity extends BaseActivity implements IAudioRecord
 
     @Override
     public void onShareCancelled() {
-        startImagePicker(mContext, 24577);
+        startImagePicker(mContext, SELECT_PHOTO);
     }
 
     /**
@@ -1611,7 +1611,7 @@ public class HShareDynamicsActivity extends BaseActivity implements IAudioRecord
                 }
 
                 break;
-            case 24577:
+            case SELECT_PHOTO:
                 if (resultCode == RESULT_OK && data != null) {
                     ArrayList<GLImage> images = (ArrayList<GLImage>) data.getSerializableExtra("extra_result_items");
                     if (images == null) {

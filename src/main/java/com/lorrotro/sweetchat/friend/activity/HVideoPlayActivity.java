@@ -151,7 +151,7 @@ public class HVideoPlayActivity extends BaseActivity {
                                 // Clears the background only once the first frame renders, so the
                                 // player area stays covered until video appears. onStart paints it
                                 // black again while cropping.
-                                vvVideo.setBackgroundColor(0);
+                                vvVideo.setBackgroundColor(Color.TRANSPARENT);
                             }
                             return true;
                         }

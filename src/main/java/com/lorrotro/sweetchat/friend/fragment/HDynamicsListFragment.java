@@ -347,8 +347,7 @@ public class HDynamicsListFragment extends BaseHasScrollToTopFragment implements
     public final void initPtrFrame() {
         final MaterialHeader ptrHeader = new MaterialHeader(activity);
         ptrHeader.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        ptrHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        ptrHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         ptrHeader.setPadding(0, 30, 0, 30);
         ptrHeader.setPtrFrameLayout(mPtrClassicFrameLayout);
         mPtrClassicFrameLayout.setHeaderView(ptrHeader);

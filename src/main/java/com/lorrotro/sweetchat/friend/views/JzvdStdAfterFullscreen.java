@@ -169,7 +169,7 @@ public class JzvdStdAfterFullscreen  extends JzvdStd {
     public void setScreenFullscreen() {
         super.setScreenFullscreen();
         // setOutlineProvider and setClipToOutline exist only from API 21, hence the version check.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setOutlineProvider(new JzViewOutlineProvider(SizeUtils.dp2px(0)));
             setClipToOutline(true);
         }
@@ -190,7 +190,7 @@ public class JzvdStdAfterFullscreen  extends JzvdStd {
     @Override
     public void setScreenNormal() {
         super.setScreenNormal();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Same outline provider as in setScreenFullscreen(), but built from 5dp instead of 0dp.
             setOutlineProvider(new JzViewOutlineProvider(SizeUtils.dp2px(5)));
             setClipToOutline(true);
