@@ -320,8 +320,7 @@ public class HFriendApplyListActivity extends BaseActivity implements FriendMana
         header[0] = new MaterialHeader(mContext);
         int[] colors = getResources().getIntArray(R.array.google_colors);
         header[0].setColorSchemeColors(colors);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of its content.
-        header[0].setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header[0].setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         header[0].setPadding(0, 30, 0, 30);
         header[0].setPtrFrameLayout(store_house_ptr_frame);
         store_house_ptr_frame.setHeaderView(header[0]);

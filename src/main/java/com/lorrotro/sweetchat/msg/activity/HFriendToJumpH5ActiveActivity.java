@@ -310,8 +310,7 @@ public class HFriendToJumpH5ActiveActivity extends BaseActivity {
     public final void setupPullRefresh() {
         MaterialHeader header = new MaterialHeader(mContext);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, 30, 0, 30);
         header.setPtrFrameLayout(store_house_ptr_frame);
         store_house_ptr_frame.setHeaderView(header);

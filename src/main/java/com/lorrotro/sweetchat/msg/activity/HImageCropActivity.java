@@ -87,7 +87,7 @@ public class HImageCropActivity extends ImageBaseActivity implements View.OnClic
             try {
                 // From API 29 the image is loaded through a MediaStore content Uri rather than the
                 // raw path. The OK button is enabled only once that image has loaded.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     Uri imgUri = findImageUri(this, imagePath);
                     if (imgUri != null) {
                         Glide.with(this).load(imgUri).listener(new RequestListener<Drawable>() {

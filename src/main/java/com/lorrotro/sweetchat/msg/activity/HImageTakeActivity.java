@@ -150,7 +150,7 @@ public class HImageTakeActivity extends BaseActivity {
 			if (intent.resolveActivity(getPackageManager()) != null) {
 				File dir = new File(MyCommonUtil.getOrCreateSubDir(this, "cameraphoto"));
 				cropFile = ChatUtils.createFile(dir, "img_", ".jpg");
-				if (Build.VERSION.SDK_INT >= 24) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 					intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".generic.file.provider", cropFile));
 				} else {
 					Uri uri = Uri.fromFile(cropFile);

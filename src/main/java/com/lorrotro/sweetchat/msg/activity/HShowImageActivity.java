@@ -268,7 +268,7 @@ public class HShowImageActivity extends BaseActivity {
     private boolean isActivityDestroyedCompat() { // 兼容版本
         // Activity.isDestroyed exists from API 17 only. Older devices fall back to the local flag
         // or isFinishing.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return isActivityDestroyed();
         }
         return this.destroyed || super.isFinishing();

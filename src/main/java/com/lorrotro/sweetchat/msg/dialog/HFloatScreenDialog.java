@@ -113,7 +113,7 @@ public class HFloatScreenDialog extends Dialog {
         scheduleDismiss();
         Point point = new Point();
         // getRealSize needs API 17. Older devices fall back to Display.getWidth.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             activity.getWindowManager().getDefaultDisplay().getRealSize(point);
             screenWidth = point.x;
         } else {

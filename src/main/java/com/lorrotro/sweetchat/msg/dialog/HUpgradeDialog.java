@@ -153,8 +153,7 @@ public class HUpgradeDialog extends BaseDialog {
         Window dialogWindow = getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.setWindowAnimations(R.style.dialog_scale_anim);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so full width and content height.
-        dialogWindow.setLayout(-1, -2);
+        dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         // Clearing these flags lets the window take focus and reach the input method.
         // SOFT_INPUT_STATE_VISIBLE asks for the keyboard when the window gains focus.
         dialogWindow.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);

@@ -276,8 +276,7 @@ public class HFriendNewFragment extends BaseHasPullToRefreshFragment {
         MaterialHeader header2 = new MaterialHeader(activity);
         int[] colors = getResources().getIntArray(R.array.google_colors);
         header2.setColorSchemeColors(colors);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        header2.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header2.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         header2.setPadding(0, 30, 0, 30);
         header2.setPtrFrameLayout(store_house_ptr_frame);
         store_house_ptr_frame.setHeaderView(header2);
