@@ -200,9 +200,8 @@ public class HBottleSpliceActivity extends BaseActivity implements IAudioRecordC
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 try {
-                    // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Pressing
-                    // starts a recording and lifting or cancelling ends it.
-                    if (motionEvent.getAction() == 0) {
+                    // Pressing starts a recording and lifting or cancelling ends it.
+                    if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                         // touchHeld remembers whether this press was allowed to record. UP and
                         // CANCEL only finish a recording when it is true.
                         touchHeld = ChatUtils.canRecord(mContext);
@@ -217,7 +216,7 @@ public class HBottleSpliceActivity extends BaseActivity implements IAudioRecordC
                         return false;
 
 
-                    } else if (motionEvent.getAction() == 3 || motionEvent.getAction() == 1) {
+                    } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL || motionEvent.getAction() == MotionEvent.ACTION_UP) {
                         if (touchHeld) {
                             recording = false;
                             finishRecording();

@@ -2,6 +2,7 @@ package com.lorrotro.sweetchat.drift_bottle.fragment;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -116,10 +117,10 @@ public class HBottleVoiceItemFragment extends BaseHasPullToRefreshFragment {
                 .ofFloat(mHeadCircleIv, "scaleX", 0.9f, 1.12f, 0.9f);
         final ObjectAnimator itemZoomInAnimator3 = ObjectAnimator
                 .ofFloat(mHeadCircleIv, "alpha", 0f, 1f, 0f);
-        // -1 is ValueAnimator.INFINITE: the pulse loops until stopAnimation.
-        itemZoomInAnimator3.setRepeatCount(-1);
-        itemZoomInAnimator1.setRepeatCount(-1);
-        itemZoomInAnimator2.setRepeatCount(-1);
+        // The pulse loops until stopAnimation.
+        itemZoomInAnimator3.setRepeatCount(ValueAnimator.INFINITE);
+        itemZoomInAnimator1.setRepeatCount(ValueAnimator.INFINITE);
+        itemZoomInAnimator2.setRepeatCount(ValueAnimator.INFINITE);
 
         animatorSet = new AnimatorSet();
         // The set's duration overrides each child's, so one cycle (scale 0.9 to 1.12 and back,
