@@ -1447,8 +1447,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
     public static Key generateKey(String securityKey) throws Exception {
         try {
-            Key key = new SecretKeySpec(securityKey.getBytes(), "AES");
-            return key;
+            return new SecretKeySpec(securityKey.getBytes(), "AES");
         } catch (Exception e) {
             e.printStackTrace();
             throw e;

@@ -533,10 +533,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     public static Key createAesKey(String aesKey) throws Exception {
-        Key key;
         try {
-            key = new SecretKeySpec(aesKey.getBytes(), "AES");
-            return key;
+            return new SecretKeySpec(aesKey.getBytes(), "AES");
         } catch (Exception e) {
             e.printStackTrace();
             throw e;

@@ -248,10 +248,8 @@ public abstract class BaseFragmentDialog extends DialogFragment {
     }
 
     public static Key createAesKey(String aesKey) throws Exception {
-        Key key = null;
         try {
-            key = new SecretKeySpec(aesKey.getBytes(), "AES");
-            return key;
+            return new SecretKeySpec(aesKey.getBytes(), "AES");
         } catch (Exception e) {
             e.printStackTrace();
             throw e;
