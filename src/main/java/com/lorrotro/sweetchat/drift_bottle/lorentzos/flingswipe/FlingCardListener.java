@@ -300,9 +300,7 @@ public class FlingCardListener implements View.OnTouchListener {
         float[] y = new float[]{this.objectY, this.aPosY};
 
         LinearRegression regression = new LinearRegression(x, y);
-        float val = (float) regression.slope() * velocity + (float) regression.intercept();
-
-        return val;
+        return (float) regression.slope() * velocity + (float) regression.intercept();
     }
 
     /**
