@@ -1806,8 +1806,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
         if (message.getRemoteExtension() != null) {
             // Returns null when the extension exists without the key. Callers compare with
             // "1".equals, which treats null as not a voice package.
-            String isYuYinBao = (String) message.getRemoteExtension().get("bottle_voice");
-            return isYuYinBao;
+            return (String) message.getRemoteExtension().get("bottle_voice");
         } else {
             return "";
         }

@@ -666,8 +666,7 @@ public class HMsgFragment extends BaseHasPullToRefreshFragment{
        // ORDER BY and LIMIT are appended inside the where string, so at most the single newest row
        // of msgType is returned.
        qBuilder.where(new WhereCondition.StringCondition(" MSG_TYPE = " + msgType + " ORDER BY DATETIME DESC LIMIT 1"));
-        List<PushMsgModel> unReadMsgs = qBuilder.build().list();
-        return unReadMsgs;
+        return qBuilder.build().list();
     }
 
     /**
@@ -1008,8 +1007,7 @@ public class HMsgFragment extends BaseHasPullToRefreshFragment{
 
     // 查询用户资料， 有本地则取本地
     public final NimUserInfo getUserInfoById(String uid){
-        NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(uid);
-        return userInfo;
+        return NIMClient.getService(UserService.class).getUserInfo(uid);
     }
 
     /**
