@@ -14,7 +14,6 @@ public class Base64Utils {
     }
 
     public static String encode(byte[] inputStr) throws Exception {
-        String _temp = new String(org.bouncycastle.util.encoders.Base64.encode(inputStr));
-        return _temp;
+        return new String(org.bouncycastle.util.encoders.Base64.encode(inputStr));
     }
 }

@@ -6,8 +6,7 @@ import java.util.List;
 
 public class BaseJson {
     public static <T> T parseObject(Class<T> c, String message) {
-        T object = JSON.parseObject(message, c);
-        return object;
+        return JSON.parseObject(message, c);
     }
 
     public static String toJson(Object object) {
@@ -23,8 +22,7 @@ public class BaseJson {
     }
 
     public static <T> List<T> parseArray(Class<T> c, String message) {
-        List<T> object = JSON.parseArray(message, c);
-        return object;
+        return JSON.parseArray(message, c);
     }
 
     public static <T> T fromJson(Class<T> c, String message) {
