@@ -850,8 +850,7 @@ public class HCommentListActivity extends BaseActivity implements CommentItemCal
     public final void setupPtrFrame() {
         MaterialHeader mPtrMaterialHeader = new MaterialHeader(mContext);
         mPtrMaterialHeader.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        PtrFrameLayout.LayoutParams mPtrMaterialHeaderLayoutParams = new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT);
-        mPtrMaterialHeader.setLayoutParams(mPtrMaterialHeaderLayoutParams);
+        mPtrMaterialHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         mPtrMaterialHeader.setPadding(0, 30, 0, 30);
         mPtrMaterialHeader.setPtrFrameLayout(mPtrClassicFrameLayout);
         mPtrClassicFrameLayout.setHeaderView(mPtrMaterialHeader);
