@@ -1270,14 +1270,14 @@ public class HFriendItemDetailsActivity extends BaseActivity implements DynamicI
      */
     public final void showProgress(TextView tvDuration, Playable playable, long currentTime) {
         try {
-            long s = playable.getDuration() - currentTime;
-            if (s <= 0) {
-                s = 0;
+            long remaining = playable.getDuration() - currentTime;
+            if (remaining <= 0) {
+                remaining = 0;
             }
-            if (s >= playable.getDuration()) {
-                s = playable.getDuration();
+            if (remaining >= playable.getDuration()) {
+                remaining = playable.getDuration();
             }
-            tvDuration.setText(MyCommonUtil.formatMinutesSeconds((int) (s / 1000)));
+            tvDuration.setText(MyCommonUtil.formatMinutesSeconds((int) (remaining / 1000)));
         } catch (Exception exception) {
             exception.printStackTrace();
         }

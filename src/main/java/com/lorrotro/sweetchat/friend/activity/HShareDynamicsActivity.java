@@ -1246,7 +1246,7 @@ public class HShareDynamicsActivity extends BaseActivity implements IAudioRecord
             Pattern filePattern = Pattern.compile("@([^@\\s]*)\\s",
                     Pattern.CASE_INSENSITIVE);
             Matcher matcher = filePattern.matcher(text);
-            int f = 0;
+            int mentionIndex = 0;
             while (matcher.find()) {
                 String text_match = matcher.group();
                 String name = text_match.replace("@", "");
@@ -1254,9 +1254,9 @@ public class HShareDynamicsActivity extends BaseActivity implements IAudioRecord
                 if (selectedFriendNames.contains(name)) {
                     int match_start = matcher.start();
                     if (start == match_start) {
-                        return f;
+                        return mentionIndex;
                     }
-                    f++;
+                    mentionIndex++;
                 }
             }
         }
