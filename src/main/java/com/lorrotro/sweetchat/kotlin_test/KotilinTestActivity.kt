@@ -70,10 +70,9 @@ class KotilinTestActivity : BaseActivity(){
                 // return an empty string, which onSuccess never casts because it checks the same
                 // code.
                 if (requestCode== this@KotilinTestActivity.requestCode) {
-                    val response = JSON.parseObject<ApiListResponse<UserModel>>(text, object : TypeReference<ApiListResponse<UserModel>>() {
+                    return JSON.parseObject<ApiListResponse<UserModel>>(text, object : TypeReference<ApiListResponse<UserModel>>() {
 
                     })
-                    return response
                 }
                 return ""
             }
