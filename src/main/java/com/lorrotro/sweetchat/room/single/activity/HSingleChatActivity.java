@@ -33,6 +33,7 @@ import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
 import com.lorrotro.sweetchat.model.InfoCallBackModel;
 import com.lorrotro.sweetchat.model.LinkResultModel;
 import com.lorrotro.sweetchat.model.LinkSendModel;
+import com.lorrotro.sweetchat.model.LinkTypeModel;
 import com.lorrotro.sweetchat.model.SingleEvaluationModel;
 import com.lorrotro.sweetchat.model.SingleInfoModel;
 import com.lorrotro.sweetchat.model.SingleLabelInfoModel;
@@ -303,7 +304,7 @@ public class HSingleChatActivity extends BaseActivity implements MqttClientConne
                         ivMicrophone.setSelected(false);
                         ivMicLeft.setSelected(false);
                         SingleSendModel model = new SingleSendModel();
-                        model.setMsg_type(2115);
+                        model.setMsg_type(LinkTypeModel.SINGLE_MIC);
                         model.setType("2");
                         sendChannelMessage(model);
                         if (rtcEngine != null) {
@@ -313,7 +314,7 @@ public class HSingleChatActivity extends BaseActivity implements MqttClientConne
                         ivMicrophone.setSelected(true);
                         ivMicLeft.setSelected(true);
                         SingleSendModel model = new SingleSendModel();
-                        model.setMsg_type(2115);
+                        model.setMsg_type(LinkTypeModel.SINGLE_MIC);
                         model.setType("1");
                         sendChannelMessage(model);
                         if (rtcEngine != null) {
@@ -325,7 +326,7 @@ public class HSingleChatActivity extends BaseActivity implements MqttClientConne
                         ivMicrophone.setSelected(false);
                         ivMicRight.setSelected(false);
                         SingleSendModel model = new SingleSendModel();
-                        model.setMsg_type(2115);
+                        model.setMsg_type(LinkTypeModel.SINGLE_MIC);
                         model.setType("2");
                         sendChannelMessage(model);
                         if (rtcEngine != null) {
@@ -335,7 +336,7 @@ public class HSingleChatActivity extends BaseActivity implements MqttClientConne
                         ivMicrophone.setSelected(true);
                         ivMicRight.setSelected(true);
                         SingleSendModel model = new SingleSendModel();
-                        model.setMsg_type(2115);
+                        model.setMsg_type(LinkTypeModel.SINGLE_MIC);
                         model.setType("1");
                         sendChannelMessage(model);
                         if (rtcEngine != null) {
@@ -1626,7 +1627,7 @@ public class HSingleChatActivity extends BaseActivity implements MqttClientConne
                                 LinkResultModel model = BaseJson.parseObject(LinkResultModel.class, messagePayload);
                                 if (model != null && !isFinishing() && model.getRoomid() != null && model.getRoomid().equals(roomId)) {
                                     switch (model.getMsg_type()) {
-                                        case 2115:
+                                        case LinkTypeModel.SINGLE_MIC:
                                             String uid = model.getSend_wowoid();
                                             String status = model.getType();
                                             if (uid != null && !uid.equals(getSafeUser().getWowo_id())) {
@@ -1645,7 +1646,7 @@ public class HSingleChatActivity extends BaseActivity implements MqttClientConne
                                                 }
                                             }
                                             break;
-                                        case 2128:
+                                        case LinkTypeModel.SINGLE_LABEL:
                                             String uid2 = model.getSend_wowoid();
                                             String status2 = model.getIs_label();
                                             if (uid2 != null && !uid2.equals(getSafeUser().getWowo_id())) {
