@@ -251,7 +251,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                 // 10202220 parse as string responses. 2003, 2007, 600001 and 10000113 parse as
                 // user objects. Ids not listed, such as 191919, parse to null.
                 return switch (requestID) {
-                    case 2000, 2001 -> JSON.parseObject(jsData, new TypeReference<ApiListResponse>() {
+                    case URL_GET_PASS_FRIEND_REQUEST, URL_GET_CANCEL_FRIEND_REQUEST -> JSON.parseObject(jsData, new TypeReference<ApiListResponse>() {
                     });
                     case 2002, 2004, 2006, 3421134, 10000112, 10202220 ->
                             JSON.parseObject(jsData, new TypeReference<ApiStringResponse>() {
@@ -294,8 +294,8 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                         }
                         break;
                     }
-                    case 2000://同意好友申请
-                    case 2001: {//拒绝好友申请
+                    case URL_GET_PASS_FRIEND_REQUEST://同意好友申请
+                    case URL_GET_CANCEL_FRIEND_REQUEST: {//拒绝好友申请
                         ResponseMessage msg = (ApiListResponse) jsonObject;
                         if (msg != null && msg.isSuccessed()) {
                             HChatActivity.this.onFriendOperated(requestID);
@@ -1205,10 +1205,10 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
         // Both outcomes post to the same endpoint with the status parameter. Only the request id
         // differs, and it selects accept or reject handling in onFriendOperated.
         if (state == 2) {
-            startHttp("POST", InterfaceAddress.q0, params, 2000);
+            startHttp("POST", InterfaceAddress.q0, params, URL_GET_PASS_FRIEND_REQUEST);
             goPoint("home_msg_friend_passFriend");
         } else {
-            startHttp("POST", InterfaceAddress.q0, params, 2001);
+            startHttp("POST", InterfaceAddress.q0, params, URL_GET_CANCEL_FRIEND_REQUEST);
             goPoint("home_msg_friend_noFriend");
         }
     }
@@ -1320,7 +1320,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
             // accept = "1", which the peer's message observer watches for. It is sent, then
             // deleted from local history, and never added to messages, so it does not appear in
             // this list.
-            if (state == 2000) {
+            if (state == URL_GET_PASS_FRIEND_REQUEST) {
                 ToastHelper.showToast(mContext, mContext.getStrRes(R.string.tianjiahaoyou_e49d6cddb96fe5bcce4dabb0f8a5d7e8));
                 addFriendAttachment.setState("2");
                 String yijingtongguoten = mContext.getStrRes(R.string.wotongguolenidehaoyo_b0fefebc7d5f16d3e144742054a0ad6e);
@@ -1331,7 +1331,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                 NIMClient.getService(MsgService.class).sendMessage(message, false);
                 NIMClient.getService(MsgService.class).deleteChattingHistory(message);
                 EventBus.getDefault().post(new EventRefreshFriendList());
-            } else if (state == 2001) {
+            } else if (state == URL_GET_CANCEL_FRIEND_REQUEST) {
                 ToastHelper.showToast(mContext, mContext.getStrRes(R.string.quxiaotianjia_c21e0ac92ab498a94ab7690c78eef8ed));
                 addFriendAttachment.setState("3");
             }
