@@ -28,7 +28,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setMsg(text);
         roomMsgAndPushModel.setM_user_info(userModel);
-        roomMsgAndPushModel.setMsg_type(14);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.ROOM_NORMAL_MSG);
 
         return roomMsgAndPushModel;
     }
@@ -40,7 +40,7 @@ public class RoomMsgUtil {
     public static RoomMsgAndPushModel buildEmptyMsg41() {
 
         RoomMsgAndPushModel emptyMsg = new RoomMsgAndPushModel();
-        emptyMsg.setMsg_type(41);
+        emptyMsg.setMsg_type(RoomMsgAndPushModel.PUSH_CLOSE_BOSS_MIC);
 
         return emptyMsg;
     }
@@ -48,7 +48,7 @@ public class RoomMsgUtil {
     public static RoomMsgAndPushModel buildEmptyMsg46() {
 
         RoomMsgAndPushModel emptyMsg = new RoomMsgAndPushModel();
-        emptyMsg.setMsg_type(46);
+        emptyMsg.setMsg_type(RoomMsgAndPushModel.PUSH_OPEN_SCREEN_MSG);
 
         return emptyMsg;
     }
@@ -56,7 +56,7 @@ public class RoomMsgUtil {
     public static RoomMsgAndPushModel buildEventMsg27() {
 
         RoomMsgAndPushModel emptyMsg = new RoomMsgAndPushModel();
-        emptyMsg.setMsg_type(27);
+        emptyMsg.setMsg_type(RoomMsgAndPushModel.PUSH_CLEAN_ALL_XDZ);
 
         return emptyMsg;
     }
@@ -64,7 +64,7 @@ public class RoomMsgUtil {
     public static RoomMsgAndPushModel buildEventMsg40() {
 
         RoomMsgAndPushModel emptyMsg = new RoomMsgAndPushModel();
-        emptyMsg.setMsg_type(40);
+        emptyMsg.setMsg_type(RoomMsgAndPushModel.PUSH_OPEN_BOSS_MIC);
 
         return emptyMsg;
     }
@@ -72,7 +72,7 @@ public class RoomMsgUtil {
     public static RoomMsgAndPushModel buildEventMsg45() {
 
         RoomMsgAndPushModel emptyMsg = new RoomMsgAndPushModel();
-        emptyMsg.setMsg_type(45);
+        emptyMsg.setMsg_type(RoomMsgAndPushModel.PUSH_CLOSE_SCREEN_MSG);
 
         return emptyMsg;
     }
@@ -84,7 +84,7 @@ public class RoomMsgUtil {
 
         RoomMsgAndPushModel emptyMsg = new RoomMsgAndPushModel();
         emptyMsg.setZj_id(idzj);
-        emptyMsg.setMsg_type(33);
+        emptyMsg.setMsg_type(RoomMsgAndPushModel.PUSH_ZJ_ANIM);
 
         return emptyMsg;
     }
@@ -97,7 +97,7 @@ public class RoomMsgUtil {
         // adminIds travels as one string and is not split here; type 42.
         RoomMsgAndPushModel emptyMsg = new RoomMsgAndPushModel();
         emptyMsg.setAdmin_ids_new(adminIds);
-        emptyMsg.setMsg_type(42);
+        emptyMsg.setMsg_type(RoomMsgAndPushModel.PUSH_ALL_SET_ADMIN_NEW);
 
         return emptyMsg;
     }
@@ -110,7 +110,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel lineupUserMsg = new RoomMsgAndPushModel();
         lineupUserMsg.setLineups(lineups);
         lineupUserMsg.setRoomid(roomId);
-        lineupUserMsg.setMsg_type(52);
+        lineupUserMsg.setMsg_type(RoomMsgAndPushModel.PUSH_LINE_UP_LIST);
         return lineupUserMsg;
     }
 
@@ -122,7 +122,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel lineUpUis = new RoomMsgAndPushModel();
         lineUpUis.setLineUp(lineUpMessage);
         lineUpUis.setLineUpModel(lineUpModel);
-        lineUpUis.setMsg_type(31);
+        lineUpUis.setMsg_type(RoomMsgAndPushModel.PUSH_MIC_LINEUP);
         return lineUpUis;
     }
 
@@ -135,7 +135,7 @@ public class RoomMsgUtil {
         micFace.setMicFaceModel(micFaceModel);
         micFace.setMic_num(mic);
         micFace.setM_user_info(m_user);
-        micFace.setMsg_type(37);
+        micFace.setMsg_type(RoomMsgAndPushModel.PUSH_MIC_FACE);
         return micFace;
     }
 
@@ -146,7 +146,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel changeRoom = new RoomMsgAndPushModel();
         changeRoom.setRoom_notice(roomName);
         changeRoom.setM_user_info(userModel);
-        changeRoom.setMsg_type(1);
+        changeRoom.setMsg_type(RoomMsgAndPushModel.ROOM_NOTICE);
         return changeRoom;
     }
 
@@ -157,28 +157,28 @@ public class RoomMsgUtil {
     public static RoomMsgAndPushModel buildMUserMsg0(UserModel userModel) {
         RoomMsgAndPushModel longClick = new RoomMsgAndPushModel();
         longClick.setM_user_info(userModel);
-        longClick.setMsg_type(0);
+        longClick.setMsg_type(RoomMsgAndPushModel.ROOM_GREEN_NOTICE);
         return longClick;
     }
 
     public static RoomMsgAndPushModel buildMUserMsg2(UserModel userModel) {
         RoomMsgAndPushModel longClick = new RoomMsgAndPushModel();
         longClick.setM_user_info(userModel);
-        longClick.setMsg_type(2);
+        longClick.setMsg_type(RoomMsgAndPushModel.ROOM_COMEING);
         return longClick;
     }
 
     public static RoomMsgAndPushModel buildMUserMsg43(UserModel userModel) {
         RoomMsgAndPushModel longClick = new RoomMsgAndPushModel();
         longClick.setM_user_info(userModel);
-        longClick.setMsg_type(43);
+        longClick.setMsg_type(RoomMsgAndPushModel.PUSH_ROBOT_COMEING_MSG);
         return longClick;
     }
 
     public static RoomMsgAndPushModel buildMUserMsg7(UserModel userModel) {
         RoomMsgAndPushModel longClick = new RoomMsgAndPushModel();
         longClick.setM_user_info(userModel);
-        longClick.setMsg_type(7);
+        longClick.setMsg_type(RoomMsgAndPushModel.ROOM_ATTENT_OVER);
         return longClick;
     }
 
@@ -189,7 +189,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel mic2MicModel = new RoomMsgAndPushModel();
         mic2MicModel.setMic_num(mic);
         mic2MicModel.setTo_user_info(userModel);
-        mic2MicModel.setMsg_type(53);
+        mic2MicModel.setMsg_type(RoomMsgAndPushModel.PUSH_AUTO_MIC_UP);
         return mic2MicModel;
     }
 
@@ -201,7 +201,7 @@ public class RoomMsgUtil {
         manyGift.setM_user_info(m_user);
         manyGift.setTo_user_info(to_user);
         manyGift.setRoomid(roomId);
-        manyGift.setMsg_type(16);
+        manyGift.setMsg_type(RoomMsgAndPushModel.PUSH_TELL_ME_MIC_PLACE_INFO);
         return manyGift;
     }
 
@@ -212,7 +212,7 @@ public class RoomMsgUtil {
     public static RoomMsgAndPushModel buildToUserMsg22(UserModel to_user) {
         RoomMsgAndPushModel manyGift = new RoomMsgAndPushModel();
         manyGift.setTo_user_info(to_user);
-        manyGift.setMsg_type(22);
+        manyGift.setMsg_type(RoomMsgAndPushModel.PUSH_ALL_GET_OUT);
         return manyGift;
     }
 
@@ -220,7 +220,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel manyGift = new RoomMsgAndPushModel();
         manyGift.setTo_user_info(to_user);
         manyGift.setRoomid(roomId);
-        manyGift.setMsg_type(19);
+        manyGift.setMsg_type(RoomMsgAndPushModel.PUSH_TELL_YOU_DOWN_MIC);
         return manyGift;
     }
 
@@ -228,7 +228,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel manyGift = new RoomMsgAndPushModel();
         manyGift.setTo_user_info(to_user);
         manyGift.setRoomid(roomId);
-        manyGift.setMsg_type(23);
+        manyGift.setMsg_type(RoomMsgAndPushModel.PUSH_SHUTDOWN);
         return manyGift;
     }
 
@@ -239,7 +239,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel sendGiftModel = new RoomMsgAndPushModel();
         sendGiftModel.setTo_user_info(to_user);
         sendGiftModel.setMic_num(micNum);
-        sendGiftModel.setMsg_type(25);
+        sendGiftModel.setMsg_type(RoomMsgAndPushModel.PUSH_NO_LIKE);
         return sendGiftModel;
     }
 
@@ -251,7 +251,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel giftMassage = new RoomMsgAndPushModel();
         giftMassage.setChange_micplace_info(micPlaceModel);
         giftMassage.setMic_num(gift);
-        giftMassage.setMsg_type(48);
+        giftMassage.setMsg_type(RoomMsgAndPushModel.PUSH_UNLOCK_MIC);
         return giftMassage;
     }
 
@@ -259,7 +259,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel giftMassage = new RoomMsgAndPushModel();
         giftMassage.setChange_micplace_info(micPlaceModel);
         giftMassage.setMic_num(gift);
-        giftMassage.setMsg_type(18);
+        giftMassage.setMsg_type(RoomMsgAndPushModel.PUSH_SYNC_MIC_PLACE_INFO);
         return giftMassage;
     }
 
@@ -270,7 +270,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel giftMassage = new RoomMsgAndPushModel();
         giftMassage.setChange_micplace_info(micPlaceModel);
         giftMassage.setMic_num(mic);
-        giftMassage.setMsg_type(47);
+        giftMassage.setMsg_type(RoomMsgAndPushModel.PUSH_SET_MIC_STATUS);
         return giftMassage;
     }
 
@@ -288,7 +288,7 @@ public class RoomMsgUtil {
         changeRoomMicPlace.setMic1_8PlaceModels(mic1_8PlaceModels);
         changeRoomMicPlace.setScreen_msg_turnonoff(screenMsg);
         changeRoomMicPlace.setOneGiftMsgModel(oneGiftMsgModel);
-        changeRoomMicPlace.setMsg_type(17);
+        changeRoomMicPlace.setMsg_type(RoomMsgAndPushModel.PUSH_TELL_YOU_MIC_PLACE_INFO);
         return changeRoomMicPlace;
     }
 
@@ -296,7 +296,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel sendGiftModel = new RoomMsgAndPushModel();
         sendGiftModel.setM_user_info(m_user);
         sendGiftModel.setTo_user_info(to_user);
-        sendGiftModel.setMsg_type(15);
+        sendGiftModel.setMsg_type(RoomMsgAndPushModel.ROOM_WELCOME_MSG);
         return sendGiftModel;
     }
 
@@ -306,7 +306,7 @@ public class RoomMsgUtil {
     public static RoomMsgAndPushModel buildGiftMsg49(SendGiftModelAll sendGiftModelAll) {
         RoomMsgAndPushModel msgAndPushModel = new RoomMsgAndPushModel();
         msgAndPushModel.setSendGiftModelAll(sendGiftModelAll);
-        msgAndPushModel.setMsg_type(49);
+        msgAndPushModel.setMsg_type(RoomMsgAndPushModel.ROOM_GIFT);
         return msgAndPushModel;
     }
 
@@ -324,7 +324,7 @@ public class RoomMsgUtil {
         // Type 50 wraps only the banner gift model.
         RoomMsgAndPushModel msgAndPushModel = new RoomMsgAndPushModel();
         msgAndPushModel.setBannerMsgInRoomGift(bannerMsgInRoomGift);
-        msgAndPushModel.setMsg_type(50);
+        msgAndPushModel.setMsg_type(RoomMsgAndPushModel.ALL_BANNER_NOTICE);
         return msgAndPushModel;
     }
 
@@ -335,7 +335,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel mic2MicModel = new RoomMsgAndPushModel();
         mic2MicModel.setRoomid(roomId);
         mic2MicModel.setMic_num(mic);
-        mic2MicModel.setMsg_type(30);
+        mic2MicModel.setMsg_type(RoomMsgAndPushModel.PUSH_INVITE_MIC);
         return mic2MicModel;
     }
 
@@ -346,7 +346,7 @@ public class RoomMsgUtil {
     public static RoomMsgAndPushModel turnOnOff(boolean is_Open){
         RoomMsgAndPushModel changeIdModel = new RoomMsgAndPushModel();
         changeIdModel.setXdz_turnonoff(is_Open);
-        changeIdModel.setMsg_type(26);
+        changeIdModel.setMsg_type(RoomMsgAndPushModel.PUSH_XDZ_TURN_ON_OFF);
         return changeIdModel;
     }
 
@@ -355,7 +355,7 @@ public class RoomMsgUtil {
         // Type 29 wraps the full room model.
         RoomMsgAndPushModel roomModelAndPush = new RoomMsgAndPushModel();
         roomModelAndPush.setRoom_info(roomInfo);
-        roomModelAndPush.setMsg_type(29);
+        roomModelAndPush.setMsg_type(RoomMsgAndPushModel.PUSH_CHANGE_ROOMINFO);
         return roomModelAndPush;
     }
 
@@ -368,7 +368,7 @@ public class RoomMsgUtil {
         roomModelAndPush.setMsg(atWords);
         roomModelAndPush.setM_user_info(userModel);
         roomModelAndPush.setAtSomeoneInfoList(to_userIds);
-        roomModelAndPush.setMsg_type(56);
+        roomModelAndPush.setMsg_type(RoomMsgAndPushModel.PUSH_AT_SOMEONE);
         return roomModelAndPush;
     }
 
@@ -378,7 +378,7 @@ public class RoomMsgUtil {
     public static RoomMsgAndPushModel buildRobotLeaveMsg(int robot_leave_num){
         RoomMsgAndPushModel roomModelAndPush = new RoomMsgAndPushModel();
         roomModelAndPush.setRobot_leave_num(robot_leave_num);
-        roomModelAndPush.setMsg_type(44);
+        roomModelAndPush.setMsg_type(RoomMsgAndPushModel.PUSH_ROBOT_LEAVE_MSG);
         return roomModelAndPush;
     }
 
@@ -395,7 +395,7 @@ public class RoomMsgUtil {
         likeUserMsg.setOld_like_room_token(oldLikeRoomToken);
         likeUserMsg.setOld_mic_token(oldMicToken);
         likeUserMsg.setThe_new_like_room_token(newLikeRoomToken);
-        likeUserMsg.setMsg_type(24);
+        likeUserMsg.setMsg_type(RoomMsgAndPushModel.PUSH_LIKE);
         return likeUserMsg;
     }
 
@@ -405,14 +405,14 @@ public class RoomMsgUtil {
     public static RoomMsgAndPushModel buildMicNumMsg39(int micNum){
         RoomMsgAndPushModel gameMsg = new RoomMsgAndPushModel();
         gameMsg.setMic_num(micNum);
-        gameMsg.setMsg_type(39);
+        gameMsg.setMsg_type(RoomMsgAndPushModel.PUSH_LOCK_MIC);
         return gameMsg;
     }
 
     public static RoomMsgAndPushModel buildMicNumMsg28(int micNum){
         RoomMsgAndPushModel gameMsg = new RoomMsgAndPushModel();
         gameMsg.setMic_num(micNum);
-        gameMsg.setMsg_type(28);
+        gameMsg.setMsg_type(RoomMsgAndPushModel.PUSH_CLEAN_ONE_XDZ);
         return gameMsg;
     }
 
@@ -426,7 +426,7 @@ public class RoomMsgUtil {
         gameMsg.setGame_ten_num(tenNum);
         gameMsg.setGame_win_name(winName);
         gameMsg.setGame_type("1");
-        gameMsg.setMsg_type(60);
+        gameMsg.setMsg_type(RoomMsgAndPushModel.ROOM_GAME_TEN);
         return gameMsg;
     }
 
@@ -435,7 +435,7 @@ public class RoomMsgUtil {
         gameMsg.setGame_ten_num(tenNum);
         gameMsg.setGame_win_name(winName);
         gameMsg.setGame_type("2");
-        gameMsg.setMsg_type(60);
+        gameMsg.setMsg_type(RoomMsgAndPushModel.ROOM_GAME_TEN);
         return gameMsg;
     }
 
@@ -444,7 +444,7 @@ public class RoomMsgUtil {
         gameMsg.setGame_ten_num(tenNum);
         gameMsg.setGame_win_name(winName);
         gameMsg.setGame_type("3");
-        gameMsg.setMsg_type(60);
+        gameMsg.setMsg_type(RoomMsgAndPushModel.ROOM_GAME_TEN);
         return gameMsg;
     }
 
@@ -452,7 +452,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel gameMsg = new RoomMsgAndPushModel();
         gameMsg.setGame_win_name(winName);
         gameMsg.setGame_type("4");
-        gameMsg.setMsg_type(60);
+        gameMsg.setMsg_type(RoomMsgAndPushModel.ROOM_GAME_TEN);
         return gameMsg;
     }
 }
