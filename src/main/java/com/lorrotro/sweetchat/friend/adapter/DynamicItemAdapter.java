@@ -93,11 +93,11 @@ public class DynamicItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMod
         this.mFriendItemCallBack = dynamicItemCallBack;
         // Type keys 0 to 3 must match the cases in the switch in convert. Type 999 gets a layout,
         // but convert binds nothing to it.
-        addItemType(0, R.layout.item_dynamic_one_pic);
-        addItemType(1, R.layout.item_dynamic_muti_pic);
-        addItemType(2, R.layout.item_dynamic_sound);
-        addItemType(3, R.layout.item_dynamic_video);
-        addItemType(999, R.layout.item_muti_default);
+        addItemType(FriendItemModel.ONE_PIC_ITEM, R.layout.item_dynamic_one_pic);
+        addItemType(FriendItemModel.MUTI_PIC_ITEM, R.layout.item_dynamic_muti_pic);
+        addItemType(FriendItemModel.SOUND_ITEM, R.layout.item_dynamic_sound);
+        addItemType(FriendItemModel.VIDEO_PLAY, R.layout.item_dynamic_video);
+        addItemType(FriendItemModel.DEFAUT_ITEM, R.layout.item_muti_default);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class DynamicItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMod
 
         // Type 999 rows stay as inflated. None of the shared views below are looked up, so
         // item_muti_default does not need to contain them.
-        if (helper.getItemViewType() != 999) {
+        if (helper.getItemViewType() != FriendItemModel.DEFAUT_ITEM) {
             LogUtil.logLongTagged("eee", "复用控件===" + helper.getAdapterPosition());
             final MyExpandTextView msgExpandTv = helper.getView(R.id.contentTv);
             // The expanded state is kept per item, so it does not carry over when a recycled view
@@ -324,7 +324,7 @@ public class DynamicItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMod
             }
 
             switch (helper.getItemViewType()) {
-                case 0: {
+                case FriendItemModel.ONE_PIC_ITEM: {
                     //动态一张大图
                     ImageView iv_big_img = helper.getView(R.id.iv_big_img);
                     final List<String> imgList = item.getImg_list();
@@ -348,7 +348,7 @@ public class DynamicItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMod
                     break;
                 }
                 //多张图模式
-                case 1: {
+                case FriendItemModel.MUTI_PIC_ITEM: {
                     try {
                         // With no images, the visibility of the multi-image view is not touched
                         // here.
@@ -371,7 +371,7 @@ public class DynamicItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMod
                     break;
                 }
                 //语音动态
-                case 2: {
+                case FriendItemModel.SOUND_ITEM: {
                     TextView tv_sound_time = helper.getView(R.id.tv_sound_time);
                     final ImageView iv_sound_anim = helper.getView(R.id.iv_sound_anim);
                     ImageView iv_sound_photo = helper.getView(R.id.iv_sound_photo);
@@ -403,7 +403,7 @@ public class DynamicItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMod
                     break;
                 }
                 //视频动态
-                case 3: {
+                case FriendItemModel.VIDEO_PLAY: {
                     try {
 
                         VideoInfoModel info = item.getVideo_info();

@@ -80,18 +80,18 @@ public class FriendItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMode
         super(mContext, data);
         this.mContext = mContext;
         this.mFriendItemCallBack = mFriendItemCallBack;
-        addItemType(0, R.layout.item_friend_one_pic);
-        addItemType(1, R.layout.item_friend_muti_pic);
-        addItemType(2, R.layout.item_friend_sound);
-        addItemType(3, R.layout.item_friend_video);
-        addItemType(999, R.layout.item_muti_default);
+        addItemType(FriendItemModel.ONE_PIC_ITEM, R.layout.item_friend_one_pic);
+        addItemType(FriendItemModel.MUTI_PIC_ITEM, R.layout.item_friend_muti_pic);
+        addItemType(FriendItemModel.SOUND_ITEM, R.layout.item_friend_sound);
+        addItemType(FriendItemModel.VIDEO_PLAY, R.layout.item_friend_video);
+        addItemType(FriendItemModel.DEFAUT_ITEM, R.layout.item_muti_default);
     }
 
 
     @Override
     public void convert(BaseViewHolder helper, FriendItemModel item) {
         // Placeholder rows have none of the views looked up below, so binding stops here.
-        if (helper.getItemViewType() == 999) {
+        if (helper.getItemViewType() == FriendItemModel.DEFAUT_ITEM) {
             return;
         }
         LogUtil.logLongTagged("eee", "复用控件===" + helper.getAdapterPosition());
@@ -283,7 +283,7 @@ public class FriendItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMode
 
 
         switch (helper.getItemViewType()) {
-            case 0://item_friend_one_pic
+            case FriendItemModel.ONE_PIC_ITEM://item_friend_one_pic
                 ImageView iv_big_img = helper.getView(R.id.iv_big_img);
 
                 final List<String> imgList = item.getImg_list();
@@ -306,7 +306,7 @@ public class FriendItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMode
                     }
                 });
                 break;
-            case 1://item_friend_muti_pic
+            case FriendItemModel.MUTI_PIC_ITEM://item_friend_muti_pic
                 try {
                     List<String> secondList = item.getImg_list();
                     if (secondList != null && secondList.size() > 0) {
@@ -328,7 +328,7 @@ public class FriendItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMode
                     e.printStackTrace();
                 }
                 break;
-            case 2://item_friend_sound
+            case FriendItemModel.SOUND_ITEM://item_friend_sound
 
                 TextView tv_sound_time = helper.getView(R.id.tv_sound_time);
                 // Duration is shown in seconds with an "s" suffix.
@@ -349,7 +349,7 @@ public class FriendItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMode
                 });
 
                 break;
-            case 3:  //item_friend_video
+            case FriendItemModel.VIDEO_PLAY:  //item_friend_video
                 try {
                     final VideoInfoModel oos = item.getVideo_info();
                     if (oos != null) {
