@@ -662,7 +662,7 @@ public class HFriendItemDetailsActivity extends BaseActivity implements DynamicI
                                             friendItem.setLike_num(likeRoleModelList.size());
                                             // Payload 1000 asks the adapter for a partial rebind of
                                             // the post row.
-                                            dynamicAdapter.notifyItemChanged(0,1000);
+                                            dynamicAdapter.notifyItemChanged(0,DynamicItemAdapter.REFRESH_LIKE);
                                         }
                                     }
                                     likeAdapter.setNewData(likeRoleModelList);
@@ -936,7 +936,7 @@ public class HFriendItemDetailsActivity extends BaseActivity implements DynamicI
             likeCount--;
         }
         friendItem.setLike_num(likeCount);
-        dynamicAdapter.notifyItemChanged(0,1000);
+        dynamicAdapter.notifyItemChanged(0,DynamicItemAdapter.REFRESH_LIKE);
         //进行网络请求获取点赞列表
         loadLikeList(friendItem.getId());
         //动态点赞刷新
@@ -958,7 +958,7 @@ public class HFriendItemDetailsActivity extends BaseActivity implements DynamicI
                     commentnum--;
                 }
                 mFriendItem.setComment_num(commentnum <= 0 ? 0 : commentnum);
-                dynamicAdapter.notifyItemChanged(0,1001);
+                dynamicAdapter.notifyItemChanged(0,DynamicItemAdapter.REFRESH_COMMENT_NUM);
                 //评论数量刷新
                 EventUtil.post(new EventDynamicsCommentNum(selectPosition, mFriendItem.getComment_num()));
             }
@@ -980,7 +980,7 @@ public class HFriendItemDetailsActivity extends BaseActivity implements DynamicI
             likeCount--;
         }
         selectedComment.setLike_num(likeCount);
-        commentAdapter.notifyItemChanged(selectedCommentPosition+1,1001);
+        commentAdapter.notifyItemChanged(selectedCommentPosition+1,CommentAdapter.REFRESH_LIKE);
     }
 
     public final void setupPtrFrame() {

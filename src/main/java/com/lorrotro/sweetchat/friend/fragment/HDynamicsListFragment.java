@@ -276,7 +276,7 @@ public class HDynamicsListFragment extends BaseHasScrollToTopFragment implements
                             selectedModel.setLike_num(selectedModel.getLike_num()+1);
                             // The payload 1000 is passed through to the adapter's bind for this
                             // row.
-                            adapter.notifyItemChanged(selectedPosition,1000);
+                            adapter.notifyItemChanged(selectedPosition,DynamicItemAdapter.REFRESH_LIKE);
                             UmengEventUtils.onEvent(activity, "tj_comein_like");
                         } else {
                             ToastHelper.showToast(activity, getString(R.string.dianzanshibai));
@@ -290,7 +290,7 @@ public class HDynamicsListFragment extends BaseHasScrollToTopFragment implements
 
                             selectedModel.setIs_like(0);
                             selectedModel.setLike_num(selectedModel.getLike_num()-1);
-                            adapter.notifyItemChanged(selectedPosition,1000);
+                            adapter.notifyItemChanged(selectedPosition,DynamicItemAdapter.REFRESH_LIKE);
                             UmengEventUtils.onEvent(activity, "tj_comein_cancel_like");
                         } else {
                             ToastHelper.showToast(activity, activity.getStrRes(R.string.quxiaodianzanshibai_e966a6ca45646e550891d5e3341b95a6));
