@@ -60,6 +60,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
@@ -862,7 +863,7 @@ public class HMsgFragment extends BaseHasPullToRefreshFragment{
                         }
                         // Any code other than 200 is treated as failure and leaves the current
                         // list as it is.
-                        if(code != 200) {
+                        if(code != ResponseCode.RES_SUCCESS) {
                             ImLog.log("loadRecentList error code = " + code);
                             updateEmptyView();
                             return;

@@ -14,6 +14,7 @@ import com.lorrotro.sweetchat.msg.module.ChatSession;
 import com.lorrotro.sweetchat.utils.LogUtil;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
@@ -220,7 +221,7 @@ public class ChatMsgHandler {
                 }
                 // Any code other than 200 counts as a failure and is reported as "code:" plus the
                 // number.
-                if (code != 200) {
+                if (code != ResponseCode.RES_SUCCESS) {
                     l.onLoadFailed("code:" + code);
                     return;
                 }

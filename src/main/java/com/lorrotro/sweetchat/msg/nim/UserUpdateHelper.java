@@ -3,6 +3,7 @@ package com.lorrotro.sweetchat.msg.nim;
 import com.lorrotro.sweetchat.interfaces.DialogOKCallBack;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 
@@ -27,7 +28,7 @@ public class UserUpdateHelper {
         NIMClient.getService(UserService.class).updateUserInfo(fields).setCallback(new RequestCallbackWrapper<Void>() {
             @Override
             public void onResult(int code, Void result, Throwable exception) {
-                if (code == 200) {
+                if (code == ResponseCode.RES_SUCCESS) {
                     NimUserHandler handler = NimUserHandler.getInstance();
                     handler.setUserInfo(NIMClient.getService(UserService.class).getUserInfo(handler.getAccount()));
                     if (callBack != null) {
