@@ -340,8 +340,8 @@ public class HFriendToShareMutiActivity extends BaseActivity {
                                         // not just the tapped object.
                                         Iterator<FriendBean> iterator = selectedFriends.iterator();
                                         while (iterator.hasNext()) {
-                                            FriendBean str =  iterator.next();
-                                            if (str.getWowo_id().equals(friendList.get(position).getWowo_id())) {
+                                            FriendBean selectedFriend =  iterator.next();
+                                            if (selectedFriend.getWowo_id().equals(friendList.get(position).getWowo_id())) {
                                                 iterator.remove();
                                             }
                                         }
