@@ -307,8 +307,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                     case 2002: {//聊天对象的wowo_id
                         ApiStringResponse response = (ApiStringResponse) jsonObject;
                         if (response != null && response.isSuccessed()) {
-                            String data = response.getResult();
-                            wowo_id = data;
+                            wowo_id = response.getResult();
                             openUserPage(wowo_id);
                         }
                         break;
