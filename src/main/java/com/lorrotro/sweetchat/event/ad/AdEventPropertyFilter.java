@@ -13,14 +13,14 @@ public class AdEventPropertyFilter implements PropertyFilter {
      * dropped.
      */
     @Override
-    public boolean apply(Object o, String s, Object o1) {
-        if (KEY_ACTION.equals(s)) {
+    public boolean apply(Object object, String name, Object value) {
+        if (KEY_ACTION.equals(name)) {
             return true;
         }
-        if (KEY_TYPE.equals(s)) {
+        if (KEY_TYPE.equals(name)) {
             return true;
         }
-        if (KEY_SOURCE.equals(s)) {
+        if (KEY_SOURCE.equals(name)) {
             return true;
         }
         return false;
