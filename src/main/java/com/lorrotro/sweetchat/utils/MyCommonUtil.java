@@ -236,16 +236,16 @@ public class MyCommonUtil {
      * @param image   需要模糊的图片
      * @param blur    模糊半径
      * @param w       缩放后的宽度
-     * @param et      缩放后的高度
+     * @param h       缩放后的高度
      * @return 模糊处理后的图片
      */
     @TargetApi(17)
-    public static Bitmap blurBitmap(Context context, Bitmap image,float blur,int w,int et) {
-        // The source is first scaled to w by et, so both the blur cost and the result size follow
+    public static Bitmap blurBitmap(Context context, Bitmap image,float blur,int w,int h) {
+        // The source is first scaled to w by h, so both the blur cost and the result size follow
         // those dimensions rather than the original's.
         float radius=blur;
         int width = w;
-        int height = et;
+        int height = h;
 
         // 将缩小后的图片做为预渲染的图片
         Bitmap inputBitmap = Bitmap.createScaledBitmap(image, width, height, false);
