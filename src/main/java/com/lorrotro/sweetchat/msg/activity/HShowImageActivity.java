@@ -260,7 +260,7 @@ public class HShowImageActivity extends BaseActivity {
         }
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private boolean isActivityDestroyed() {
         return super.isDestroyed();
     }
