@@ -239,7 +239,7 @@ public class MyCommonUtil {
      * @param h       缩放后的高度
      * @return 模糊处理后的图片
      */
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static Bitmap blurBitmap(Context context, Bitmap image,float blur,int w,int h) {
         // The source is first scaled to w by h, so both the blur cost and the result size follow
         // those dimensions rather than the original's.
