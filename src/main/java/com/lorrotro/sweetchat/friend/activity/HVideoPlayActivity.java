@@ -265,7 +265,7 @@ public class HVideoPlayActivity extends BaseActivity {
                     FfmpegTool.getInstance(mContext).compressVideo(
                             videoPathtemp, desPath, 3, new FfmpegTool.VideoResult() {
                                 @Override
-                                public void clipResult(int errCode, String toDeleteMedia, String newMedia, boolean b, int toDeleteMediaWidth) {
+                                public void clipResult(int errCode, String toDeleteMedia, String newMedia, boolean isSuccess, int toDeleteMediaWidth) {
                                     // Runs when FfmpegTool reports back. It posts newMedia with
                                     // the dimensions captured in onPrepared, then closes the
                                     // screen.
