@@ -1,5 +1,6 @@
 package app.jsbridge.api;
 
+import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.taobao.windvane.jsbridge.api.af;
 
@@ -12,11 +13,11 @@ public class BeepThread extends Thread {
 
     @Override
     public void run() {
-        ToneGenerator toneGenerator = new ToneGenerator(1, 100);
+        ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_SYSTEM, ToneGenerator.MAX_VOLUME);
         // A beepCount of 3 starts the tone three times, 500 ms apart, taking about 1.5 s; zero
         // still releases the generator.
         for (int i = 0; i < beepCount; i++) {
-            toneGenerator.startTone(24);
+            toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP);
             try {
                 sleep(500);
             } catch (InterruptedException e) {
