@@ -26,19 +26,4 @@ public class EventUtil {
     public static void postEvent(Object event) {
         post(event);
     }
-
-    /** 发送事件（同 post） */
-    public static void a(Object event) {
-        post(event);
-    }
-
-    /** 注册（同 register） */
-    public static void b(Object subscriber) {
-        register(subscriber);
-    }
-
-    /** 注销（同 unregister） */
-    public static void c(Object subscriber) {
-        unregister(subscriber);
-    }
 }

@@ -271,7 +271,7 @@ public class HVideoPlayActivity extends BaseActivity {
                                     // screen.
                                     isCropping = false;
                                     closeVideoLoadingDialog();
-                                    EventUtil.a(new VideoCropEvent(newMedia, videoHeight, videoWidth));
+                                    EventUtil.post(new VideoCropEvent(newMedia, videoHeight, videoWidth));
                                     finish();
                                 }
                             });

@@ -68,8 +68,8 @@ public class CommentListAdapter extends BaseMyQuickAdapter<CommentModel, BaseVie
         TextView commentTv = helper.getView(R.id.commentEtv);
         LinearLayout allLL = helper.getView(R.id.ll_all);
         // The row and the text post the same ReMsgEvent; the comment id is sent as a string.
-        allLL.setOnClickListener(v -> EventUtil.a(new ReMsgEvent(item.getNickname(), item.getWowo_id(), item.getId() + "")));
-        commentTv.setOnClickListener(v -> EventUtil.a(new ReMsgEvent(item.getNickname(), item.getWowo_id(), item.getId() + "")));
+        allLL.setOnClickListener(v -> EventUtil.post(new ReMsgEvent(item.getNickname(), item.getWowo_id(), item.getId() + "")));
+        commentTv.setOnClickListener(v -> EventUtil.post(new ReMsgEvent(item.getNickname(), item.getWowo_id(), item.getId() + "")));
         String commentStr = item.getComment_content();
         // The reply prefix is added only when the reply nickname is non-empty.
         if (!TextUtils.isEmpty(item.getReply_nickname())) {

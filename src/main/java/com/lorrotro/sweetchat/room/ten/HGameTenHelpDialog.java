@@ -80,7 +80,7 @@ public class HGameTenHelpDialog extends Dialog {
         // the views after this point. Any failure here is only logged.
         try {
             ButterKnife.unbind(this);
-            EventUtil.c(this);
+            EventUtil.unregister(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -151,7 +151,7 @@ public class HGameTenHelpDialog extends Dialog {
         // appears partly filled instead of crashing the dialog.
         try {
             ButterKnife.bind(this, contentView);
-            EventUtil.b(this);
+            EventUtil.register(this);
             // Any type other than 1, 2 or 3 keeps the layout's default background and close state,
             // and reveals none of the three images.
             switch (type) {

@@ -83,7 +83,7 @@ public class HGameTenResultDialog extends Dialog {
         // the views afterwards. Failures are only logged.
         try {
             ButterKnife.unbind(this);
-            EventUtil.c(this);
+            EventUtil.unregister(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -128,7 +128,7 @@ public class HGameTenResultDialog extends Dialog {
         // Unlike in the help dialog, binding is not wrapped here. A layout missing a required id
         // throws out of onCreate, and the dialog does not open.
         ButterKnife.bind(this, contentView);
-        EventUtil.b(this);
+        EventUtil.register(this);
         // When numText is null, tvNum keeps the layout's own text.
         if (numText != null)
             tvNum.setText(numText);

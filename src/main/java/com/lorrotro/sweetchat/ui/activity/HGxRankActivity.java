@@ -99,8 +99,8 @@ public class HGxRankActivity extends BaseActivity {
     public void initView() {
         setContentView(R.layout.activity_gx_rank);
         ButterKnife.bind(this);
-        // Matched by EventUtil.c in onDestroy.
-        EventUtil.b(this);
+        // Matched by EventUtil.unregister in onDestroy.
+        EventUtil.register(this);
         //沉浸式
         setStatusBarColor(vBg,vTop);
     }
@@ -183,7 +183,7 @@ public class HGxRankActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventUtil.c(this);
+        EventUtil.unregister(this);
     }
 
 }

@@ -80,7 +80,7 @@ public class HtestActivity extends BaseActivity {
         setContentView(R.layout.activity_testtest);
         ButterKnife.bind(this);
         //注册subscriber
-        EventUtil.b(this);
+        EventUtil.register(this);
 
         // At most 12 sounds play at once, all on the music stream.
         soundPool = new SoundPool(12, AudioManager.STREAM_MUSIC, 5);
@@ -265,7 +265,7 @@ public class HtestActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventUtil.c(this);
+        EventUtil.unregister(this);
         if (soundPool != null) {
             soundPool.release();
             soundPool = null;

@@ -56,7 +56,7 @@ public class HCreateRoomDialog extends BaseDialog {
                     llOpenNormalRoom.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            EventUtil.a(new WhatCreateRoomTypeEvent(0));
+                            EventUtil.post(new WhatCreateRoomTypeEvent(0));
                             dismiss();
                         }
                     });
@@ -70,7 +70,7 @@ public class HCreateRoomDialog extends BaseDialog {
                     llOpenNormalRoom.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            EventUtil.a(new WhatCreateRoomTypeEvent(1));
+                            EventUtil.post(new WhatCreateRoomTypeEvent(1));
                             dismiss();
                         }
                     });
@@ -80,7 +80,7 @@ public class HCreateRoomDialog extends BaseDialog {
                     llOpenLoveRoom.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            EventUtil.a(new WhatCreateRoomTypeEvent(3));
+                            EventUtil.post(new WhatCreateRoomTypeEvent(3));
                             dismiss();
                         }
                     });

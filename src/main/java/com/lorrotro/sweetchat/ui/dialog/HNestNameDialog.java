@@ -88,8 +88,8 @@ public class HNestNameDialog extends BaseFragmentDialog {
             // The transparent window background lets the layout's own background and shape show.
             dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        // Paired with the EventUtil.c call in onDestroyView.
-        EventUtil.b(activity);
+        // Paired with the EventUtil.unregister call in onDestroyView.
+        EventUtil.register(activity);
         View v = inflater.inflate(R.layout.dialog_nest_name, container, false);
         final EditText editText = v.findViewById(R.id.et_num);
         TextView tv_cancel = v.findViewById(R.id.tv_cancel);
@@ -167,7 +167,7 @@ public class HNestNameDialog extends BaseFragmentDialog {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventUtil.c(activity);
+        EventUtil.unregister(activity);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class HNestNameDialog extends BaseFragmentDialog {
                         if (response.isSuccessed()) {
                             showToast4(response.getResult());
                             //返回界面刷新
-                            EventUtil.a(new NestChangeEvent());
+                            EventUtil.post(new NestChangeEvent());
                             dismiss();
 
                         } else {

@@ -71,7 +71,7 @@ public class GiftGroupLeftFragment extends BaseLazyFragment {
                         //总数目，已获取数目，头像，昵称
                         GiftGroupTopEvent event = new GiftGroupTopEvent(all.getGift_all_count(),
                                 all.getGet_gift_all_count(), all.getIcon_url(), all.getNickname());
-                        EventUtil.a(event);
+                        EventUtil.post(event);
                         getAdapter(GiftGroupLeftFragment.this).setNewData(datas);
                     }else {
                         // A null response gets the generic connection-failure text instead of a
@@ -147,7 +147,7 @@ public class GiftGroupLeftFragment extends BaseLazyFragment {
     public void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
-        EventUtil.c(this);
+        EventUtil.unregister(this);
     }
 
 
@@ -156,7 +156,7 @@ public class GiftGroupLeftFragment extends BaseLazyFragment {
     public void inflateLayout(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_gift_group_left,null);
         ButterKnife.bind(this, rootView);
-        EventUtil.b(this);
+        EventUtil.register(this);
         // This must follow ButterKnife.bind, since it uses srlRefreshLayout.
         initRefreshLayout();
         Bundle b = getArguments();

@@ -185,8 +185,8 @@ public class HDefInfoFragment extends BaseFragment {
                     if (activity.getUser_2().getDiamond_num() >= defInfo.getPrice()) {
                         // The buy event is posted before the close event. The second argument is 0
                         // here and 2 on the upgrade path.
-                        EventUtil.a(new BuyDefEvent(defInfo.getDef_type(), 0));
-                        EventUtil.a(new DefCloseDialogEvent());
+                        EventUtil.post(new BuyDefEvent(defInfo.getDef_type(), 0));
+                        EventUtil.post(new DefCloseDialogEvent());
                     } else {
                         // If the balance is short, OK opens the pay screen and cancel does
                         // nothing.
@@ -218,22 +218,22 @@ public class HDefInfoFragment extends BaseFragment {
             btnMicUp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventUtil.a(new CheckAutoUpMicEvent());
-                    EventUtil.a(new DefCloseDialogEvent());
+                    EventUtil.post(new CheckAutoUpMicEvent());
+                    EventUtil.post(new DefCloseDialogEvent());
                 }
             });
             btnXufei.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     new HDefXufeiDialog(activity, defInfo, roomId, masterNickname).show();
-                    EventUtil.a(new DefCloseDialogEvent());
+                    EventUtil.post(new DefCloseDialogEvent());
                 }
             });
             btnXufei2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     new HDefXufeiDialog(activity, defInfo, roomId, masterNickname).show();
-                    EventUtil.a(new DefCloseDialogEvent());
+                    EventUtil.post(new DefCloseDialogEvent());
                 }
             });
             // A mic identity of -1 shows rlNoOnMic; any other value shows rlOnMic.
@@ -265,8 +265,8 @@ public class HDefInfoFragment extends BaseFragment {
                 public void onClick(View v) {
                     if (activity.getUser_2().getDiamond_num() >= defInfo.getPrice()) {
                         // The buy event is sent with mode 2 here.
-                        EventUtil.a(new BuyDefEvent(defInfo.getDef_type(), 2));
-                        EventUtil.a(new DefCloseDialogEvent());
+                        EventUtil.post(new BuyDefEvent(defInfo.getDef_type(), 2));
+                        EventUtil.post(new DefCloseDialogEvent());
                     } else {
                         new HOkAndCancelDialog(activity,
                                 getResString(R.string.nindezuanshiyuebuzu),

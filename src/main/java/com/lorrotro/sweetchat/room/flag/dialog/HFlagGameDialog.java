@@ -119,7 +119,7 @@ public class HFlagGameDialog extends Dialog {
         // panel can appear only partly filled.
         try {
             ButterKnife.bind(this, dialogView);
-            EventUtil.b(this);
+            EventUtil.register(this);
             GridLayoutManager layoutManager = new GridLayoutManager(activity, 5);
             rvList.setLayoutManager(layoutManager);
             rvList.setHasFixedSize(true);

@@ -111,7 +111,7 @@ public class HFlagSelectDialog extends Dialog {
         // This binding sits outside the try. A missing view makes onCreate throw instead of only
         // logging.
         ButterKnife.bind(this, contentView);
-        EventUtil.b(this);
+        EventUtil.register(this);
         try {
             selectModel = new PokerSelectModel();
             selectModel.setLinkid(linkId);
@@ -222,7 +222,7 @@ public class HFlagSelectDialog extends Dialog {
     public void onStart() {
         super.onStart();
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventUtil.b(this);
+            EventUtil.register(this);
         }
         Window window = this.getWindow();
         if (window != null) {

@@ -63,14 +63,14 @@ public class HPlateInfoDialog extends Dialog {
     }
 
     /**
-     * super.dismiss() runs first. Any exception from EventUtil.c is caught and printed, so dismiss
+     * super.dismiss() runs first. Any exception from EventUtil.unregister is caught and printed, so dismiss
      * never throws because of it.
      */
     @Override
     public void dismiss() {
         super.dismiss();
         try {
-            EventUtil.c(this);
+            EventUtil.unregister(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -140,7 +140,7 @@ public class HPlateInfoDialog extends Dialog {
         // The layout is inflated with a null parent, so its root layout params are dropped.
         // onStart sets the window size instead.
         View rootView = LayoutInflater.from(activity).inflate(R.layout.dialog_plate_info, null);
-        EventUtil.b(this);
+        EventUtil.register(this);
         TextView tvInfo=rootView.findViewById(R.id.tv_info);
         TextView tvCancel=rootView.findViewById(R.id.tv_cancel);
         TextView tvOk=rootView.findViewById(R.id.tv_ok);

@@ -92,7 +92,7 @@ public class HPlateRankDialog extends BaseDialog {
         super.dismiss();
         try {
             ButterKnife.unbind(this);
-            EventUtil.c(this);
+            EventUtil.unregister(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -146,7 +146,7 @@ public class HPlateRankDialog extends BaseDialog {
         // the inflated layout.
         try {
             ButterKnife.bind(this, rootView);
-            EventUtil.b(this);
+            EventUtil.register(this);
             rvHistory.setLayoutManager(new LinearLayoutManager(activity3));
             rvHistory.setHasFixedSize(true);
             adapter = new PlateRankAdapter(activity3);

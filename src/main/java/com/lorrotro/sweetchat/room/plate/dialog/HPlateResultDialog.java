@@ -75,7 +75,7 @@ public class HPlateResultDialog extends Dialog {
                 handler = null;
             }
             ButterKnife.unbind(this);
-            EventUtil.c(this);
+            EventUtil.unregister(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -116,7 +116,7 @@ public class HPlateResultDialog extends Dialog {
         // Binding is outside the try block, so a missing view id fails onCreate instead of only
         // being printed.
         ButterKnife.bind(this, rootView);
-        EventUtil.b(this);
+        EventUtil.register(this);
         try {
             // With a null user the views keep their layout defaults, but the close button and the
             // timer are still set up.

@@ -117,7 +117,7 @@ public class HPlateSelectDialog extends Dialog {
                 timer = null;
             }
             ButterKnife.unbind(this);
-            EventUtil.c(this);
+            EventUtil.unregister(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -153,7 +153,7 @@ public class HPlateSelectDialog extends Dialog {
 
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_plate_select, null);
         ButterKnife.bind(this, view);
-        EventUtil.b(this);
+        EventUtil.register(this);
 
         // Any failure during setup is only logged, and the content view is still set below.
         try {

@@ -111,7 +111,7 @@ public class HPlateStartDialog extends Dialog {
         super.dismiss();
         try {
             ButterKnife.unbind(this);
-            EventUtil.c(this);
+            EventUtil.unregister(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -157,7 +157,7 @@ public class HPlateStartDialog extends Dialog {
 
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_plate_start, null);
         ButterKnife.bind(this, view);
-        EventUtil.b(this);
+        EventUtil.register(this);
 
         try {
             rvGold.setLayoutManager(new LinearLayoutManager(activity));

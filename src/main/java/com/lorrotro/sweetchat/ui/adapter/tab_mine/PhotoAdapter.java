@@ -54,7 +54,7 @@ public class PhotoAdapter extends BaseMyQuickAdapter<PhotoModel, BaseViewHolder>
                     }
                     // The position is the holder's position in the full adapter list, read at
                     // click time.
-                    EventUtil.a(new LookPhotoNewEvent(helper.getAdapterPosition(), BaseJson.a(temp)));
+                    EventUtil.post(new LookPhotoNewEvent(helper.getAdapterPosition(), BaseJson.a(temp)));
                 }
             });
         } else {
@@ -64,7 +64,7 @@ public class PhotoAdapter extends BaseMyQuickAdapter<PhotoModel, BaseViewHolder>
                 @Override
                 public void onClick(View view) {
                     LogUtil.a("test", "点击事件！！");
-                    EventUtil.a(new UpdatePhotoEvent());
+                    EventUtil.post(new UpdatePhotoEvent());
                 }
             });
         }

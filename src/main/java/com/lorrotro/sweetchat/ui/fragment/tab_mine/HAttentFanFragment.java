@@ -88,7 +88,7 @@ public class HAttentFanFragment extends BaseFragment {
 	public void initView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_attent_fan, null);
 		ButterKnife.bind(this, rootView);
-		EventUtil.b(this);
+		EventUtil.register(this);
 		// A missing "type" argument means 0. getArguments() must not be null here.
 		listType = getArguments().getInt("type", 0);
 
@@ -200,6 +200,6 @@ public class HAttentFanFragment extends BaseFragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		ButterKnife.unbind(this);
-		EventUtil.c(this);
+		EventUtil.unregister(this);
 	}
 }
