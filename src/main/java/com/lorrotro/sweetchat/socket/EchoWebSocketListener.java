@@ -13,29 +13,29 @@ import okio.ByteString;
  */
 public class EchoWebSocketListener extends WebSocketListener {
     @Override public void onOpen(WebSocket webSocket, Response response) {
-        LogUtil.a("test_socket","WebSocket----->onOpen");
+        LogUtil.logLongTagged("test_socket","WebSocket----->onOpen");
     }
 
     @Override public void onMessage(WebSocket webSocket, String text) {
-        LogUtil.a("test_socket","WebSocket----->onMessage");
+        LogUtil.logLongTagged("test_socket","WebSocket----->onMessage");
     }
 
     @Override public void onMessage(WebSocket webSocket, ByteString bytes) {
-        LogUtil.a("test_socket","WebSocket----->onMessage");
+        LogUtil.logLongTagged("test_socket","WebSocket----->onMessage");
     }
 
     @Override public void onClosing(WebSocket webSocket, int code, String reason) {
         // Answers the peer's close with normal closure code 1000, so the close handshake can
         // finish and onClosed can follow.
         webSocket.close(1000, null);
-        LogUtil.a("test_socket","WebSocket----->onClosing");
+        LogUtil.logLongTagged("test_socket","WebSocket----->onClosing");
     }
 
     @Override public void onClosed(WebSocket webSocket, int code, String reason) {
-        LogUtil.a("test_socket","WebSocket----->onClosed");
+        LogUtil.logLongTagged("test_socket","WebSocket----->onClosed");
     }
 
     @Override public void onFailure(WebSocket webSocket, Throwable t, Response response) {
-        LogUtil.a("test_socket","WebSocket----->onFailure");
+        LogUtil.logLongTagged("test_socket","WebSocket----->onFailure");
     }
 }

@@ -23,7 +23,7 @@ public class TmGLSurfaceView extends ViEAndroidGLES20 implements SurfaceHolder.C
     @Override
     public void onDraw(Canvas canvas) {
         // Only logs, then draws as the parent does.
-        LogUtil.a("test_video", "TmGLSurfaceView  onDraw");
+        LogUtil.logLongTagged("test_video", "TmGLSurfaceView  onDraw");
         super.onDraw(canvas);
     }
 

@@ -25,12 +25,12 @@ public class TmSurfaceView extends SurfaceView implements SurfaceHolder.Callback
         getHolder().setFormat(PixelFormat.TRANSLUCENT);
         // SurfaceView skips onDraw by default. Clearing this flag makes onDraw run.
         setWillNotDraw(false);
-        LogUtil.a("test_video", "TmSurfaceView  初始化");
+        LogUtil.logLongTagged("test_video", "TmSurfaceView  初始化");
     }
 
     @Override
     public void onDraw(Canvas canvas) {
-        LogUtil.a("test_video", "TmSurfaceView  onDraw");
+        LogUtil.logLongTagged("test_video", "TmSurfaceView  onDraw");
         super.onDraw(canvas);
     }
 
@@ -48,7 +48,7 @@ public class TmSurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        LogUtil.a("test_video", "TmSurfaceView surfaceCreated");
+        LogUtil.logLongTagged("test_video", "TmSurfaceView surfaceCreated");
     }
 
     public TmSurfaceView(Context context, AttributeSet attrs) {
@@ -57,7 +57,7 @@ public class TmSurfaceView extends SurfaceView implements SurfaceHolder.Callback
         holder.addCallback(this);
         getHolder().setFormat(PixelFormat.TRANSLUCENT);
         setWillNotDraw(false);
-        LogUtil.a("test_video", "TmSurfaceView  初始化");
+        LogUtil.logLongTagged("test_video", "TmSurfaceView  初始化");
     }
 
     public TmSurfaceView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -66,6 +66,6 @@ public class TmSurfaceView extends SurfaceView implements SurfaceHolder.Callback
         holder.addCallback(this);
         getHolder().setFormat(PixelFormat.TRANSLUCENT);
         setWillNotDraw(false);
-        LogUtil.a("test_video", "TmSurfaceView  初始化");
+        LogUtil.logLongTagged("test_video", "TmSurfaceView  初始化");
     }
 }

@@ -73,14 +73,6 @@ public class LogUtil {
         logLongTagged(tag, value);
     }
 
-    public static void a(String tag, String value) {
-        logLongTagged(tag, value);
-    }
-
-    public static void b(String value) {
-        logLong(value);
-    }
-
     public static void d(String tag, String value) {
         logLongTagged(tag, value);
     }

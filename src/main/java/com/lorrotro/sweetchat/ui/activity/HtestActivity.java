@@ -101,7 +101,7 @@ public class HtestActivity extends BaseActivity {
             GeekThreadPools.executeWithGeekThreadPool(new Runnable() {
                 @Override
                 public void run() {
-                    LogUtil.b("new Thread:"+a);
+                    LogUtil.logLong("new Thread:"+a);
                     try {
                         Thread.sleep(5000);
                     } catch (InterruptedException e) {

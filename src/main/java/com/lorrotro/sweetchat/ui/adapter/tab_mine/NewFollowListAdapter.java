@@ -126,7 +126,7 @@ public class NewFollowListAdapter extends BaseMyQuickAdapter<UserModel, BaseView
             loadCircleImage(item.getIcon_url(), iv_icon);
             tv_nickname.setText(item.getNickname());
 
-            LogUtil.a("xxx", "Vist性别=====" + item.getSex());
+            LogUtil.logLongTagged("xxx", "Vist性别=====" + item.getSex());
 
             // Only sex 1 gets the boy icon. Every other value, including 0 or an unset value, gets
             // the girl icon.

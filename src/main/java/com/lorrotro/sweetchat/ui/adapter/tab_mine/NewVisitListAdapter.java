@@ -115,7 +115,7 @@ public class NewVisitListAdapter extends BaseMyQuickAdapter<UserModel, BaseViewH
             loadCircleImage(item.getIcon_url(), iv_icon);
             tv_nickname.setText(item.getNickname());
 
-            LogUtil.a("xxx", "Vist性别=====" + item.getSex());
+            LogUtil.logLongTagged("xxx", "Vist性别=====" + item.getSex());
 
             // Only sex 1 shows the boy icon. Any other value shows the girl icon.
             if (item.getSex() == 1) {

@@ -42,7 +42,7 @@ public class PhotoAdapter extends BaseMyQuickAdapter<PhotoModel, BaseViewHolder>
             ivPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    LogUtil.a("test", "点击事件！！");
+                    LogUtil.logLongTagged("test", "点击事件！！");
                     // The list is built at click time from the current data. Only items with an
                     // image are kept, so add slots never reach the viewer.
                     List<PhotoModel> temp = new ArrayList<>();
@@ -63,7 +63,7 @@ public class PhotoAdapter extends BaseMyQuickAdapter<PhotoModel, BaseViewHolder>
             ivPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    LogUtil.a("test", "点击事件！！");
+                    LogUtil.logLongTagged("test", "点击事件！！");
                     EventUtil.post(new UpdatePhotoEvent());
                 }
             });
