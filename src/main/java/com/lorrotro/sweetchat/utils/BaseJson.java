@@ -28,9 +28,4 @@ public class BaseJson {
     public static <T> T fromJson(Class<T> c, String message) {
         return parseObject(c, message);
     }
-
-    /** 同 toJson */
-    public static String a(Object object) {
-        return toJson(object);
-    }
 }

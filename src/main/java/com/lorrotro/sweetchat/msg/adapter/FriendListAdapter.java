@@ -97,7 +97,7 @@ public class FriendListAdapter extends BaseMyQuickAdapter<FriendBean, BaseViewHo
                 public void onClick(View v) {
                     RoomModel roomModel = new RoomModel();
                     roomModel.setRoom_id(item.getIn_room_id());
-                    EventUtil.post(new ReadyJoinRoomEvent(mActivity, BaseJson.a(roomModel)));
+                    EventUtil.post(new ReadyJoinRoomEvent(mActivity, BaseJson.toJson(roomModel)));
                 }
             });
             // Must run after the room button's visibility is set, since it reads it. A friend in a

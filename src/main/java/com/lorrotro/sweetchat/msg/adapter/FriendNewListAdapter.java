@@ -191,7 +191,7 @@ public class FriendNewListAdapter extends BaseMyMultiRecyclerAdapter<FriendBean,
                     public void onClick(View v) {
                         RoomModel roomModel = new RoomModel();
                         roomModel.setRoom_id(item.getIn_room_id());
-                        EventUtil.post(new ReadyJoinRoomEvent(mActivity, BaseJson.a(roomModel)));
+                        EventUtil.post(new ReadyJoinRoomEvent(mActivity, BaseJson.toJson(roomModel)));
                     }
                 });
                 // Reads the room button's visibility, so it must come after that is set. The

@@ -54,7 +54,7 @@ public class PhotoAdapter extends BaseMyQuickAdapter<PhotoModel, BaseViewHolder>
                     }
                     // The position is the holder's position in the full adapter list, read at
                     // click time.
-                    EventUtil.post(new LookPhotoNewEvent(helper.getAdapterPosition(), BaseJson.a(temp)));
+                    EventUtil.post(new LookPhotoNewEvent(helper.getAdapterPosition(), BaseJson.toJson(temp)));
                 }
             });
         } else {
