@@ -37,11 +37,6 @@ public class Util {
         return false;
     }
 
-    /** 同 isFastClick */
-    public static boolean a() {
-        return isFastClick();
-    }
-
     public static String getPackageName(Context context) {
         return context.getPackageName();
     }

@@ -184,8 +184,8 @@ public class SwipeAdapter extends BaseAdapter {
             holder.mFreeHeadIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The tap does nothing while Util.a() returns true.
-                    if (!Util.a()) {
+                    // The tap does nothing while Util.isFastClick() returns true.
+                    if (!Util.isFastClick()) {
                         mOnPlaySoundCallBack.onStop2(holder.mPlayIv, holder.mTimeTv, driftBottleItem.getVoice(), driftBottleItem.getTs(), (AnimationDrawable) holder.play_music_ani_id.getBackground());
                         intoFriendHome(driftBottleItem);
                     }
