@@ -28,7 +28,7 @@ public class LanguageUtil {
             JSONObject jsonObject = new JSONObject(jsonContent);
             // Matching ignores case. Any value other than ar, zh or en, including null, falls
             // through to the English entry.
-            String lang = UtilsHelper.d();
+            String lang = UtilsHelper.getLanguage();
             if ("ar".equalsIgnoreCase(lang)) {
                 return jsonObject.optString("ar");
             } else if ("zh".equalsIgnoreCase(lang)) {
@@ -52,7 +52,7 @@ public class LanguageUtil {
         // as is, with no fallback to English.
         if (model == null) return "";
         try {
-            String lang = UtilsHelper.d();
+            String lang = UtilsHelper.getLanguage();
             if ("ar".equalsIgnoreCase(lang)) {
                 return model.getAr_title();
             } else if ("zh".equalsIgnoreCase(lang)) {
@@ -75,7 +75,7 @@ public class LanguageUtil {
         // fields.
         if (model == null) return "";
         try {
-            String lang = UtilsHelper.d();
+            String lang = UtilsHelper.getLanguage();
             if ("ar".equalsIgnoreCase(lang)) {
                 return model.getAr();
             } else if ("zh".equalsIgnoreCase(lang)) {
@@ -97,7 +97,7 @@ public class LanguageUtil {
         // Uses the same language selection as getLocalizedTitle, reading the content fields.
         if (model == null) return "";
         try {
-            String lang = UtilsHelper.d();
+            String lang = UtilsHelper.getLanguage();
             if ("ar".equalsIgnoreCase(lang)) {
                 return model.getAr();
             } else if ("zh".equalsIgnoreCase(lang)) {
@@ -119,7 +119,7 @@ public class LanguageUtil {
         // A blank value for the selected language falls back to en. If en is also blank, the
         // result is "" and never null. isBlank treats null as blank.
         try {
-            String lang = UtilsHelper.d();
+            String lang = UtilsHelper.getLanguage();
             if ("ar".equalsIgnoreCase(lang) && !StringUtil.isBlank(ar)) {
                 return ar;
             } else if ("zh".equalsIgnoreCase(lang) && !StringUtil.isBlank(zh)) {
@@ -140,7 +140,7 @@ public class LanguageUtil {
     public static boolean isArabicLocale() {
         // Any exception is reported as not Arabic.
         try {
-            return "ar".equalsIgnoreCase(UtilsHelper.d());
+            return "ar".equalsIgnoreCase(UtilsHelper.getLanguage());
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -152,7 +152,7 @@ public class LanguageUtil {
      * localized form.
      */
     public static boolean isDefaultLanguage() {
-        return "en".equalsIgnoreCase(UtilsHelper.d());
+        return "en".equalsIgnoreCase(UtilsHelper.getLanguage());
     }
 
     public static boolean isRtl() {

@@ -158,11 +158,6 @@ public class UtilsHelper {
         return getLanguage();
     }
 
-    /** 同 getLanguage */
-    public static String d() {
-        return getLanguage();
-    }
-
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public static String getImei(Context context) {
         try {
