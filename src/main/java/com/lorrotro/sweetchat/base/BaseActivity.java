@@ -1680,7 +1680,7 @@ public abstract class BaseActivity extends FragmentActivity {
             baseParams.put("model", UtilsHelper.getDeviceModel());
             baseParams.put("version_code", "" + UtilsHelper.getVersionCode(mContext));
             baseParams.put("version_name", UtilsHelper.getVersionName(mContext));
-            baseParams.put("language", UtilsHelper.getLanguage2());
+            baseParams.put("language", UtilsHelper.getLanguage());
             baseParams.put("os", "android");
             baseParams.put("android_id", UtilsHelper.getAndroidId(mContext));
             baseParams.put("yz_code", UtilsHelper.readSdcardFlagFile());

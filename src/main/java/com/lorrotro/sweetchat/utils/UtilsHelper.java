@@ -154,10 +154,6 @@ public class UtilsHelper {
         return Locale.getDefault().getLanguage();
     }
 
-    public static String getLanguage2() {
-        return getLanguage();
-    }
-
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public static String getImei(Context context) {
         try {
