@@ -159,11 +159,6 @@ public class LanguageUtil {
         return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }
 
-    /** 同 isRtl */
-    public static boolean a() {
-        return isRtl();
-    }
-
     public static boolean isArabic() {
         return isArabicLocale();
     }

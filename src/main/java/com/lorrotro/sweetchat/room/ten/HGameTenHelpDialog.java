@@ -173,8 +173,8 @@ public class HGameTenHelpDialog extends Dialog {
             }
             // A null title or info is shown as the text "null".
             tvTitle.setText("" + title);
-            // Alignment follows LanguageUtil.a(): right when it returns true, left otherwise.
-            if (LanguageUtil.a()) {
+            // Alignment follows LanguageUtil.isRtl(): right when it returns true, left otherwise.
+            if (LanguageUtil.isRtl()) {
                 tvInfo.setGravity(Gravity.RIGHT);
             } else {
                 tvInfo.setGravity(Gravity.LEFT);
