@@ -132,7 +132,7 @@ public class MatchAdapter extends BaseMultiItemQuickAdapter<MatchModel, BaseView
             tv_city.setVisibility(View.INVISIBLE);
         }
         if (!StringUtil.isBlank(item.getIcon_url())) {
-            GlideUtils.a(mActivity, "" + item.getIcon_url(), iv_photo);
+            GlideUtils.loadUrl(mActivity, "" + item.getIcon_url(), iv_photo);
         }
         // The first binding marks the row as chosen; later bindings keep whatever earlier taps did.
         if (boundIds.add(item.getWowo_id())) {

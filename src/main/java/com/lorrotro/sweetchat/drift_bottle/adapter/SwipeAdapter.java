@@ -135,7 +135,7 @@ public class SwipeAdapter extends BaseAdapter {
         holder.mTimeTv.setText(driftBottleItem.getTs() + "s");
 
         holder.mAuthorTv.setText(driftBottleItem.getAuthor());
-        GlideUtils.e(mContext, driftBottleItem.getIcon_url(), holder.ivBack, SizeUtils.dp2px(12));
+        GlideUtils.loadRoundImage(mContext, driftBottleItem.getIcon_url(), holder.ivBack, SizeUtils.dp2px(12));
         // "lyric" and "line" show title, author and content. "free" shows the poster's name, sex
         // icon and avatar instead. Any other type sets no visibility and keeps whatever the
         // recycled view had.
@@ -269,7 +269,7 @@ public class SwipeAdapter extends BaseAdapter {
     }
 
     public void loadCircleImage(String url, ImageView imageView, int resId) {
-        GlideUtils.a(mContext,url,imageView,resId);
+        GlideUtils.loadCircleUrl(mContext,url,imageView,resId);
 
     }
 

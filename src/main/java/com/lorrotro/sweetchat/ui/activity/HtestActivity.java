@@ -110,7 +110,7 @@ public class HtestActivity extends BaseActivity {
                 }
             });
 
-            GlideUtils.d(mContext,"https://files.example/test_png/bubble_icecream.png",ivTestImg);
+            GlideUtils.loadUrlGifAware(mContext,"https://files.example/test_png/bubble_icecream.png",ivTestImg);
         }
     }
 

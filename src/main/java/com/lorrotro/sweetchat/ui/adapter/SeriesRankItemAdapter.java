@@ -80,9 +80,9 @@ public class SeriesRankItemAdapter extends BaseQuickAdapter<LoveWallModel, BaseV
      */
     private void setRankItem(LoveWallModel model, ImageView iv_left, ImageView iv_right, ImageView iv_quin, TextView tv_left, TextView tv_right, TextView tv_tag_left, TextView tv_tag_right, TextView tv_qinmi, TextView tv_space) {
         if (model != null) {
-            GlideUtils.a(mActivity, model.getLeft_icon(), iv_left, R.drawable.ic_defalt_head);
-            GlideUtils.a(mActivity, model.getRight_icon(), iv_right, R.drawable.ic_defalt_head);
-            GlideUtils.d(mActivity, model.getQm_level_icon(), iv_quin);
+            GlideUtils.loadCircleUrl(mActivity, model.getLeft_icon(), iv_left, R.drawable.ic_defalt_head);
+            GlideUtils.loadCircleUrl(mActivity, model.getRight_icon(), iv_right, R.drawable.ic_defalt_head);
+            GlideUtils.loadUrlGifAware(mActivity, model.getQm_level_icon(), iv_quin);
             tv_left.setText(model.getLeft_nickname() + "");
             tv_right.setText(model.getRight_nickname() + "");
 

@@ -32,6 +32,6 @@ public class UserCarAdapter extends BaseQuickAdapter<ShopHeadModel,BaseViewHolde
         // The info text goes into tv_car and the image into iv_car. The click listener is not set
         // here.
         helper.setText(R.id.tv_car, item.getInfo()+ "");
-        GlideUtils.d(mActivity, item.getImg(),iv_car);
+        GlideUtils.loadUrlGifAware(mActivity, item.getImg(),iv_car);
     }
 }

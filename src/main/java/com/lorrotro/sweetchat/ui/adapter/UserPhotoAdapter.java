@@ -75,7 +75,7 @@ public class UserPhotoAdapter extends BaseQuickAdapter<PhotoModel, BaseViewHolde
       }
 
       // The image is loaded with 3 dp converted to pixels for the current screen density.
-      GlideUtils.e(mActivity, item.getImg(),iv_photo,SizeUtils.dp2px(3));
+      GlideUtils.loadRoundImage(mActivity, item.getImg(),iv_photo,SizeUtils.dp2px(3));
 
       iv_photo.setOnClickListener(new View.OnClickListener() {
         @Override

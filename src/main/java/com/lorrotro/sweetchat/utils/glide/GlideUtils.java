@@ -453,28 +453,12 @@ public class GlideUtils {
         loadCircleUrl(context, url, imageView, placeholderResId);
     }
 
-    public static void a(Context context, String url, ImageView imageView, int placeholderResId) {
-        loadCircleUrl(context, url, imageView, placeholderResId);
-    }
-
-    public static void a(Context context, String url, ImageView imageView) {
-        loadUrl(context, url, imageView);
-    }
-
     public static void loadAvatar(Context context, String url, ImageView imageView) {
         loadUrl(context, url, imageView);
     }
 
-    public static void d(Context context, String url, ImageView imageView) {
-        loadUrlGifAware(context, url, imageView);
-    }
-
     public static void loadIcon(Context context, String url, ImageView imageView) {
         loadUrlDefault(context, url, imageView);
-    }
-
-    public static void e(Context context, String url, ImageView imageView, int borderWidth) {
-        loadRoundedUrl(context, url, imageView, borderWidth, R.drawable.touming);
     }
 
     public static void loadRoundImage(Context context, String url, ImageView imageView, int borderWidth, int placeholderResId) {
