@@ -391,7 +391,7 @@ public class HDynamicsListFragment extends BaseHasScrollToTopFragment implements
 
 
         map.put("last_id", lastId + "");
-        sendRequest("POST", InterfaceAddress.G1, map,1000);
+        sendRequest("POST", InterfaceAddress.userPostListUrl, map,1000);
     }
 
     /**
@@ -401,7 +401,7 @@ public class HDynamicsListFragment extends BaseHasScrollToTopFragment implements
         HashMap<String, String> map = getCommonParams();
         map.put("wowo_id", user.getWowo_id());
         map.put("post_id",post_id+"");
-        sendRequest("POST", InterfaceAddress.H1, map,1003);
+        sendRequest("POST", InterfaceAddress.deletePostUrl, map,1003);
     }
 
     @Override
@@ -726,9 +726,9 @@ public class HDynamicsListFragment extends BaseHasScrollToTopFragment implements
         // the callback which one answered.
         map.put("status", sign + "");
         if (sign == 1) {
-            sendRequest("POST", InterfaceAddress.I1, map, 1001);
+            sendRequest("POST", InterfaceAddress.likePostUrl, map, 1001);
         } else {
-            sendRequest("POST", InterfaceAddress.I1, map, 1002);
+            sendRequest("POST", InterfaceAddress.likePostUrl, map, 1002);
         }
     }
 

@@ -405,7 +405,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                                         // join request goes out.
                                         params.put("wowo_id", unionAttachment.getUnionId());
                                         params.put("to_wowo_id", getSafeUser().getWowo_id());
-                                        HChatActivity.this.startHttp("POST", InterfaceAddress.u1, params, 2004);
+                                        HChatActivity.this.startHttp("POST", InterfaceAddress.joinSocUrl, params, 2004);
                                     }
                                 } else {
                                     showToast(response.getMsg());
@@ -648,7 +648,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
             param.put("user_id", userModel.getUser_id());
         }
         param.put("type", "chatGift");
-        this.startHttp("POST", InterfaceAddress.W3, param, 899999);
+        this.startHttp("POST", InterfaceAddress.getShowBtnUrl, param, 899999);
     }
 
     /**
@@ -1008,7 +1008,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
             e.printStackTrace();
             param.put("headwear_ids", propId + "###" + gifId);
         }
-        this.startHttp("POST", InterfaceAddress.i, param, 2003);
+        this.startHttp("POST", InterfaceAddress.saveInfoUrl, param, 2003);
     }
 
     @Override
@@ -1182,7 +1182,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
             HashMap<String, String> params = getBaseParams();
             params.put("wowo_id", user_wowoid);
             params.put("to_wowo_id", getSafeUser().getWowo_id());
-            startHttp("POST", InterfaceAddress.u1, params, 2004);
+            startHttp("POST", InterfaceAddress.joinSocUrl, params, 2004);
         } else {
             attachment.setUnionState("2");
             unionMessage.setAttachment(unionAttachment);
@@ -1204,10 +1204,10 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
         // Both outcomes post to the same endpoint with the status parameter. Only the request id
         // differs, and it selects accept or reject handling in onFriendOperated.
         if (state == 2) {
-            startHttp("POST", InterfaceAddress.q0, params, URL_GET_PASS_FRIEND_REQUEST);
+            startHttp("POST", InterfaceAddress.setUserRelationUrl, params, URL_GET_PASS_FRIEND_REQUEST);
             goPoint("home_msg_friend_passFriend");
         } else {
-            startHttp("POST", InterfaceAddress.q0, params, URL_GET_CANCEL_FRIEND_REQUEST);
+            startHttp("POST", InterfaceAddress.setUserRelationUrl, params, URL_GET_CANCEL_FRIEND_REQUEST);
             goPoint("home_msg_friend_noFriend");
         }
     }
@@ -1229,7 +1229,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
             LogUtil.log("test_gx", "right_wowo_id=" + addGxAttachment.getTo_user_wowoid());
             LogUtil.log("test_gx", "left_tag=" + addGxAttachment.getLeft_tag());
             LogUtil.log("test_gx", "right_tag=" + addGxAttachment.getRight_tag());
-            startHttp("POST", InterfaceAddress.d2, params, 2006);
+            startHttp("POST", InterfaceAddress.buyRelationUrl, params, 2006);
         } else {
             onRelationOperated(state);
         }
@@ -1355,7 +1355,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
     public final void requestApplyFriendList() {
         HashMap<String, String> params = getBaseParams();
         params.put("wowo_id", mContext.getSafeUser().getWowo_id());
-        this.startHttp("POST", InterfaceAddress.b1, params, 10249237);//请求申请好友列表
+        this.startHttp("POST", InterfaceAddress.getFriendAddListUrl, params, 10249237);//请求申请好友列表
     }
 
     public final void initSession() {
@@ -1391,7 +1391,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
         if (chatSession != null) {
             HashMap<String, String> params = getBaseParams();
             params.put("yunxin_accid", chatSession.getChatAccount());
-            startHttp("POST", InterfaceAddress.U1, params, 2007);
+            startHttp("POST", InterfaceAddress.userInfoFromYxAccidUrl, params, 2007);
         }
     }
 
@@ -1402,7 +1402,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
         if (chatSession != null) {
             HashMap<String, String> params = getBaseParams();
             params.put("yunxin_accid", chatSession.getChatAccount());
-            startHttp("POST", InterfaceAddress.T1, params, 2002);
+            startHttp("POST", InterfaceAddress.wowoIdFromYunxinUrl, params, 2002);
         }
     }
 
@@ -1596,7 +1596,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
         HashMap<String, String> params = this.getBaseParams();
         params.put("type", "chat_bg_url");
         params.put("wowo_id", mContext.getSafeUser().getWowo_id());
-        this.startUploadPic(InterfaceAddress.n, params, new File(path), 3421134);
+        this.startUploadPic(InterfaceAddress.uploadUrl, params, new File(path), 3421134);
     }
 
     /**
@@ -1773,7 +1773,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
         params.put("user_id", mUser.getUser_id());
         params.put("task_type", "5");
         params.put("update_type", "1");
-        startHttp("POST", InterfaceAddress.S1, params, 191919);
+        startHttp("POST", InterfaceAddress.updateTaskUrl, params, 191919);
     }
 
     public class ChatTouchListener implements View.OnTouchListener {
@@ -2041,7 +2041,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
     public void faceSuccess(CloseFaceStartEvent event) {
         HashMap<String, String> param = this.getBaseParams();
         param.put("user_id", mUser.getUser_id());
-        this.startHttp("POST", InterfaceAddress.z, param, 600001);
+        this.startHttp("POST", InterfaceAddress.getUserInfoUrl, param, 600001);
     }
 
     @OnClick(R.id.iv_back_btn)
@@ -2181,7 +2181,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                 if (event.getOpenType() == 2){
                     HashMap<String,String> giftMap =  event.getGiftMap();
                     if (giftMap != null) {
-                        this.startHttp("POST", InterfaceAddress.j0, giftMap, 700011);//送盲盒
+                        this.startHttp("POST", InterfaceAddress.sentGiftUrl, giftMap, 700011);//送盲盒
                     }
                 }
             }

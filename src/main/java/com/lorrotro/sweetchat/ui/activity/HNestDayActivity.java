@@ -300,7 +300,7 @@ public class HNestDayActivity extends BaseActivity {
         params.put("ukey", ukey);
         params.put("last_id", lastId);
         params.put("user_id", getUser_2().getUser_id());
-        startHttp("POST", InterfaceAddress.P2, params, 600095);
+        startHttp("POST", InterfaceAddress.getAnniverIndexUrl, params, 600095);
     }
 
     @Override

@@ -270,7 +270,7 @@ public class HNestDayEditActivity extends BaseActivity {
                         HashMap params = getBaseParams();
                         params.put("id", nestDayId);
                         params.put("user_id", getUser_2().getUser_id());
-                        postDeleteRequest("POST", InterfaceAddress.Q2, params, 600091);
+                        postDeleteRequest("POST", InterfaceAddress.deleteAnniversaryUrl, params, 600091);
                     }
 
                     @Override
@@ -298,9 +298,9 @@ public class HNestDayEditActivity extends BaseActivity {
                         // so a new entry is created instead.
                         if (editType == 1 && !StringUtil.isBlank(nestDayId)){
                             params.put("id", nestDayId);
-                            postEditRequest("POST", InterfaceAddress.S2, params, 600092);
+                            postEditRequest("POST", InterfaceAddress.saveAnniversaryUrl, params, 600092);
                         }else {
-                            postAddRequest("POST", InterfaceAddress.R2, params, 600093);
+                            postAddRequest("POST", InterfaceAddress.createAnniversaryUrl, params, 600093);
                         }
                         goPoint("own_cp_jnr_add_save");
                     }else {

@@ -233,7 +233,7 @@ public class HSeriesRankActivity extends BaseActivity {
         mParams.put("wowo_id", mContext.getSafeUser().getWowo_id());
 
         //发送请求
-        startHttp("POST", InterfaceAddress.X2, mParams, 700022);
+        startHttp("POST", InterfaceAddress.getUserGiftByXlRankUrl, mParams, 700022);
     }
 
     /**

@@ -76,7 +76,7 @@ public class HEggDetailDialog extends BaseFragmentDialog {
         HashMap<String, String> params = getDeviceParams();
         params.put("user_id", activity.getUser_2().getUser_id());//发送请求传入的参数
         params.put("page", String.valueOf(page));//发送请求传入的参数
-        sendRequest("POST", InterfaceAddress.m2, params, 600032);
+        sendRequest("POST", InterfaceAddress.userEggLogUrl, params, 600032);
     }
 
     //创建视图

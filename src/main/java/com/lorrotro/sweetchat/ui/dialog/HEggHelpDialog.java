@@ -68,7 +68,7 @@ public class HEggHelpDialog extends DialogFragment {
         wvWeb.setBackgroundColor(Color.BLACK);
         // The page is loaded only after configureWebView, so the first page already has JavaScript
         // and storage enabled.
-        wvWeb.loadUrl(InterfaceAddress.p2);
+        wvWeb.loadUrl(InterfaceAddress.eggHelpPageUrl);
 
         return view;
     }

@@ -278,7 +278,7 @@ public class HPlateRankDialog extends BaseDialog {
         params.put("roomid", roomId);
         // The page number is sent as a decimal string, for example "1" for the first load.
         params.put("page", page + "");
-        request("POST", InterfaceAddress.p3, params, 700081);
+        request("POST", InterfaceAddress.gameLeaderUrl, params, 700081);
     }
 
     public void setRoomId(String roomId) {

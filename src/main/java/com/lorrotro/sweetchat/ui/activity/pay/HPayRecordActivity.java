@@ -287,7 +287,7 @@ public class HPayRecordActivity extends BaseActivity{
         params.put("wowo_id", mContext.getSafeUser().getWowo_id());
         params.put("page", "1");
         params.put("source_type", sourceType+"");
-        startHttp("POST", InterfaceAddress.d1, params, 100003);
+        startHttp("POST", InterfaceAddress.diamondLogUrl, params, 100003);
     }
 
     public final void reloadFirstPage()
@@ -296,7 +296,7 @@ public class HPayRecordActivity extends BaseActivity{
         params.put("wowo_id", mContext.getSafeUser().getWowo_id());
         params.put("page", "1");
         params.put("source_type", sourceType+"");
-        startHttp("POST", InterfaceAddress.d1, params, 100005);
+        startHttp("POST", InterfaceAddress.diamondLogUrl, params, 100005);
     }
 
     /**
@@ -308,6 +308,6 @@ public class HPayRecordActivity extends BaseActivity{
         params.put("wowo_id", mContext.getSafeUser().getWowo_id());
         params.put("page", page+"");
         params.put("source_type", sourceType+"");
-        startHttp("POST", InterfaceAddress.d1, params, 100004);
+        startHttp("POST", InterfaceAddress.diamondLogUrl, params, 100004);
     }
 }

@@ -422,7 +422,7 @@ public class HBindPhoneActivity extends BaseActivity {
         HashMap<String, String> params = getBaseParams();
         params.put("type", "bindphone");
         params.put("phone", phoneNumber);
-        startHttp("POST", InterfaceAddress.g, params, 1002);
+        startHttp("POST", InterfaceAddress.sendCodeUrl, params, 1002);
     }
 
     /**
@@ -435,7 +435,7 @@ public class HBindPhoneActivity extends BaseActivity {
         params.put("phone", phoneNumber);
         params.put("token", token);
         params.put("user_id", mUser.getUser_id());
-        startHttp("POST", InterfaceAddress.i, params, 108);
+        startHttp("POST", InterfaceAddress.saveInfoUrl, params, 108);
     }
 
     /**
@@ -447,7 +447,7 @@ public class HBindPhoneActivity extends BaseActivity {
         params.put("phone", phoneNumber);
         params.put("type", "bindphone");
         params.put("code", code);
-        startHttp("POST", InterfaceAddress.j, params, 1003);
+        startHttp("POST", InterfaceAddress.checkCodeUrl, params, 1003);
     }
 
 }
