@@ -62,7 +62,7 @@ public class GiftGroupLeftFragment extends BaseLazyFragment {
             public void onSuccess(int i, Object o) {
                 // Loading dialogs are dismissed on every successful callback, before the id is
                 // checked.
-                requestData(GiftGroupLeftFragment.this);
+                dismissLoading(GiftGroupLeftFragment.this);
                 if (i == 700304){//礼物套装统计（one to one）
                     ApiObjResponse<GiftGroupAllModel> rspResponse = (ApiObjResponse<GiftGroupAllModel>) o;
                     if (rspResponse!=null && rspResponse.isSuccessed()){
@@ -90,7 +90,7 @@ public class GiftGroupLeftFragment extends BaseLazyFragment {
             @Override
             public void onError(int i, int i1, Exception e) {
                 // This only dismisses loading dialogs; no request is resent.
-                retryRequest(GiftGroupLeftFragment.this);
+                dismissLoadingOnError(GiftGroupLeftFragment.this);
                 dismissRefresh(GiftGroupLeftFragment.this);
                 showToast(getActivityForToast(GiftGroupLeftFragment.this).getStrRes(R.string.wangluolianjieshibai_1f2c959e095f1972f7b4a5f1474d4977));
             }
@@ -194,7 +194,7 @@ public class GiftGroupLeftFragment extends BaseLazyFragment {
      * Static forwarders called from the anonymous callback. Each one only delegates to the given
      * fragment.
      */
-    public static void requestData(GiftGroupLeftFragment fragment) {
+    public static void dismissLoading(GiftGroupLeftFragment fragment) {
         fragment.dismissLoadingDialogs();
     }
     public static GifltGroupLeftAdapter getAdapter(GiftGroupLeftFragment fragment) {
@@ -207,7 +207,7 @@ public class GiftGroupLeftFragment extends BaseLazyFragment {
     public static void dismissRefresh(GiftGroupLeftFragment fragment) {
         fragment.finishRefresh();
     }
-    public static void retryRequest(GiftGroupLeftFragment fragment) {
+    public static void dismissLoadingOnError(GiftGroupLeftFragment fragment) {
         fragment.dismissLoadingDialogs();
     }
     public static BaseActivity getActivityForToast(GiftGroupLeftFragment fragment) {

@@ -64,7 +64,7 @@ public class GiftGroupRightFragment extends BaseLazyFragment {
         callback = new NetAndParseCallback() {
             @Override
             public void onSuccess(int i, Object o) {
-                requestData(GiftGroupRightFragment.this);
+                dismissLoading(GiftGroupRightFragment.this);
                 // Only request id 700300 is handled. Any other id parses to null and is ignored
                 // here.
                 if (i == 700300){//用户礼物统计 （one to all）====独占礼物
@@ -98,7 +98,7 @@ public class GiftGroupRightFragment extends BaseLazyFragment {
 
             @Override
             public void onError(int i, int i1, Exception e) {
-                retryRequest(GiftGroupRightFragment.this);
+                dismissLoadingOnError(GiftGroupRightFragment.this);
                 dismissRefresh(GiftGroupRightFragment.this);
                 showToast(getActivityForToast(GiftGroupRightFragment.this).getStrRes(R.string.wangluolianjieshibai_1f2c959e095f1972f7b4a5f1474d4977));
             }
@@ -161,7 +161,7 @@ public class GiftGroupRightFragment extends BaseLazyFragment {
     /**
      * Static forwarders called from the anonymous callback and refresh listener.
      */
-    public static void requestData(GiftGroupRightFragment fragment) {
+    public static void dismissLoading(GiftGroupRightFragment fragment) {
         fragment.dismissLoadingDialogs();
     }
 
@@ -174,7 +174,7 @@ public class GiftGroupRightFragment extends BaseLazyFragment {
     /**
      * This only dismisses loading dialogs; no request is resent.
      */
-    public static void retryRequest(GiftGroupRightFragment fragment) {
+    public static void dismissLoadingOnError(GiftGroupRightFragment fragment) {
         fragment.dismissLoadingDialogs();
     }
     public static BaseActivity getActivityForToast(GiftGroupRightFragment fragment) {
