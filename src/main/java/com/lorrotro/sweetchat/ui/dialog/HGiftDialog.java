@@ -709,7 +709,7 @@ public class HGiftDialog extends BaseFragmentDialog {
         // Each one fills only its own pager.
         loadDiamondGifts();
         loadCoinGifts();
-        loadMicGiftList();
+        loadBagGifts();
         // giftType already defaults to 0; this only aligns the tab visuals with it.
         selectGiftTab();
         return view;
@@ -750,8 +750,8 @@ public class HGiftDialog extends BaseFragmentDialog {
     /**
      * 加载背包礼物列表
      */
-    public void loadMicGiftList() {
-        // Despite its name this loads the bag (request 200010). The response fills the bag pager
+    public void loadBagGifts() {
+        // This loads the bag (request 200010). The response fills the bag pager
         // or shows llEmpty.
         HashMap<String, String> params = this.getDeviceParams();
         params.put("wowo_id", activity.getSafeUser().getWowo_id());
