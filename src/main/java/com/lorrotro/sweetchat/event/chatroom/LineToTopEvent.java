@@ -2,21 +2,18 @@ package com.lorrotro.sweetchat.event.chatroom;
 
 import com.lorrotro.sweetchat.model.chatroom.LineUpModel;
 
-/**
- * Despite the field name, the payload is a LineUpModel, not a UserModel.
- */
 public class LineToTopEvent {
-    public LineUpModel userModel;
+    public LineUpModel lineUpModel;
 
-    public LineToTopEvent(LineUpModel userModel) {
-        this.userModel = userModel;
+    public LineToTopEvent(LineUpModel lineUpModel) {
+        this.lineUpModel = lineUpModel;
     }
 
-    public LineUpModel getUserModel() {
-        return userModel;
+    public LineUpModel getLineUpModel() {
+        return lineUpModel;
     }
 
-    public void setUserModel(LineUpModel userModel) {
-        this.userModel = userModel;
+    public void setLineUpModel(LineUpModel lineUpModel) {
+        this.lineUpModel = lineUpModel;
     }
 }

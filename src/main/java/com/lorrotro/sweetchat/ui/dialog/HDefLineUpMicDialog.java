@@ -79,7 +79,7 @@ public class HDefLineUpMicDialog extends BaseDialog {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void LineToTopEvent(LineToTopEvent event) {
-        moveToTop(event.getUserModel());
+        moveToTop(event.getLineUpModel());
     }
 
     /**
