@@ -335,10 +335,10 @@ public class InterfaceAddress {
     public static String GreetingUrl = "" + baseUrl + "wa/api/discover/match_user/greeting";
     public static String MatchUserIndexUrl = baseUrl + "wa/api/discover/match_user/index";
     /**
-     * Despite the field name, this is an h5 page address. The server receives /h5/sweetchat.html
-     * and the page reads /time-statistics after '#'.
+     * An h5 page address. The server receives /h5/sweetchat.html and the page reads
+     * /time-statistics after '#'.
      */
-    public static String getTestUserInfoUrl = baseUrl + "/h5/sweetchat.html#/time-statistics";
+    public static String timeStatisticsPageUrl = baseUrl + "/h5/sweetchat.html#/time-statistics";
     public static String updateMicOnlineNumUrl = baseUrl + "/api/room/updateMicOnlineNum";
     /**
      * The "wa/api" cp_space addresses from here through saveCommentsUrl have no leading slash, so
@@ -523,7 +523,6 @@ public class InterfaceAddress {
     public static String INVITE_JOIN_ROOM = tryJoinRoomUrl;
     public static String MATCH_GREET = GreetingUrl;
     public static String MATCH_LIST = MatchUserIndexUrl;
-    public static String matchUserIndexUrl = getTestUserInfoUrl;
     public static String MATCH_ROOM_LIST = getMatchCpRoomListUrl;
     public static String NEST_DETAIL = cpSpaceHomeUrl;
     public static String NEST_LIKE = cpSpaceLikeUrl;

@@ -703,7 +703,7 @@ public class HTabMineFragment extends BaseFragment {
                 if (System.currentTimeMillis() - lastClickTime > clickInterval) {
                     lastClickTime = System.currentTimeMillis();
                     Intent intent = new Intent(activity, HToWebActivity.class);
-                    intent.putExtra("url", InterfaceAddress.matchUserIndexUrl);//统计html
+                    intent.putExtra("url", InterfaceAddress.timeStatisticsPageUrl);//统计html
                     intent.putExtra("need_title", false);//不需要标题
                     launchIntent(intent);
                     reportPoint("own_tj");
