@@ -135,7 +135,7 @@ public class HPhoneLoginActivity extends BaseActivity {
      * labels run from "60s" down to "0s". The 62nd run, about 61 s after the tap, re-enables the
      * button and resets time to 60.
      */
-    public Runnable r = new Runnable() {//延时任务
+    public Runnable countdownRunnable = new Runnable() {//延时任务
         @Override
         public void run() {
             try {
@@ -151,7 +151,7 @@ public class HPhoneLoginActivity extends BaseActivity {
                     String phoneStr = viewBindPhoneNumEt.getText() + "";
                     viewBindPhoneGetCodeTv.setEnabled(true);
                     viewBindPhoneGetCodeTv.setTextColor(0xFFFFFFFF);
-                    mHandler.removeCallbacks(r);
+                    mHandler.removeCallbacks(countdownRunnable);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -581,7 +581,7 @@ public class HPhoneLoginActivity extends BaseActivity {
                     imm.showSoftInput(viewBindPhoneVerifyCodeEt, 0);
                 }
                 // The countdown starts at once, independent of the send response.
-                mHandler.postDelayed(r, 0);
+                mHandler.postDelayed(countdownRunnable, 0);
                 break;
             case R.id.view_bind_phone_btn:
                 if (StringUtils.isEmpty(code) || code.equals("+")) {
@@ -687,7 +687,7 @@ public class HPhoneLoginActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Stops a running countdown so it no longer reposts or touches views after destroy.
-        mHandler.removeCallbacks(r);
+        mHandler.removeCallbacks(countdownRunnable);
         if (referrerClient != null) {
             referrerClient.endConnection();
         }
