@@ -440,7 +440,7 @@ public class HMicFaceDialog extends BaseFragmentDialog {
                     case 200018: {//送表情
                         ApiObjResponse<UserModel> response = (ApiObjResponse<UserModel>) result;
                         if (response != null && response.isSuccessed()) {
-                            UserModel s = (UserModel) response.getResult();
+                            UserModel s = response.getResult();
                             // The server's remaining diamond count replaces the local one before
                             // the event is posted.
                             activity.getUser_2().setDiamond_num(s.getDiamond_num());

@@ -75,7 +75,7 @@ public class HOkAndCancelDialog extends BaseDialog {
      */
     public HOkAndCancelDialog(@NonNull final BaseActivity activity, String notice, final DialogOKCallBack callback) {
         super(activity);
-        rootView = (View) LayoutInflater.from(activity).inflate(R.layout.dialog_ok_cancel, null);
+        rootView = LayoutInflater.from(activity).inflate(R.layout.dialog_ok_cancel, null);
         // Must run before the fields are used; until then they are null.
         ButterKnife.bind(this, rootView);
 
@@ -104,7 +104,7 @@ public class HOkAndCancelDialog extends BaseDialog {
      */
     public HOkAndCancelDialog(@NonNull final BaseActivity activity, String notice, String oktext, final DialogOKCallBack callback) {
         super(activity);
-        rootView = (View) LayoutInflater.from(activity).inflate(R.layout.dialog_ok_cancel, null);
+        rootView = LayoutInflater.from(activity).inflate(R.layout.dialog_ok_cancel, null);
         ButterKnife.bind(this, rootView);
 
         tvNotice.setText(notice);
@@ -131,7 +131,7 @@ public class HOkAndCancelDialog extends BaseDialog {
      */
     public HOkAndCancelDialog(@NonNull final BaseActivity activity, String notice, String oktext, String canceltext, final DialogOKCallBack callback) {
         super(activity);
-        rootView = (View) LayoutInflater.from(activity).inflate(R.layout.dialog_ok_cancel, null);
+        rootView = LayoutInflater.from(activity).inflate(R.layout.dialog_ok_cancel, null);
         ButterKnife.bind(this, rootView);
 
         tvNotice.setText(notice);

@@ -70,7 +70,7 @@ public class HOkDialog extends BaseDialog {
      */
     public HOkDialog(@NonNull final BaseActivity activity, String notice, final DialogOKCallBack callback) {
         super(activity);
-        rootView = (View) LayoutInflater.from(activity).inflate(R.layout.dialog_ok, null);
+        rootView = LayoutInflater.from(activity).inflate(R.layout.dialog_ok, null);
         ButterKnife.bind(this, rootView);
         tvNotice.setText(notice);
         rlOk.setOnClickListener(new View.OnClickListener() {
@@ -87,7 +87,7 @@ public class HOkDialog extends BaseDialog {
      */
     public HOkDialog(@NonNull final BaseActivity activity, String notice) {
         super(activity);
-        rootView = (View) LayoutInflater.from(activity).inflate(R.layout.dialog_ok, null);
+        rootView = LayoutInflater.from(activity).inflate(R.layout.dialog_ok, null);
         ButterKnife.bind(this, rootView);
         tvNotice.setText(notice);
         rlOk.setOnClickListener(new View.OnClickListener() {

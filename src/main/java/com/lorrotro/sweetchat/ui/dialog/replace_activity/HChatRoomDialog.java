@@ -557,7 +557,7 @@ public class HChatRoomDialog extends BaseRoomDialog {
 
     public HChatRoomDialog(@NonNull BaseActivity activity, String roomJson) {
         super(activity);
-        room = (RoomModel) BaseJson.parseObject(RoomModel.class, roomJson);
+        room = BaseJson.parseObject(RoomModel.class, roomJson);
         defaultRoomId = room.getRoom_id();
         roomTitle = room.getRoom_name();
         micPlaces = new ArrayList<>();
@@ -921,7 +921,7 @@ public class HChatRoomDialog extends BaseRoomDialog {
                         @Override
                         public void run() {
                             try {
-                                onRoomMessage((RoomMsgAndPushModel) BaseJson.parseObject(RoomMsgAndPushModel.class, text));
+                                onRoomMessage(BaseJson.parseObject(RoomMsgAndPushModel.class, text));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1447,7 +1447,7 @@ public class HChatRoomDialog extends BaseRoomDialog {
 
     /** A game message of the room (a move of any member): the game's view follows it. */
     public void onGameMessage(RoomMsgAndPushModel message) {
-        LinkResultModel game = (LinkResultModel) BaseJson.parseObject(LinkResultModel.class, message.getResponse());
+        LinkResultModel game = BaseJson.parseObject(LinkResultModel.class, message.getResponse());
         if (game == null) {
             return;
         }
