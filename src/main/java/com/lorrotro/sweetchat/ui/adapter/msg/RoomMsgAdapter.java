@@ -705,7 +705,7 @@ public class RoomMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPushMod
                                 // bitmap is applied at once. On a miss the image is loaded and the
                                 // callback stores it under the URL it reports, so later rows with
                                 // the same skin hit the cache.
-                                Bitmap mBitmap = (Bitmap) AllQpCacheManager.getInstance(mContext).getBitmapCache().get(item.getM_user_info().getQp_model().getMsg_bg());
+                                Bitmap mBitmap = AllQpCacheManager.getInstance(mContext).getBitmapCache().get(item.getM_user_info().getQp_model().getMsg_bg());
                                 //加载背景图片
                                 if (mBitmap != null) {
                                     LogUtil.logLongTagged("test_msg", "手撸缓存生效！！！");
@@ -976,7 +976,7 @@ public class RoomMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPushMod
                                     tv_msg.setTextColor(0xFFFFFFFF);
                                 }
 
-                                Bitmap mBitmap = (Bitmap) AllQpCacheManager.getInstance(mContext).getBitmapCache().get(item.getM_user_info().getQp_model().getMsg_bg());
+                                Bitmap mBitmap = AllQpCacheManager.getInstance(mContext).getBitmapCache().get(item.getM_user_info().getQp_model().getMsg_bg());
                                 //加载背景图片
                                 if (mBitmap != null) {
                                     LogUtil.logLongTagged("test_msg", "手撸缓存生效！！！");
@@ -1566,7 +1566,7 @@ public class RoomMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPushMod
 
                                 String bg_url = item.getM_user_info().getQp_model().getMsg_bg();
 
-                                Bitmap mBitmap = (Bitmap) AllQpCacheManager.getInstance(mContext).getBitmapCache().get(item.getM_user_info().getQp_model().getMsg_bg());
+                                Bitmap mBitmap = AllQpCacheManager.getInstance(mContext).getBitmapCache().get(item.getM_user_info().getQp_model().getMsg_bg());
                                 //加载背景图片
                                 if (mBitmap != null) {
                                     LogUtil.logLongTagged("test_msg", "手撸缓存生效！！！");
