@@ -720,7 +720,7 @@ public  class HMainActivity extends BaseActivity implements PurchasesUpdatedList
                     String state = ((HalanApplication) mContext.getApplication()).getPosition();
                     String user_id = mContext.getSafeUser().getUser_id();
                     String json = SharedPreferencesUtils.get(mContext, "ROOM_INFO", "").toString();
-                    RoomModel roomModel = (RoomModel) BaseJson.parseObject(RoomModel.class, json);
+                    RoomModel roomModel = BaseJson.parseObject(RoomModel.class, json);
                     String room_id = "";
                     if (roomModel != null && !StringUtils.isEmpty(roomModel.getRoom_id())) {
                         room_id = roomModel.getRoom_id();
@@ -940,7 +940,7 @@ public  class HMainActivity extends BaseActivity implements PurchasesUpdatedList
         if (StringUtils.isEmpty(json)) {
             chatRoomDialog = null;
             try {
-                RoomModel roomModel = (RoomModel) BaseJson.parseObject(RoomModel.class, event.getRoomjson());
+                RoomModel roomModel = BaseJson.parseObject(RoomModel.class, event.getRoomjson());
                 // Only room_type 0 opens HChatRoomDialog. Other types are only recorded in
                 // SHOW_ROOM_TYPE.
                 if (roomModel.getRoom_type() == 0) {
@@ -961,7 +961,7 @@ public  class HMainActivity extends BaseActivity implements PurchasesUpdatedList
         } else {
             LogUtil.logLongTagged("test_xxx", "当前已经在房间中，不可再进房间");
             if (!StringUtils.isEmpty(json)) {
-                RoomModel roomModel = (RoomModel) BaseJson.parseObject(RoomModel.class, json);
+                RoomModel roomModel = BaseJson.parseObject(RoomModel.class, json);
                 tvRoomName.setText(roomModel.getRoom_name());
 
                 try {
@@ -1171,7 +1171,7 @@ public  class HMainActivity extends BaseActivity implements PurchasesUpdatedList
         String json = event.getExtStr();
         FirstPayModel firstPayModel = null;
         try {
-            firstPayModel = (FirstPayModel) BaseJson.parseObject(FirstPayModel.class, json);
+            firstPayModel = BaseJson.parseObject(FirstPayModel.class, json);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2053,7 +2053,7 @@ public  class HMainActivity extends BaseActivity implements PurchasesUpdatedList
         // Restores the small-room bar from ROOM_INFO on every resume, so it reflects a room joined
         // or left on another screen.
         if (!StringUtils.isEmpty(json)) {
-            RoomModel roomModel = (RoomModel) BaseJson.parseObject(RoomModel.class, json);
+            RoomModel roomModel = BaseJson.parseObject(RoomModel.class, json);
             tvRoomName.setText(roomModel.getRoom_name());
 
             try {
@@ -2184,7 +2184,7 @@ public  class HMainActivity extends BaseActivity implements PurchasesUpdatedList
                     if (mPathList == null || mPathList.isEmpty()) {
                         return;
                     }
-                    final GLImage image = (GLImage) mPathList.get(0);
+                    final GLImage image = mPathList.get(0);
                     // Compression runs on a plain background thread. uploadRoomImage (which shows the
                     // loading dialog) then runs on the main thread, and only when compression returned a file.
                     new Thread(new Runnable() {

@@ -427,7 +427,7 @@ public class HSearchActivity extends BaseActivity {
 
         // Replaces the empty list made in initParam with the stored history. Later handlers still
         // test searchHistory for null before using it.
-        searchHistory = (List<SearchRecordModel>) BaseJson.parseArray(SearchRecordModel.class, SharedPreferencesUtils.get(mContext, "SEARCH_HISTORY_JSON", "").toString());
+        searchHistory = BaseJson.parseArray(SearchRecordModel.class, SharedPreferencesUtils.get(mContext, "SEARCH_HISTORY_JSON", "").toString());
 
         // 阿拉伯语环境下仅允许输入数字
         try{

@@ -95,14 +95,14 @@ public class HBaoMicActivity extends BaseActivity {
         userIdListInfo = getIntent().getStringExtra("userid_list");
         action = getIntent().getStringExtra("action");
         micNum = getIntent().getIntExtra("micnum", -999);
-        micPlaces = (List) BaseJson.parseArray(MicPlaceModel.class, micListInfo);//麦位列表
-        userIds = (List) BaseJson.parseArray(String.class, userIdListInfo);//用户列表
-        adminIds = (List) BaseJson.parseArray(String.class, getIntent().getStringExtra("admin_ids"));//管理员列表
+        micPlaces = BaseJson.parseArray(MicPlaceModel.class, micListInfo);//麦位列表
+        userIds = BaseJson.parseArray(String.class, userIdListInfo);//用户列表
+        adminIds = BaseJson.parseArray(String.class, getIntent().getStringExtra("admin_ids"));//管理员列表
         roomType = getIntent().getIntExtra("room_type", 0);
         String lineupListJson = getIntent().getStringExtra("lineup_list");//排麦列表
         LogUtil.logLongTagged("test_lineup", "排麦列表===" + lineupListJson);
         // Passed to the adapter as given.
-        lineupList = (List) BaseJson.parseArray(String.class, lineupListJson);
+        lineupList = BaseJson.parseArray(String.class, lineupListJson);
     }
 
     @Override

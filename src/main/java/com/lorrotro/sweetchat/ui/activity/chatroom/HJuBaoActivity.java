@@ -411,8 +411,8 @@ public class HJuBaoActivity extends BaseActivity {
         String cause = "";
         // The first checked reason wins. If none is checked, cause is sent as "".
         for (int i = 0; i < adapter.getData().size(); i++) {
-            if (((RoomThemeModel) adapter.getData().get(i)).isIscheck()) {
-                cause = ((RoomThemeModel) adapter.getData().get(i)).getName();
+            if (adapter.getData().get(i).isIscheck()) {
+                cause = adapter.getData().get(i).getName();
                 break;
             }
         }

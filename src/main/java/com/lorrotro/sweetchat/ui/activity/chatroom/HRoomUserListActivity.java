@@ -87,9 +87,9 @@ public class HRoomUserListActivity extends BaseActivity {
         micNum = getIntent().getIntExtra("micnum", -999);
         // All three lists are decoded from JSON strings in the intent extras: mic places, user ids
         // and admin ids.
-        micPlaces = (List<MicPlaceModel>) BaseJson.parseArray(MicPlaceModel.class, micListInfo);
-        userIdList = (List<String>) BaseJson.parseArray(String.class, userIdListInfo);
-        adminIds = (List<String>) BaseJson.parseArray(String.class, getIntent().getStringExtra("admin_ids"));
+        micPlaces = BaseJson.parseArray(MicPlaceModel.class, micListInfo);
+        userIdList = BaseJson.parseArray(String.class, userIdListInfo);
+        adminIds = BaseJson.parseArray(String.class, getIntent().getStringExtra("admin_ids"));
         roomType = getIntent().getIntExtra("room_type", 0);
     }
 

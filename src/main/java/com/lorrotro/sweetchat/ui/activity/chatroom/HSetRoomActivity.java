@@ -585,8 +585,8 @@ public class HSetRoomActivity extends BaseActivity {
         String themestr = "";
         // Sends the name of the last checked theme, or "" when none is checked.
         for (int i = 0; i < themeAdapter.getData().size(); i++) {
-            if (((RoomThemeModel) themeAdapter.getData().get(i)).isIscheck()) {
-                themestr = ((RoomThemeModel) themeAdapter.getData().get(i)).getName();
+            if (themeAdapter.getData().get(i).isIscheck()) {
+                themestr = themeAdapter.getData().get(i).getName();
             }
         }
         map.put("room_theme", themestr);

@@ -253,7 +253,7 @@ public class HLookPhotoActivity extends BaseActivity {
                 .statusBarColor(R.color.black)
                 .init();
         // Parsed from the extra read in initParam, so initParam must have run before this.
-        photoList = (List<PhotoModel>) BaseJson.parseArray(PhotoModel.class, imgJson);
+        photoList = BaseJson.parseArray(PhotoModel.class, imgJson);
         // The counter is one-based: index 0 of 5 photos shows "1/5".
         tvNum.setText(index + 1 + "/" + photoList.size());
         // Only the album owner may delete.
