@@ -153,7 +153,7 @@ public class HUserelationFragment extends BaseFragment {
         if (getArguments() != null) {
             wowoId = getArguments().getString("wowo_id");
             try {
-                topUser = (UserModel) BaseJson.fromJson(UserModel.class, getArguments().getString("user_info"));
+                topUser = BaseJson.fromJson(UserModel.class, getArguments().getString("user_info"));
                 if (topUser == null && activity instanceof HUserPageActivity) {
                     // the page's user came before this fragment registered for its event
                     topUser = ((HUserPageActivity) activity).userModel;

@@ -841,7 +841,7 @@ public class HTabAllFragment extends BaseFragment {
             //正常创建
             requestRoomCreateCheck(roomType);
         } else {
-            RoomModel oldRoomModel = (RoomModel) BaseJson.parseObject(RoomModel.class, roomInfo);
+            RoomModel oldRoomModel = BaseJson.parseObject(RoomModel.class, roomInfo);
             //你还有老的房间没有退出
             if (!oldRoomModel.getRoom_id().equals(activity.getSafeUser().getWowo_id())) {
                 new HOkAndCancelDialog(activityContext, getString(R.string.main_join_exit_room), new DialogOKCallBack() {
@@ -948,9 +948,9 @@ public class HTabAllFragment extends BaseFragment {
         if (!StringUtils.isEmpty(roomInfo)) {
             LogUtil.logTrace("all--4");
             //你还有老的房间没有退出
-            RoomModel OldRoomModel = (RoomModel) BaseJson.parseObject(RoomModel.class, roomInfo);
+            RoomModel OldRoomModel = BaseJson.parseObject(RoomModel.class, roomInfo);
 
-            RoomModel NewRoomModel = (RoomModel) BaseJson.parseObject(RoomModel.class, event.getRoom_json());
+            RoomModel NewRoomModel = BaseJson.parseObject(RoomModel.class, event.getRoom_json());
 
             // A different room means the user must leave the old one first. The same room just
             // reopens the room dialog.
@@ -1003,7 +1003,7 @@ public class HTabAllFragment extends BaseFragment {
         } else {
             LogUtil.logLongTagged("test_roo", "没有老房间，直接启动接口，进入新房间");
             //没有老房间，直接进入新房间
-            RoomModel model = (RoomModel) BaseJson.parseObject(RoomModel.class, event.getRoom_json());
+            RoomModel model = BaseJson.parseObject(RoomModel.class, event.getRoom_json());
 
             // The same target type rule applies when there is no old room. Otherwise the room info
             // reply (20007) decides whether a password is needed.
