@@ -592,10 +592,10 @@ public class HEggHomeDialog extends BaseDialog {
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
-            // The window is 528 dp high and -1 (MATCH_PARENT) wide, and sits at the bottom of the
+            // The window is 528 dp high and MATCH_PARENT wide, and sits at the bottom of the
             // screen.
             params.height = SizeUtils.dp2px(528);
-            params.width = -1;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.gravity = Gravity.BOTTOM;
             window.setAttributes(params);
         }

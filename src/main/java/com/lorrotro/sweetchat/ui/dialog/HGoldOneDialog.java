@@ -70,8 +70,8 @@ public class HGoldOneDialog extends Dialog {
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.height = -2;
-            attributes.width = -1;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
             attributes.gravity = Gravity.CENTER;
             window.setAttributes(attributes);
         }
