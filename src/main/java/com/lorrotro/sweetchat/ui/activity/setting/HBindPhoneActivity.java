@@ -372,8 +372,8 @@ public class HBindPhoneActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
-                // Result code 0 is sent back when leaving by the back button.
-                setResult(0);
+                // RESULT_CANCELED is sent back when leaving by the back button.
+                setResult(RESULT_CANCELED);
                 finish();
                 break;
             case R.id.view_bind_phone_btn:
