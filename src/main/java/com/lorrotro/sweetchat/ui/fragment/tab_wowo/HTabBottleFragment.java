@@ -822,8 +822,8 @@ public class HTabBottleFragment extends BaseFragment implements
         MaterialHeader header = new MaterialHeader(activity);
         int[] colors = getResources().getIntArray(R.array.google_colors);
         header.setColorSchemeColors(colors);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The padding is 30 px top and bottom.
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        // The padding is 30 px top and bottom.
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, 30, 0, 30);
         header.setPtrFrameLayout(store_house_ptr_frame);
         // 下面是一些相关的设置，各种参数，根据实际需求来设定
