@@ -170,14 +170,12 @@ public class HDefLineUpMicDialog extends BaseDialog {
                 // which onSuccess skips through its null checks.
                 switch (requestCode) {
                     case 1000664: {
-                        ApiListResponse<LineUpModel> model = JSON.parseObject(response, new TypeReference<ApiListResponse<LineUpModel>>() {
+                        return JSON.parseObject(response, new TypeReference<ApiListResponse<LineUpModel>>() {
                         });
-                        return model;
                     }
                     case 1000665:
-                        ApiListResponse<LineUpModel> model = JSON.parseObject(response, new TypeReference<ApiListResponse<LineUpModel>>() {
+                        return JSON.parseObject(response, new TypeReference<ApiListResponse<LineUpModel>>() {
                         });
-                        return model;
                 }
                 return null;
             }

@@ -263,21 +263,17 @@ public class HMicFaceDialog extends BaseFragmentDialog {
                 // case in onSuccess; any other code returns null.
                 switch (requestCode) {
                     case 20009://房间表情
-                        ApiListResponse<MicFaceModel> listResponse = JSON.parseObject(resultStr, new TypeReference<ApiListResponse<MicFaceModel>>() {
+                        return JSON.parseObject(resultStr, new TypeReference<ApiListResponse<MicFaceModel>>() {
                         });
-                        return listResponse;
                     case 200019://魔法表情
-                        ApiObjResponse<MfMicfaceModel> apiObj = JSON.parseObject(resultStr, new TypeReference<ApiObjResponse<MfMicfaceModel>>() {
+                        return JSON.parseObject(resultStr, new TypeReference<ApiObjResponse<MfMicfaceModel>>() {
                         });
-                        return apiObj;
                     case 2000128://购买魔法表情
-                        ApiObjResponse<UserModel> responseObj = JSON.parseObject(resultStr, new TypeReference<ApiObjResponse<UserModel>>() {
+                        return JSON.parseObject(resultStr, new TypeReference<ApiObjResponse<UserModel>>() {
                         });
-                        return responseObj;
                     case 200018://送表情
-                        ApiObjResponse<UserModel> response = JSON.parseObject(resultStr, new TypeReference<ApiObjResponse<UserModel>>() {
+                        return JSON.parseObject(resultStr, new TypeReference<ApiObjResponse<UserModel>>() {
                         });
-                        return response;
                     default:
                         break;
                 }
