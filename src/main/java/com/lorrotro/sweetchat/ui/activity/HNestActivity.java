@@ -888,8 +888,7 @@ public class HNestActivity extends BaseActivity {
             // returns an empty string.
             long sTampTime = Long.parseLong(n) * 1000;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
-            String res = sdf.format(new Date(sTampTime));
-            return res;
+            return sdf.format(new Date(sTampTime));
         } catch (Exception e) {
             e.printStackTrace();
             return "";

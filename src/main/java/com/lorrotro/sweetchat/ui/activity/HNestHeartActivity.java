@@ -114,10 +114,9 @@ public class HNestHeartActivity extends BaseActivity {
                 // code parses to null.
                 switch (httpCode) {
                     case 600018:
-                        ApiObjResponse<NestInfoModel> response2 = JSON.parseObject(resultString,
+                        return JSON.parseObject(resultString,
                                 new TypeReference<ApiObjResponse<NestInfoModel>>() {
                                 });
-                        return response2;
                 }
                 return null;
             }

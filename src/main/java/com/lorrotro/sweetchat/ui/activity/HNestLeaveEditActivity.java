@@ -177,10 +177,9 @@ public class HNestLeaveEditActivity extends BaseActivity {
             public Object parseResponse(int httpCode, String resultString) throws IOException {
                 switch (httpCode) {
                     case 600097:
-                        ApiStringResponse testBeamRegRespone5 = JSON.parseObject(resultString,
+                        return JSON.parseObject(resultString,
                                 new TypeReference<ApiStringResponse>() {
                                 });
-                        return testBeamRegRespone5;
                 }
                 return null;
             }

@@ -211,20 +211,17 @@ public class HSplashActivity extends BaseActivity {
                 LogUtil.logLong("111111===" + responseV);
                 switch (requestCode) {
                     case 100001: {
-                        ApiObjResponse<UserModel> response = JSON.parseObject(responseV, new TypeReference<ApiObjResponse<UserModel>>() {
+                        return JSON.parseObject(responseV, new TypeReference<ApiObjResponse<UserModel>>() {
                         });
-                        return response;
                     }
                     case 100002: {
                         //获取服务端配置信息
-                        ApiObjResponse<ConfigModel> response = JSON.parseObject(responseV, new TypeReference<ApiObjResponse<ConfigModel>>() {
+                        return JSON.parseObject(responseV, new TypeReference<ApiObjResponse<ConfigModel>>() {
                         });
-                        return response;
                     }
                     case 100003: {
-                        ApiObjResponse<ConfigModel> response = JSON.parseObject(responseV, new TypeReference<ApiObjResponse<ConfigModel>>() {
+                        return JSON.parseObject(responseV, new TypeReference<ApiObjResponse<ConfigModel>>() {
                         });
-                        return response;
                     }
                 }
                 return null;

@@ -224,12 +224,10 @@ public class HJuBaoActivity extends BaseActivity {
             public Object parseResponse(int requestCode, String bakStr) throws IOException {
                 switch (requestCode) {
                     case 1002: {
-                        ApiStringResponse resp = JSON.parseObject(bakStr, ApiStringResponse.class);
-                        return resp;
+                        return JSON.parseObject(bakStr, ApiStringResponse.class);
                     }
                     case 1003: {
-                        ApiStringResponse resp = JSON.parseObject(bakStr, ApiStringResponse.class);
-                        return resp;
+                        return JSON.parseObject(bakStr, ApiStringResponse.class);
                     }
                 }
                 // Any other request code, including the 9999 delete call, yields null.

@@ -1746,9 +1746,7 @@ public class HUserPageActivity extends BaseActivity {
     }
 
     public final NimUserInfo getNimUserInfo(String account) {
-        NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(account);
-
-        return userInfo;
+        return NIMClient.getService(UserService.class).getUserInfo(account);
     }
 
     /**

@@ -134,9 +134,8 @@ public class HVistListActivity extends BaseActivity {
                     case 100003:    //首次
                     case 100004:
                     case 100005:
-                        ApiListResponse<UserModel> userApiListResponse = JSON.parseObject(json, new TypeReference<ApiListResponse<UserModel>>() {
+                        return JSON.parseObject(json, new TypeReference<ApiListResponse<UserModel>>() {
                         });
-                        return userApiListResponse;
                 }
                 return null;
             }

@@ -129,11 +129,9 @@ public class HBlackActivity extends BaseActivity {
                 // Any request code not listed yields null, which onSuccess ignores.
                 switch (requestCode){
                     case 100003:
-                        ApiListResponse<UserModel> atResponse = JSON.parseObject(response, new TypeReference<ApiListResponse<UserModel>>(){});
-                        return atResponse;
+                        return JSON.parseObject(response, new TypeReference<ApiListResponse<UserModel>>(){});
                     case 20006:
-                        ApiStringResponse stringResponse = JSON.parseObject(response, new TypeReference<ApiStringResponse>(){});
-                        return stringResponse;
+                        return JSON.parseObject(response, new TypeReference<ApiStringResponse>(){});
                 }
                 return null;
             }

@@ -178,9 +178,8 @@ public class HNoticeSettingActivity extends BaseActivity {
                 // Only 100001 is parsed; any other code yields null and is ignored in onSuccess.
                 switch (requestCode) {
                     case 100001:
-                        ApiStringResponse atResponse = JSON.parseObject(response, new TypeReference<ApiStringResponse>() {
+                        return JSON.parseObject(response, new TypeReference<ApiStringResponse>() {
                         });
-                        return atResponse;
                 }
                 return null;
             }
