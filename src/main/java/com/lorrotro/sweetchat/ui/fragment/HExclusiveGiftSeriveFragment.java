@@ -62,9 +62,8 @@ public class HExclusiveGiftSeriveFragment extends BaseLazyFragment {
                 // loadGiftList. Any other code yields null.
                 switch (responseCode) {
                     case 700025:
-                        ApiListResponse<ExclusiveGiftModel> apiResponse = JSON.parseObject(responseStr, new TypeReference<ApiListResponse<ExclusiveGiftModel>>() {
+                        return JSON.parseObject(responseStr, new TypeReference<ApiListResponse<ExclusiveGiftModel>>() {
                         });
-                        return apiResponse;
                     default:
                         break;
                 }

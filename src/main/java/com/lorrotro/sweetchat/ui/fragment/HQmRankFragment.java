@@ -86,8 +86,7 @@ public class HQmRankFragment extends BaseFragment{
             public Object parseResponse(int requestCode, String result) throws IOException {
                 switch (requestCode){
                     case 30001:
-                        ApiListResponse<LoveWallModel> list = JSON.parseObject(result, new TypeReference<ApiListResponse<LoveWallModel>>(){});
-                        return list;
+                        return JSON.parseObject(result, new TypeReference<ApiListResponse<LoveWallModel>>(){});
                 }
                 return null;
             }

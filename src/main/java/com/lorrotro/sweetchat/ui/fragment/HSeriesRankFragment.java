@@ -80,8 +80,7 @@ public class HSeriesRankFragment extends BaseFragment{
             public Object parseResponse(int requestCode, String result) throws IOException {
                 switch (requestCode){
                     case 700021:
-                        ApiListResponse<SeriesRankModel> list = JSON.parseObject(result, new TypeReference<ApiListResponse<SeriesRankModel>>(){});
-                        return list;
+                        return JSON.parseObject(result, new TypeReference<ApiListResponse<SeriesRankModel>>(){});
                 }
                 return null;
             }

@@ -80,10 +80,8 @@ public class HContributionListFragment extends BaseFragment {
             public Object parseResponse(int requestType, String jsonResult) throws IOException {
                 switch (requestType) {
                     case 60002:
-                        ApiListResponse<GuardItemModel> response =
-                                JSON.parseObject(jsonResult, new TypeReference<ApiListResponse<GuardItemModel>>() {
+                        return JSON.parseObject(jsonResult, new TypeReference<ApiListResponse<GuardItemModel>>() {
                                 });
-                        return response;
                 }
                 // Any other request type parses to null, and onSuccess then does nothing for it.
                 return null;

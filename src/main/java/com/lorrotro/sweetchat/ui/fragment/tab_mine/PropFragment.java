@@ -275,14 +275,12 @@ public class PropFragment extends BaseFragment {
                 switch (requestCode) {
                     case 10002:
                     case 10003:
-                        ApiObjResponse<UserModel> apiUserResponse2 = JSON.parseObject(response, new TypeReference<ApiObjResponse<UserModel>>() {
+                        return JSON.parseObject(response, new TypeReference<ApiObjResponse<UserModel>>() {
                         });
-                        return apiUserResponse2;
                     case 10001:
                     case 700062:
-                        ApiListResponse<ShopHeadModel> apiListResponse = JSON.parseObject(response, new TypeReference<ApiListResponse<ShopHeadModel>>() {
+                        return JSON.parseObject(response, new TypeReference<ApiListResponse<ShopHeadModel>>() {
                         });
-                        return apiListResponse;
                 }
                 return null;
             }

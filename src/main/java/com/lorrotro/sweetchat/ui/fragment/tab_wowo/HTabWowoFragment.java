@@ -333,8 +333,7 @@ public class HTabWowoFragment extends BaseFragment {
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                return linePagerIndicator;
+                return new LinePagerIndicator(context);
             }
 
             @Override
