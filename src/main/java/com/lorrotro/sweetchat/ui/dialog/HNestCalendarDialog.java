@@ -185,8 +185,8 @@ public class HNestCalendarDialog extends BaseFragmentDialog {
                                     for (int i =0; i< list.size(); i++){
                                         NestSignItemModel nestSignItemModel = list.get(i);
                                         int year = 0;
-                                        int month1 = 0;
-                                        int day1 = 0;
+                                        int itemMonth = 0;
+                                        int itemDay = 0;
                                         String date = nestSignItemModel.getDate();
                                         String status = nestSignItemModel.getStatus();
 
@@ -194,8 +194,8 @@ public class HNestCalendarDialog extends BaseFragmentDialog {
                                             String[] split = date.split("-");
                                             if(split.length == 3){
                                                 year = Integer.parseInt(split[0]);
-                                                month1 = Integer.parseInt(split[1]);
-                                                day1 = Integer.parseInt(split[2]);
+                                                itemMonth = Integer.parseInt(split[1]);
+                                                itemDay = Integer.parseInt(split[2]);
                                                 String yearStr = "" + curYear;
                                                 // Plain string comparison, so the server parts must
                                                 // be padded exactly like month and day. "2024-3-05"
@@ -204,7 +204,7 @@ public class HNestCalendarDialog extends BaseFragmentDialog {
                                                 && ((!isRight && "right".equals(status)) || (isRight && "left".equals(status)))){
                                                     isExist = true;
                                                 }
-                                                Calendar calendar = makeCalendar(year, month1, day1, status);
+                                                Calendar calendar = makeCalendar(year, itemMonth, itemDay, status);
                                                 // The lookup below builds its key as yyyyMMdd, so it
                                                 // relies on Calendar.toString() producing that same
                                                 // form.

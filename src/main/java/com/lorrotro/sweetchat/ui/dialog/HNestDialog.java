@@ -37,13 +37,13 @@ public class HNestDialog  extends BaseDialog {
      * Builds the whole view tree here, so every bound field can be used from the constructor on.
      * The callback must not be null, since both buttons call it without a check.
      */
-    public HNestDialog(@NonNull BaseActivity context, String str,final DialogOKCallBack callback) {
+    public HNestDialog(@NonNull BaseActivity context, String notice,final DialogOKCallBack callback) {
         super(context);
         dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_nest_info, null);
         // Must run before any bound field is touched. Until then tvNotice and the buttons are
         // still null.
         ButterKnife.bind(this,dialogView);
-        tvNotice.setText(str);
+        tvNotice.setText(notice);
         rlCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
