@@ -54,21 +54,21 @@ public class QmRankAdapter extends BaseMyQuickAdapter<LoveWallModel, QmRankAdapt
             helper.tvLeftNickname.setText(item.getLeft_nickname() + "");
             helper.tvRightNickname.setText(item.getRight_nickname() + "");
 
-            String tag1 = item.getLeft_tag();
-            helper.tvTagLeft.setText(tag1 + "");
-            String tag2 = item.getRight_tag();
-            helper.tvTagRight.setText(tag2 + "");
+            String leftTag = item.getLeft_tag();
+            helper.tvTagLeft.setText(leftTag + "");
+            String rightTag = item.getRight_tag();
+            helper.tvTagRight.setText(rightTag + "");
 
 
             // Only "cp" or "CP" selects the tag; other casings such as "Cp" do not. The else
             // branch resets the state, because rows are recycled.
-            if ("cp".equals(tag1) || "CP".equals(tag1)) {
+            if ("cp".equals(leftTag) || "CP".equals(leftTag)) {
                 helper.tvTagLeft.setSelected(true);
             } else {
                 helper.tvTagLeft.setSelected(false);
             }
 
-            if ("cp".equals(tag2) || "CP".equals(tag2)) {
+            if ("cp".equals(rightTag) || "CP".equals(rightTag)) {
                 helper.tvTagRight.setSelected(true);
             } else {
                 helper.tvTagRight.setSelected(false);

@@ -141,12 +141,12 @@ public class RedBagAdapter extends BaseMyQuickAdapter<RedBagModel, RedBagAdapter
 
     //秒转换 00:00
     private void setTimeShow(long time, MyAdapterViewHolder helper) {
-        long hours1 = time / 3600;
-        int hour = (int) hours1;
-        long minute1 = time / 60;
-        int minute = (int) (minute1 % 60);
+        long totalHours = time / 3600;
+        int hour = (int) totalHours;
+        long totalMinutes = time / 60;
+        int minute = (int) (totalMinutes % 60);
         int second = (int) (time % 60);
-        long date = hours1 / 24;
+        long date = totalHours / 24;
         // 手动减一秒
         second--;
         // 这里是判断秒为负数时,分要变,分除除60得,也要--

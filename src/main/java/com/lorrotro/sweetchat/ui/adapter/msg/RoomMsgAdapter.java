@@ -1234,20 +1234,20 @@ public class RoomMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPushMod
                     TextView tv_msg = (TextView) helper.getView(R.id.tv_msg);
                     String name = item.getLuckModel().getMaster_nickname();
                     String har = mContext.getStrRes(R.string.fadehongbaoyiqianggu_f9df58ee12e6a57640b7a8003696cc69);
-                    String name2 = item.getLuckModel().getLuck_nickname();
+                    String luckName = item.getLuckModel().getLuck_nickname();
                     String num = mContext.getStrRes(R.string.qiangdaole_568dc55ca037f4986bc070737697a74c) + item.getLuckModel().getLuck_diamon() + mContext.getStrRes(R.string.zuanshichengwei);
                     String yunqiwang = mContext.getStrRes(R.string.yunqiwang_1c3a7d3c4e0e97f3d425c7c46ffaae96);
 
                     try {
                         // The marker works as in type 54. Both names are pink, the trailing title
                         // is gold, and the marker run becomes an image.
-                        String contentText = name + har + name2 + num + yunqiwang + "[:!@#YQW]";
+                        String contentText = name + har + luckName + num + yunqiwang + "[:!@#YQW]";
                         SpannableString spannableString = new SpannableString(contentText);
                         ForegroundColorSpan colorName1 = new ForegroundColorSpan(0xFFFFFFFF);
                         ForegroundColorSpan colorName2 = new ForegroundColorSpan(0xFFFA8787);
                         ForegroundColorSpan colorMoneyNum = new ForegroundColorSpan(0xFFFED530);
                         spannableString.setSpan(colorName2, contentText.indexOf(name), contentText.indexOf(name) + name.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                        spannableString.setSpan(new ForegroundColorSpan(0xFFFA8787), contentText.indexOf(name2), contentText.indexOf(name2) + name2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(new ForegroundColorSpan(0xFFFA8787), contentText.indexOf(luckName), contentText.indexOf(luckName) + luckName.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                         spannableString.setSpan(colorMoneyNum, contentText.indexOf(yunqiwang), contentText.indexOf(yunqiwang) + yunqiwang.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                         spannableString.setSpan(new ImageSpan(mContext, R.drawable.icon_zhibojian_yunqiwang), contentText.indexOf("[:!@#YQW]"), contentText.indexOf("[:!@#YQW]") + "[:!@#YQW]".length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -1265,7 +1265,7 @@ public class RoomMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPushMod
                     } catch (Exception e) {
                         e.printStackTrace();
                         // The fallback keeps the sentence without the marker or any color.
-                        tv_msg.setText(name + har + name2 + num + yunqiwang);
+                        tv_msg.setText(name + har + luckName + num + yunqiwang);
                     }
                 }
                 break;
