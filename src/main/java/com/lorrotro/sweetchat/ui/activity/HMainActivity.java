@@ -749,9 +749,9 @@ public  class HMainActivity extends BaseActivity implements PurchasesUpdatedList
         // process is killed. A press 900 ms later only shows the exit hint. abs() also covers a
         // clock that moved backwards.
         long currentTimeMillis = System.currentTimeMillis();
-        long d = Math.abs(currentTimeMillis - lastBackPressTime);
+        long sinceLastPress = Math.abs(currentTimeMillis - lastBackPressTime);
         lastBackPressTime = currentTimeMillis;
-        if (d < 800) {
+        if (sinceLastPress < 800) {
             chatRoomDialog = null;
             MobclickAgent.onKillProcess(this);
             android.os.Process.killProcess(android.os.Process.myPid());

@@ -385,15 +385,15 @@ public class HNestDayEditActivity extends BaseActivity {
      * 日期格式化为yyyy-MM-dd，失败返回空串
      */
     private String formatDate(Date date){
-        String str="";
+        String formatted="";
         // A new formatter is made on each call. If formatting fails, the empty result makes save
         // reject the date as blank.
-        SimpleDateFormat ss=new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd");
         try {
-            str = ss.format(date);
+            formatted = dateFormat.format(date);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return formatted;
     }
 }

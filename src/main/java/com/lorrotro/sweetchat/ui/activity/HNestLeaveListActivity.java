@@ -228,14 +228,14 @@ public class HNestLeaveListActivity extends BaseActivity{
     public void initNetCallback() {
         mCallback = new NetAndParseCallback() {
             @Override
-            public Object parseResponse(int requestCode, String obj) throws IOException {
+            public Object parseResponse(int requestCode, String json) throws IOException {
                 // Unknown request codes parse to null.
                 switch (requestCode) {
 
                     case 600099:
-                        return JSON.parseObject(obj, new TypeReference<ApiObjResponse<NestLeaveAllModel>>() {});
+                        return JSON.parseObject(json, new TypeReference<ApiObjResponse<NestLeaveAllModel>>() {});
                     case 600096:
-                        return JSON.parseObject(obj, new TypeReference<ApiStringResponse>() {});
+                        return JSON.parseObject(json, new TypeReference<ApiStringResponse>() {});
                 }
                 return null;
             }

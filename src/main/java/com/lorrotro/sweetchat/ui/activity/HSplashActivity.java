@@ -380,7 +380,7 @@ public class HSplashActivity extends BaseActivity {
     /**
      * 调试日志输出，当前为空实现
      */
-    public final void appendLog(String str) {
+    public final void appendLog(String text) {
 
     }
 
