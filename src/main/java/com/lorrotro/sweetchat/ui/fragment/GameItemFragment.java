@@ -425,14 +425,14 @@ public class GameItemFragment extends BaseLazyFragment {
             try {
                 SVGAParser parser = new SVGAParser(activity);
                 // Mic_head_id is expected as two parts joined by "###", and only the second part
-                // is used, as a URL. Without a separator ss[1] throws, and a malformed URL throws
+                // is used, as a URL. Without a separator headParts[1] throws, and a malformed URL throws
                 // MalformedURLException. Both land in the catch below, which shows the static
                 // list_head_one background.
                 if (!StringUtils.isEmpty(rank1.getMic_head_id())) {
-                    String str = rank1.getMic_head_id();
+                    String micHeadId = rank1.getMic_head_id();
                     try {
-                        String[] ss = str.split("###");
-                        parser.parse(new URL(ss[1]), new SVGAParser.ParseCompletion() {
+                        String[] headParts = micHeadId.split("###");
+                        parser.parse(new URL(headParts[1]), new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(SVGAVideoEntity videoEntity) {
                                 try {
@@ -500,10 +500,10 @@ public class GameItemFragment extends BaseLazyFragment {
             try {
                 SVGAParser parser = new SVGAParser(activity);
                 if (!StringUtils.isEmpty(rank2.getMic_head_id())) {
-                    String str = rank2.getMic_head_id();
+                    String micHeadId = rank2.getMic_head_id();
                     try {
-                        String[] ss = str.split("###");
-                        parser.parse(new URL(ss[1]), new SVGAParser.ParseCompletion() {
+                        String[] headParts = micHeadId.split("###");
+                        parser.parse(new URL(headParts[1]), new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(SVGAVideoEntity videoEntity) {
                                 try {
@@ -568,10 +568,10 @@ public class GameItemFragment extends BaseLazyFragment {
             try {
                 SVGAParser parser = new SVGAParser(activity);
                 if (!StringUtils.isEmpty(rank3.getMic_head_id())) {
-                    String str = rank3.getMic_head_id();
+                    String micHeadId = rank3.getMic_head_id();
                     try {
-                        String[] ss = str.split("###");
-                        parser.parse(new URL(ss[1]), new SVGAParser.ParseCompletion() {
+                        String[] headParts = micHeadId.split("###");
+                        parser.parse(new URL(headParts[1]), new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(SVGAVideoEntity videoEntity) {
                                 try {

@@ -59,12 +59,12 @@ public class GiftGroupLeftFragment extends BaseLazyFragment {
         // onSuccess.
         callback =new NetAndParseCallback() {
             @Override
-            public void onSuccess(int i, Object o) {
+            public void onSuccess(int requestCode, Object entity) {
                 // Loading dialogs are dismissed on every successful callback, before the id is
                 // checked.
                 dismissLoading(GiftGroupLeftFragment.this);
-                if (i == 700304){//礼物套装统计（one to one）
-                    ApiObjResponse<GiftGroupAllModel> rspResponse = (ApiObjResponse<GiftGroupAllModel>) o;
+                if (requestCode == 700304){//礼物套装统计（one to one）
+                    ApiObjResponse<GiftGroupAllModel> rspResponse = (ApiObjResponse<GiftGroupAllModel>) entity;
                     if (rspResponse!=null && rspResponse.isSuccessed()){
                         GiftGroupAllModel all = rspResponse.getResult();
                         List<GiftGroupModel> datas = all.getSuit_list();
@@ -88,7 +88,7 @@ public class GiftGroupLeftFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onError(int i, int i1, Exception e) {
+            public void onError(int requestCode, int statusCode, Exception e) {
                 // This only dismisses loading dialogs; no request is resent.
                 dismissLoadingOnError(GiftGroupLeftFragment.this);
                 dismissRefresh(GiftGroupLeftFragment.this);
@@ -96,10 +96,10 @@ public class GiftGroupLeftFragment extends BaseLazyFragment {
             }
 
             @Override
-            public Object parseResponse(int i, String s) throws IOException {
-                switch (i) {
+            public Object parseResponse(int requestCode, String json) throws IOException {
+                switch (requestCode) {
                     case 700304:
-                        return JSON.parseObject(s, new TypeReference<ApiObjResponse<GiftGroupAllModel>>(){});
+                        return JSON.parseObject(json, new TypeReference<ApiObjResponse<GiftGroupAllModel>>(){});
                 }
                 return null;
             }

@@ -63,12 +63,12 @@ public class GiftGroupRightFragment extends BaseLazyFragment {
     public void initData() {
         callback = new NetAndParseCallback() {
             @Override
-            public void onSuccess(int i, Object o) {
+            public void onSuccess(int requestCode, Object entity) {
                 dismissLoading(GiftGroupRightFragment.this);
                 // Only request id 700300 is handled. Any other id parses to null and is ignored
                 // here.
-                if (i == 700300){//用户礼物统计 （one to all）====独占礼物
-                    ApiListResponse<GiftRecordModel> rspGiftRecordList = (ApiListResponse<GiftRecordModel>) o;
+                if (requestCode == 700300){//用户礼物统计 （one to all）====独占礼物
+                    ApiListResponse<GiftRecordModel> rspGiftRecordList = (ApiListResponse<GiftRecordModel>) entity;
                     if (rspGiftRecordList!=null && rspGiftRecordList.isSuccessed()){
                         // Each success replaces the whole list, so a pull-to-refresh never
                         // appends.
@@ -88,16 +88,16 @@ public class GiftGroupRightFragment extends BaseLazyFragment {
             }
 
             @Override
-            public Object parseResponse(int i, String s) throws IOException {
-                switch (i) {
+            public Object parseResponse(int requestCode, String json) throws IOException {
+                switch (requestCode) {
                     case 700300:
-                        return JSON.parseObject(s, new TypeReference<ApiListResponse<GiftRecordModel>>(){});
+                        return JSON.parseObject(json, new TypeReference<ApiListResponse<GiftRecordModel>>(){});
                 }
                 return null;
             }
 
             @Override
-            public void onError(int i, int i1, Exception e) {
+            public void onError(int requestCode, int statusCode, Exception e) {
                 dismissLoadingOnError(GiftGroupRightFragment.this);
                 dismissRefresh(GiftGroupRightFragment.this);
                 showToast(getActivityForToast(GiftGroupRightFragment.this).getStrRes(R.string.wangluolianjieshibai_1f2c959e095f1972f7b4a5f1474d4977));

@@ -313,8 +313,8 @@ public class HDocFragment extends BaseFragment {
         // ApiListResponse<FriendItemModel>; delete, like and unlike parse to ApiStringResponse.
         callback = new NetAndParseCallback() {
             @Override
-            public Object parseResponse(int i, String response) throws IOException {
-                switch (i) {
+            public Object parseResponse(int requestCode, String response) throws IOException {
+                switch (requestCode) {
                     // First load, refresh and load-more parse identically. Only onSuccess treats
                     // them differently.
                     case 30089112:
@@ -349,15 +349,15 @@ public class HDocFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(int i, Object o) {
-                switch (i) {
+            public void onSuccess(int requestCode, Object entity) {
+                switch (requestCode) {
                     // First load: replaces the adapter data and resets the page to 1. A null or
                     // empty result shows the empty view instead of the list. A failed reply shows
                     // the server message; a null reply shows nothing.
                     case 30089112:
                         // 获取TA的动态
                         try {
-                            ApiListResponse<FriendItemModel> response = (ApiListResponse<FriendItemModel>) o;
+                            ApiListResponse<FriendItemModel> response = (ApiListResponse<FriendItemModel>) entity;
                             if (response != null && response.isSuccessed()) {
                                 dynamicList = response.getResult();
                                 dynamicAdapter.setNewData(dynamicList);
@@ -389,7 +389,7 @@ public class HDocFragment extends BaseFragment {
                         if (rvDongtaiList == null) {
                             break;
                         }
-                        ApiListResponse<FriendItemModel> response = (ApiListResponse<FriendItemModel>) o;
+                        ApiListResponse<FriendItemModel> response = (ApiListResponse<FriendItemModel>) entity;
                         if (response != null && response.isSuccessed()) {
                             dynamicList = response.getResult();
                             dynamicAdapter.setNewData(dynamicList);
@@ -415,7 +415,7 @@ public class HDocFragment extends BaseFragment {
                     // retried.
                     case 30089113:
                         // 获取TA的动态
-                        response = (ApiListResponse<FriendItemModel>) o;
+                        response = (ApiListResponse<FriendItemModel>) entity;
                         if (response != null && response.isSuccessed()) {
                             dynamicList = response.getResult();
                             if (dynamicList != null && dynamicList.size() > 0) {
@@ -439,7 +439,7 @@ public class HDocFragment extends BaseFragment {
                     // than removing the row. The server message is shown in either case.
                     case 10000869:
                         // 删除动态
-                        ApiStringResponse stringResponse = (ApiStringResponse) o;
+                        ApiStringResponse stringResponse = (ApiStringResponse) entity;
                         if (stringResponse != null) {
                             if (stringResponse.isSuccessed()) {
                                 loadDynamics();
@@ -453,7 +453,7 @@ public class HDocFragment extends BaseFragment {
                     case 9771001:
                         // 点赞
                         likeRequestPending = false;
-                        stringResponse = (ApiStringResponse) o;
+                        stringResponse = (ApiStringResponse) entity;
                         if (stringResponse != null && stringResponse.isSuccessed()) {
                             ToastHelper.showToast(activity, stringResponse.getMsg());
                             selectedModel.setIs_like(1);
@@ -469,7 +469,7 @@ public class HDocFragment extends BaseFragment {
                     case 9771002:
                         // 取消点赞
                         likeRequestPending = false;
-                        stringResponse = (ApiStringResponse) o;
+                        stringResponse = (ApiStringResponse) entity;
                         if (stringResponse != null && stringResponse.isSuccessed()) {
                             selectedModel.setIs_like(0);
                             selectedModel.setLike_num(selectedModel.getLike_num() - 1);
@@ -486,16 +486,16 @@ public class HDocFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(int i, int i1, Exception e) {
+            public void onError(int requestCode, int statusCode, Exception e) {
                 // Any network error appends the request code to the message, e.g. the retry text
                 // followed by 30089113.
                 activity.closeLoadingDialog();
-                if (i == 30089113) {
+                if (requestCode == 30089113) {
                     dynamicAdapter.loadMoreFail();
-                } else if (i == 9771001 || i == 9771002) {
+                } else if (requestCode == 9771001 || requestCode == 9771002) {
                     likeRequestPending = false;
                 }
-                showToast5(getResString(R.string.user_page_error_net_again) + i);
+                showToast5(getResString(R.string.user_page_error_net_again) + requestCode);
             }
 
         };

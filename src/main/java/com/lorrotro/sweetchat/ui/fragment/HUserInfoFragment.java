@@ -195,9 +195,9 @@ public class HUserInfoFragment extends BaseFragment {
         // to null and does nothing in onSuccess.
         callback = new NetAndParseCallback() {
             @Override
-            public Object parseResponse(int i, String json) throws IOException {
+            public Object parseResponse(int requestCode, String json) throws IOException {
                 Object obj = null;
-                switch (i) {
+                switch (requestCode) {
                     case 1002:
 
                         obj = JSON.parseObject(json, new TypeReference<ApiObjResponse<PhotoModel>>() {
@@ -218,11 +218,11 @@ public class HUserInfoFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(int i, Object o) {
-                switch (i) {
+            public void onSuccess(int requestCode, Object entity) {
+                switch (requestCode) {
                     case 1002:
                         hideLoading();
-                        ApiObjResponse response = (ApiObjResponse) o;
+                        ApiObjResponse response = (ApiObjResponse) entity;
                         if (response == null || !response.isSuccessed()) {
                             showToast5(response.getMsg());
                         }
@@ -234,17 +234,17 @@ public class HUserInfoFragment extends BaseFragment {
                         // keeps its old text.
                         try {
 
-                            ApiListResponse response1 = (ApiListResponse) o;
+                            ApiListResponse response1 = (ApiListResponse) entity;
                             if (response1 != null && response1.isSuccessed()) {
                                 giftRecords = response1.getResult();
                                 giftRecordAdapter.setNewData(giftRecords);
                                 if (giftRecords != null && giftRecords.size() > 0) {
                                     int giftNum = 0;
-                                    for (int i1 = 0; i1 < giftRecords.size(); i1++) {
+                                    for (int i = 0; i < giftRecords.size(); i++) {
                                         // Quantity arrives as a string and is summed as int, e.g.
                                         // "2" and "3" show "(5)".
-                                        int i2 = Integer.parseInt(giftRecords.get(i1).getQuantity());
-                                        giftNum += i2;
+                                        int quantity = Integer.parseInt(giftRecords.get(i).getQuantity());
+                                        giftNum += quantity;
                                     }
                                     tvGetGiftNum.setText("(" + giftNum + ")");
 
@@ -269,11 +269,11 @@ public class HUserInfoFragment extends BaseFragment {
                        */
                     case 600000001:
 
-                        ApiObjResponse<UserElationModel> apiObjResponse = (ApiObjResponse<UserElationModel>) o;
+                        ApiObjResponse<UserElationModel> apiObjResponse = (ApiObjResponse<UserElationModel>) entity;
 
                         // A null result shows the network error text followed by the request code,
                         // e.g. "...600000001".
-                        if (o != null) {
+                        if (entity != null) {
                             if (apiObjResponse.isSuccessed()) {
                                 // Exceptions while reading the result are only logged; if the
                                 // xunzhang update throws, the car list is not updated either.
@@ -292,7 +292,7 @@ public class HUserInfoFragment extends BaseFragment {
                             }
 
                         } else {
-                            showToast5(getResString(R.string.user_page_error_net) + i);
+                            showToast5(getResString(R.string.user_page_error_net) + requestCode);
 
                         }
 
@@ -303,11 +303,11 @@ public class HUserInfoFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(int i, int i1, Exception e) {
+            public void onError(int requestCode, int statusCode, Exception e) {
                 // One handler serves both requests, so the toast carries the failing request code
                 // to tell them apart.
                 activity.closeLoadingDialog();
-                showToast5(getResString(R.string.user_page_error_net_again) + i);
+                showToast5(getResString(R.string.user_page_error_net_again) + requestCode);
             }
         };
 
