@@ -154,8 +154,7 @@ public class HKuoTaActivity extends BaseActivity {
         gxBqAdapter = new GxBqAdapter(mContext, gxBqList);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext,4);
         rvList.setLayoutManager(gridLayoutManager);
-        SpaceItemDecoration s = new SpaceItemDecoration(0,0,0, SizeUtils.dp2px(14));
-        rvList.addItemDecoration(s);
+        rvList.addItemDecoration(new SpaceItemDecoration(0,0,0, SizeUtils.dp2px(14)));
         rvList.setAdapter(gxBqAdapter);
         gxBqAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

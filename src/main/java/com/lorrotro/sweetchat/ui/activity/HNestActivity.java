@@ -721,8 +721,7 @@ public class HNestActivity extends BaseActivity {
                                                 GiftModel giftModel = giftMsg.getGiftModel();
                                                 if (giftModel != null) {
                                                     String images = giftModel.getGift_img();
-                                                    String aGif_id = giftModel.getGif_id();
-                                                    playGiftSvga(aGif_id);//播放动画
+                                                    playGiftSvga(giftModel.getGif_id());//播放动画
                                                     giftImageQueue.add(images);
                                                     if (!giftImageShowing) {
                                                         showNextGiftImage();

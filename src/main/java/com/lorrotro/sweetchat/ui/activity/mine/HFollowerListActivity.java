@@ -108,8 +108,7 @@ public class HFollowerListActivity extends BaseActivity {
         adapter.setFollowType(1);
         LinearLayoutManager followLayoutManager = new LinearLayoutManager(mContext);
         // 0 dp converts to 0 px, so this decoration adds no spacing until the dp value is raised.
-        int space_13 = SizeUtils.dp2px(0);
-        rvList.addItemDecoration(new SpaceItemDecoration(0,0,0,space_13));
+        rvList.addItemDecoration(new SpaceItemDecoration(0,0,0,SizeUtils.dp2px(0)));
         rvList.setLayoutManager(followLayoutManager);
         rvList.setAdapter(adapter);
         adapter.setLoadMoreView(new MyLoadMoreView());
