@@ -81,8 +81,7 @@ public class HSingleFragment extends BaseLazyFragment {
 
     @Override
     public void inflateLayout(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View fragment = inflater.inflate(R.layout.fragment_single, null);
-        rootView = fragment;
+        rootView = inflater.inflate(R.layout.fragment_single, null);
         ButterKnife.bind(this, rootView);
         // 注册事件通信框架
         EventUtil.register(this);
