@@ -400,13 +400,13 @@ public class HRelatedFragment extends BaseFragment {
                                                 if (!currentRoom.getRoom_id().equals(user.getWowo_id() )  ) {  //进的是别人的房间
                                                     if (!StringUtils.isEmpty(currentRoom.getPassword())) {  //有密码
                                                         dismissLoadingDialogs();
-                                                        BaseActivity activ = activity;
+                                                        BaseActivity dialogHost = activity;
                                                         // overrideActivity, when set, hosts the dialog in
                                                         // place of activity.
                                                         if (overrideActivity != null) {
-                                                            activ = overrideActivity;
+                                                            dialogHost = overrideActivity;
                                                         }
-                                                        new HInputRoomPwdDialog(activ, currentRoom, new DialogOKCallBack() {
+                                                        new HInputRoomPwdDialog(dialogHost, currentRoom, new DialogOKCallBack() {
                                                             @Override
                                                             public void onClickOK() {
                                                                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);//显示或者隐藏键盘

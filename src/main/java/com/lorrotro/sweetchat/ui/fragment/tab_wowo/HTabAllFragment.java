@@ -475,13 +475,13 @@ public class HTabAllFragment extends BaseFragment {
                                                 //需要输入密码
                                                 dismissLoadingDialogs();
 
-                                                BaseActivity contextAc = activity;
+                                                BaseActivity dialogHost = activity;
 
                                                 if (joinContext != null) {
-                                                    contextAc = joinContext;
+                                                    dialogHost = joinContext;
                                                 }
 
-                                                new HInputRoomPwdDialog(contextAc, room, new DialogOKCallBack() {
+                                                new HInputRoomPwdDialog(dialogHost, room, new DialogOKCallBack() {
                                                     @Override
                                                     public void onClickOK() {
                                                         // Hides the soft keyboard left open by the password
