@@ -1797,8 +1797,8 @@ public class RoomMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPushMod
             try {
                 if (!StringUtils.isEmpty(wd_ids)) {
                     String image_path = "";
-                    String[] s2 = wd_ids.split("###");
-                    image_path = s2[1];
+                    String[] parts = wd_ids.split("###");
+                    image_path = parts[1];
                     GlideUtils.loadUrlWithPlaceholder(mContext, image_path, imageView, R.drawable.touming);
                     imageView.setVisibility(View.VISIBLE);
                 } else {
