@@ -275,7 +275,7 @@ public class HToWebActivity extends BaseSwipeActivity {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (event.getAction() == event.ACTION_UP && keyCode == event.KEYCODE_BACK) {
+        if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
             if (webview.canGoBack()) webview.goBack(); //返回上一页面
             else finish();
             return true;

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -421,7 +422,7 @@ public class HTaskActivity extends BaseActivity {
         new HLookGZHDialog(mContext,mContext.getStrRes(R.string.guanzhugongzhonghao_64a7146eceb2564ce6a0cc0010534331) + config.getGzh(), new DialogOKCallBack() {
             @Override
             public void onClickOK() {
-                ClipboardManager clip = (ClipboardManager) getSystemService(HTaskActivity.this.CLIPBOARD_SERVICE);
+                ClipboardManager clip = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("Label",config.getGzh());
                 //将ClipData内容放到系统剪贴板里。
                 clip.setPrimaryClip(mClipData);
