@@ -329,11 +329,11 @@ public class HNestActivity extends BaseActivity {
                     //CP更换背景
                     ImagePickerOption option = DefaultImagePickerOption.getDefault().setCrop(false);
                     // Single-image mode without crop; only the first returned image is uploaded.
-                    // 24577 must match the check in onActivityResult.
+                    // SELECT_PHOTO must match the check in onActivityResult.
                     option.setPickType(ImagePickerOption.PickType.Image).setMultiMode(false).setSelectMax(5).setShowCamera(true);
                     ImagePicker.getInstance().setOption(option);
                     Intent backIntent = new Intent(mContext, HImageGridActivity.class);
-                    mContext.startActivityForResult(backIntent, 24577);
+                    mContext.startActivityForResult(backIntent, SELECT_PHOTO);
 
                     goPoint("own_cp_click_editPhoto");
                 }
@@ -855,7 +855,7 @@ public class HNestActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Uploads only on RESULT_OK with a non-empty list, and uses the first image.
-        if (requestCode == 24577) {//CP背景设置
+        if (requestCode == SELECT_PHOTO) {//CP背景设置
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     ArrayList<GLImage> images = (ArrayList<GLImage>) data.getSerializableExtra("extra_result_items");

@@ -123,8 +123,8 @@ public class UserHeadActivity extends BaseActivity {
             @Override
             public void onPhotoAdd() {
                 isReplacing = false;
-                // 24577 must match the request code handled in onActivityResult.
-                UtilsHelper.openPhotoPicker(mContext, 24577);
+                // SELECT_PHOTO must match the request code handled in onActivityResult.
+                UtilsHelper.openPhotoPicker(mContext, SELECT_PHOTO);
             }
 
             @Override
@@ -435,7 +435,7 @@ public class UserHeadActivity extends BaseActivity {
                     public void onClick(int which) {
                         isReplacing = true;
                         UserHeadActivity.this.photoId = photoId;
-                        UtilsHelper.openPhotoPicker(mContext, 24577);
+                        UtilsHelper.openPhotoPicker(mContext, SELECT_PHOTO);
                     }
                 });
 
@@ -477,8 +477,8 @@ public class UserHeadActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 24577) {
-            // Code 24577 requires RESULT_OK. Only the first picked image is uploaded.
+        if (requestCode == SELECT_PHOTO) {
+            // Code SELECT_PHOTO requires RESULT_OK. Only the first picked image is uploaded.
             if (resultCode == Activity.RESULT_OK && data != null) {
                 ArrayList<GLImage> imageList = (ArrayList<GLImage>) data
                         .getSerializableExtra("extra_result_items");

@@ -126,7 +126,7 @@ public class HCreateRoomActivity extends BaseActivity {
             public void onClick(View view) {
                 // This request code must equal the one checked in onActivityResult, or the chosen
                 // cover is ignored.
-                openImagePicker(getActivityContext(HCreateRoomActivity.this), 24577);
+                openImagePicker(getActivityContext(HCreateRoomActivity.this), SELECT_PHOTO);
             }
         });
 
@@ -275,7 +275,7 @@ public class HCreateRoomActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 24577 && resultCode == RESULT_OK) {
+        if (requestCode == SELECT_PHOTO && resultCode == RESULT_OK) {
             if (data != null) {
                 // A null list shows a picker error. An empty list shows a different toast. Only
                 // the first image is used, which fits single-select mode.

@@ -154,7 +154,7 @@ public class HJuBaoActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // The same request code is matched in onActivityResult to start the upload.
-                    UtilsHelper.pickImage(mContext, 24577);
+                    UtilsHelper.pickImage(mContext, SELECT_PHOTO);
                     goPoint("home_click_comment_jubao_addPhoto");
                 }
             });
@@ -371,7 +371,7 @@ public class HJuBaoActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 24577) {
+        if (requestCode == SELECT_PHOTO) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 // Only the first picked image is uploaded, so each pick fills one slot.
                 ArrayList<GLImage> glImageList = (ArrayList<GLImage>) data.getSerializableExtra("extra_result_items");

@@ -210,8 +210,8 @@ public class HSetRoomActivity extends BaseActivity {
             rlFm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // 24577 is matched in onActivityResult to read the picked cover image.
-                    openImagePicker(mContext, 24577);
+                    // SELECT_PHOTO is matched in onActivityResult to read the picked cover image.
+                    openImagePicker(mContext, SELECT_PHOTO);
                     goPoint("room_set_icon");
                 }
             });
@@ -502,7 +502,7 @@ public class HSetRoomActivity extends BaseActivity {
         // Cover result. Only the first picked image is used. It is previewed now and uploaded only
         // on save. A null list and an empty list show different toasts. A cancelled pick changes
         // nothing.
-        if (requestCode == 24577) {
+        if (requestCode == SELECT_PHOTO) {
             if (resultCode == Activity.RESULT_OK && null != data) {
                 List<GLImage> files = (List<GLImage>) data.getSerializableExtra("extra_result_items");
                 if (files == null) {

@@ -333,7 +333,7 @@ public class HPerfectUserInfoActivity extends BaseActivity {
         ivHead.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // Request code matched in onActivityResult to upload the chosen image.
-                UtilsHelper.openImagePicker(mContext, 24577);
+                UtilsHelper.openImagePicker(mContext, SELECT_PHOTO);
                 goPoint("reg_update_icon");
             }
         });
@@ -616,12 +616,12 @@ public class HPerfectUserInfoActivity extends BaseActivity {
     }
 
     /**
-     * 24577 needs RESULT_OK, while 24578 accepts any result that carries data. Only the first
+     * SELECT_PHOTO needs RESULT_OK, while 24578 accepts any result that carries data. Only the first
      * selected image is uploaded.
      */
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 24577) {
+        if (requestCode == SELECT_PHOTO) {
             if (resultCode == RESULT_OK && data != null) {
                 //处理图片
                 ArrayList<GLImage> mPicSelected = (ArrayList<GLImage>) data.getSerializableExtra("extra_result_items");

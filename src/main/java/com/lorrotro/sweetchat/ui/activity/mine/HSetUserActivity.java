@@ -187,7 +187,7 @@ public class HSetUserActivity extends BaseActivity {
                             rlHead.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    UtilsHelper.openImagePicker(mContext, 24577);
+                                    UtilsHelper.openImagePicker(mContext, SELECT_PHOTO);
                                     goPoint(" own_click_more_edit_icon");
                                 }
                             });
@@ -351,9 +351,9 @@ public class HSetUserActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 24577 is the code the head row passes to openImagePicker. Only the first selected image
+        // SELECT_PHOTO is the code the head row passes to openImagePicker. Only the first selected image
         // is uploaded.
-        if (requestCode == 24577) {
+        if (requestCode == SELECT_PHOTO) {
             if (resultCode == RESULT_OK && data != null) {
                 ArrayList<GLImage> images = (ArrayList<GLImage>) data.getSerializableExtra("extra_result_items");
                 if (images == null || images.isEmpty()) {

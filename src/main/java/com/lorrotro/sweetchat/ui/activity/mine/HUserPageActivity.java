@@ -624,8 +624,8 @@ public class HUserPageActivity extends BaseActivity {
 
             @Override
             public void onPhotoAdd() {
-                // The result returns to onActivityResult under 24577.
-                UtilsHelper.openPhotoSelector(mContext, 24577);
+                // The result returns to onActivityResult under SELECT_PHOTO.
+                UtilsHelper.openPhotoSelector(mContext, SELECT_PHOTO);
             }
 
             @Override
@@ -2166,8 +2166,8 @@ public class HUserPageActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 24577) {
-            // Request 24577 needs RESULT_OK. Request 24578 uploads whenever data is present,
+        if (requestCode == SELECT_PHOTO) {
+            // Request SELECT_PHOTO needs RESULT_OK. Request 24578 uploads whenever data is present,
             // whatever the result code. Only the first selected image is uploaded.
             if (resultCode == RESULT_OK && data != null) {
                 ArrayList<GLImage> resultList = (ArrayList<GLImage>) data.getSerializableExtra("extra_result_items");
@@ -2200,8 +2200,8 @@ public class HUserPageActivity extends BaseActivity {
         //上传图片更新
         LogUtil.logLongTagged("test", "接收到上传图片事件");
         // This uses the same request code as the strip's add entry, so both uploads go through the
-        // 24577 branch of onActivityResult.
-        UtilsHelper.openAlbum(mContext, 24577);
+        // SELECT_PHOTO branch of onActivityResult.
+        UtilsHelper.openAlbum(mContext, SELECT_PHOTO);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

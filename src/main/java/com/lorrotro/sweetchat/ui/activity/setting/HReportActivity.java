@@ -157,8 +157,8 @@ public class HReportActivity extends BaseActivity {
                     // ignored, and selectedIndex remembers which slot the result fills.
                     if (selectedIndex == 999) {
                         selectedIndex = index;
-                        // 24577: image picker request code
-                        UtilsHelper.pickImage(mContext, 24577);
+                        // SELECT_PHOTO: image picker request code
+                        UtilsHelper.pickImage(mContext, SELECT_PHOTO);
                     }
                 }
             });
@@ -287,7 +287,7 @@ public class HReportActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 24577) {
+        if (requestCode == SELECT_PHOTO) {
             if (resultCode == RESULT_OK && data != null) {
                 // Only the first picked image is used. A null or empty list leaves the slot
                 // unchanged.
