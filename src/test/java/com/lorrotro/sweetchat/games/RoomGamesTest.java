@@ -1,6 +1,7 @@
 package com.lorrotro.sweetchat.games;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -377,5 +378,23 @@ public class RoomGamesTest {
         // the page's close button
         new JSCallBack((com.lorrotro.sweetchat.base.BaseActivity) app.current, HANA[1], "1").Finish();
         assertNull(AppDriver.dialog());
+    }
+
+    /** A link of an H5 game's page to another page of the game's site opens in it; one to another site
+     *  opens outside the room, where the page's bridges don't reach. */
+    @Test
+    public void anH5GamesLinkToAnotherSiteOpensOutsideThePage() {
+        HChatRoomDialog room = enterRoom(HANA);
+        openGame(room, "game_lucky");
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof RoomGameDialog, 10000);
+        WebView page = AppDriver.dialog().findViewById(R.id.webview);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        String help = AppDriver.backend().baseUrl() + "h5/#/help";
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, help));
+        assertEquals(help, shadowOf(page).getLastLoadedUrl());
+        String other = "http://news.example/story.html";
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, other));
+        assertEquals(help, shadowOf(page).getLastLoadedUrl());
+        assertEquals(other, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 }

@@ -1,12 +1,14 @@
 package com.lorrotro.sweetchat.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.R;
@@ -105,6 +107,25 @@ public class WebTest {
         assertEquals(1, events.got.size());
         assertTrue(events.got.get(0).getRoom_json().contains("\"room_id\":\"" + room.group(1) + "\""));
         assertTrue(web.isFinishing());
+    }
+
+    /** A link of the page to another page of its site opens in the screen; one to another site opens
+     *  outside it, where the screen's bridges don't reach. */
+    @Test
+    public void aLinkToAnotherSiteOpensOutside() {
+        AppDriver driver = new AppDriver();
+        HToWebActivity web = driver.start(HToWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HToWebActivity.class).putExtra("url", InterfaceAddress.USER_AGREEMENT));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        WebViewClient client = shadowOf(web.webview).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web.webview, InterfaceAddress.PRIVACY_POLICY));
+        assertEquals(InterfaceAddress.PRIVACY_POLICY, shadowOf(web.webview).getLastLoadedUrl());
+        String other = "http://news.example/story.html";
+        assertTrue(client.shouldOverrideUrlLoading(web.webview, other));
+        assertEquals(InterfaceAddress.PRIVACY_POLICY, shadowOf(web.webview).getLastLoadedUrl());
+        Intent outside = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals(other, outside.getDataString());
     }
 
     /** A page's link to an apk the server doesn't have: the download fails, and no installer opens on the error page. */

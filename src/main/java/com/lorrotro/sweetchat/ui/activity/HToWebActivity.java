@@ -438,10 +438,11 @@ public class HToWebActivity extends BaseSwipeActivity {
                             mContext.getStrRes(R.string.xiazaiyingyong_a26168c0b39793e32e8f6523809d7a84), "", url, "none");
                     apkDownloader.showUpdate();
                     return false;
-                } else if (url.startsWith("http:") || url.startsWith("https:")) {
+                } else if (isGivenPageSite(url, HToWebActivity.this.url)) {
                     view.loadUrl(url);
                     return false;
                 } else {
+                    // other sites' pages and other apps' links open outside, away from the bridges
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
@@ -459,6 +460,14 @@ public class HToWebActivity extends BaseSwipeActivity {
 
         if ("game".equals(action))
             SharedPreferencesUtils.putString(mContext, "OPEN_GAME", "1");
+    }
+
+    /** True when the link is on the site (scheme, host and port) of the page this screen was given. */
+    public static boolean isGivenPageSite(String link, String page) {
+        Uri to = Uri.parse(link);
+        Uri from = Uri.parse(page);
+        return to.getHost() != null && to.getHost().equalsIgnoreCase(from.getHost())
+                && to.getScheme().equalsIgnoreCase(from.getScheme()) && to.getPort() == from.getPort();
     }
 
     public final void configureWebSettings() {

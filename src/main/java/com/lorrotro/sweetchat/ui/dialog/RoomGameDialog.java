@@ -36,6 +36,7 @@ import com.lorrotro.sweetchat.event.ShowUserInfoDialogEvnet;
 import com.lorrotro.sweetchat.event.chatroom.ChatRoomIsCloseEvent;
 import com.lorrotro.sweetchat.model.ShowRoomUserEvent;
 import com.lorrotro.sweetchat.model.user.UserModel;
+import com.lorrotro.sweetchat.ui.activity.HToWebActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HUserPageActivity;
 import com.lorrotro.sweetchat.utils.EventUtil;
 import com.lorrotro.sweetchat.utils.LogUtil;
@@ -165,10 +166,11 @@ public class RoomGameDialog extends BaseDialog {
                             e.printStackTrace();
                         }
                         return true;
-                    } else if (url.startsWith("http:") || url.startsWith("https:")) {
+                    } else if (HToWebActivity.isGivenPageSite(url, RoomGameDialog.this.url)) {
                         view.loadUrl(url);
                         return false;
                     } else {
+                        // other sites' pages and other apps' links open outside, away from the bridges
 
                         try {
                             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
