@@ -51,6 +51,13 @@ public abstract class BaseFragmentDialog extends DialogFragment {
 
     public abstract void initCallback();
 
+    /** The screen it shows on; one that the fragment manager re-created has it only from here. */
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        activity = (BaseActivity) context;
+    }
+
     public HashMap getDeviceParams() {
         if (params == null) {
             params = new HashMap<>();

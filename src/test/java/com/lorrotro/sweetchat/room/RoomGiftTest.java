@@ -12,7 +12,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lorrotro.sweetchat.AppDriver;
@@ -187,6 +193,24 @@ public class RoomGiftTest {
         AppDriver.idle();
         assertEquals(null, driver.find("rl_checked"));
         room.leaveRoom(true);
+    }
+
+    /** The room's gift list shows on when the phone turns and the screen under it is made anew. */
+    @Test
+    public void giftListShowsOnWhenTheScreenIsRecreated() {
+        AppDriver driver = RoomApp.home(OMAR);
+        HChatRoomDialog room = RoomApp.enter(driver, "Evening Chat");
+        AppDriver.tap(room.rlRoomRank);
+        AppDriver.idle();
+        AppDriver.waitUntil(() -> driver.find("gift_list") != null, 5000);
+        Activity before = driver.current;
+        before.recreate();
+        AppDriver.idle();
+        Activity after = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).iterator().next();
+        assertTrue(after != before);
+        DialogFragment giftLog = (DialogFragment) ((FragmentActivity) after).getSupportFragmentManager().findFragmentByTag("gift_log");
+        assertTrue(giftLog.getDialog().isShowing());
+        assertTrue(AppDriver.texts(giftLog.getDialog().getWindow().getDecorView()).contains("gift_list"));
     }
 
     /** The backend refuses a gift the balance doesn't cover, and lets diamonds make up for missing coins

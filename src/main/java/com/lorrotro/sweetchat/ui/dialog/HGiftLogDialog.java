@@ -36,7 +36,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 
 /**
  * Dialog fragment that slides up from the bottom with a tab bar over a ViewPager of gift logs. Its
- * values come only through the constructor, not fragment arguments.
+ * values come through the constructor, which keeps them in the fragment arguments too, so that a
+ * dialog the fragment manager re-creates reads them back.
  */
 @SuppressLint("ValidFragment")
 public class HGiftLogDialog extends BaseFragmentDialog {
@@ -63,6 +64,14 @@ public class HGiftLogDialog extends BaseFragmentDialog {
         // The length of tabTitles drives the tab count, the pager adapter and the offscreen page
         // limit. Adding a title here adds a page everywhere.
         tabTitles = new String[]{activity.getStrRes(R.string.gift_list)};
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putInt("startIndex", startIndex);
+        setArguments(args);
+    }
+
+    public HGiftLogDialog() {
+        super(null);
     }
 
     @Override
@@ -73,6 +82,12 @@ public class HGiftLogDialog extends BaseFragmentDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (tabTitles == null) {
+            hostActivity = activity;
+            logType = getArguments().getString("type");
+            startIndex = getArguments().getInt("startIndex");
+            tabTitles = new String[]{activity.getStrRes(R.string.gift_list)};
+        }
         // setStyle runs in onCreate, before the dialog is built, so the frameless translucent
         // style takes effect.
         setStyle(STYLE_NO_FRAME, R.style.Translucent_NoTitle);
