@@ -44,8 +44,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Lint's fragment-constructor check is silenced here; the only constructor is protected and passes
- * null to the base class.
+ * Lint's fragment-constructor check is silenced here; the only constructor passes null to the base
+ * class, which takes the activity when the dialog is attached.
  */
 @SuppressLint("ValidFragment")
 public class HDefInfoDialog extends BaseFragmentDialog {
@@ -67,7 +67,7 @@ public class HDefInfoDialog extends BaseFragmentDialog {
     public String[] tabTitles;
 
 
-    protected HDefInfoDialog() {
+    public HDefInfoDialog() {
         super(null);
     }
 
