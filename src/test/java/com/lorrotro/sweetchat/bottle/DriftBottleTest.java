@@ -18,6 +18,11 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lorrotro.sweetchat.AppDriver;
@@ -218,6 +223,28 @@ public class DriftBottleTest {
         assertEquals(0, lina.getJSONObject(1).getIntValue("like_num"));
         String chat = BottleSupport.chatWith(BottleSupport.home(LINA), "Omar");
         assertTrue(chat, chat.contains("tv_chat_msg: Nice tune\n"));
+    }
+
+    /** The reply dialog of a liked bottle shows on, with its words, when the phone turns and the
+     *  screen under it is made anew. */
+    @Test
+    public void replyDialogShowsOnWhenTheScreenIsRecreated() {
+        BottleSupport.throwBottle(LINA, "t4", 7);
+        BottleSupport.throwBottle(OMAR, "t2", 6);
+        AppDriver driver = openBottlePage(OMAR);
+        AppDriver.waitUntil(() -> "Night Train".equals(onTopCard(driver, "music_name_id")), 10000);
+        SwipeFlingAdapterView stack = driver.current.findViewById(R.id.swipe_view);
+        BottleSupport.drag(stack.getSelectedView(), stack.getWidth() * 0.6f);
+        pass(Duration.ofMillis(400));
+        AppDriver.waitUntil(() -> driver.find("send_iv_id") != null, 10000);
+        Activity before = driver.current;
+        before.recreate();
+        AppDriver.idle();
+        Activity after = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).iterator().next();
+        assertTrue(after != before);
+        DialogFragment reply = (DialogFragment) ((FragmentActivity) after).getSupportFragmentManager().findFragmentByTag("HBottleRightLikeDialog");
+        assertTrue(reply.getDialog().isShowing());
+        AppDriver.waitUntil(() -> AppDriver.texts(reply.getDialog().getWindow().getDecorView()).contains("Lina"), 10000);
     }
 
     /** Answering a bottle with one's own voice: recorded on the link screen, it reaches the owner as

@@ -48,11 +48,16 @@ public class HBottleRightLikeDialog extends BaseFragmentDialog {
     public EditText et;
 
     /**
-     * sendCallBack is called without a null check when send is tapped, so it has to be non-null.
+     * sendCallBack hears the reply when send is tapped. A dialog that the fragment manager
+     * re-created has none, and its send button does nothing.
      */
     public HBottleRightLikeDialog(@NonNull BaseActivity activity, OnSendCallBack sendCallBack) {
         super(activity);
         this.sendCallBack = sendCallBack;
+    }
+
+    public HBottleRightLikeDialog() {
+        super(null);
     }
 
 
@@ -115,7 +120,8 @@ public class HBottleRightLikeDialog extends BaseFragmentDialog {
                         String contentStr = "";
                         if (!TextUtils.isEmpty(et.getText().toString().trim()))
                             contentStr = et.getText().toString().trim();
-                        sendCallBack.onSend(contentStr, bottleItem.getYunxin_accid(), bottleItem.getId(), bottleItem.getVoice(), bottleItem.getTs());
+                        if (sendCallBack != null)
+                            sendCallBack.onSend(contentStr, bottleItem.getYunxin_accid(), bottleItem.getId(), bottleItem.getVoice(), bottleItem.getTs());
                     }
                 });
                 requestLike();
