@@ -39,8 +39,9 @@ public class HCustomAlertDialog extends AlertDialog {
     public boolean titleButtonVisible;
     public View.OnClickListener titleBtnListener;
 
-    protected HCustomAlertDialog() {
-        super(null);
+    protected HCustomAlertDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
     /**
@@ -69,8 +70,7 @@ public class HCustomAlertDialog extends AlertDialog {
 
     @Override
     public void setTitle(int res) {
-        // Reads the string through the context field, so that field must be set before this is
-        // called.
+        // Reads the string through the context field that the constructor sets.
         title = context.getString(res);
         titleVisible = !TextUtils.isEmpty(title);
         setTitleVisible(titleVisible);

@@ -13,8 +13,9 @@ public class HChatroomLoadingDialog extends AlertDialog {
     public View contentView;
     public boolean cancelable;
 
-    protected HChatroomLoadingDialog() {
-        super(null);
+    protected HChatroomLoadingDialog(Activity activity) {
+        super(activity);
+        this.activity = activity;
     }
 
     @Override
