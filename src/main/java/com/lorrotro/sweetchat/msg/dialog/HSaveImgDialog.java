@@ -8,9 +8,12 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import butterknife.Bind;
 
 import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.base.BaseDialog;
 
 /**
@@ -69,8 +72,8 @@ public class HSaveImgDialog extends BaseDialog {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
     }
 
-    protected HSaveImgDialog() {
-        super(null);
+    protected HSaveImgDialog(@NonNull BaseActivity activity) {
+        super(activity);
     }
 
     public interface SaveImgCallBack {

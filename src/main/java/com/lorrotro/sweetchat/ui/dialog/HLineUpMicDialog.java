@@ -9,11 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
 import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.base.BaseDialog;
 
 public class HLineUpMicDialog extends BaseDialog {
@@ -34,8 +36,8 @@ public class HLineUpMicDialog extends BaseDialog {
 
     public boolean loaded;
 
-    protected HLineUpMicDialog() {
-        super(null);
+    protected HLineUpMicDialog(@NonNull BaseActivity activity) {
+        super(activity);
     }
 
     @Override
