@@ -3,8 +3,13 @@ package com.lorrotro.sweetchat.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.ui.activity.HExclusiveGiftListActivity;
@@ -155,6 +160,28 @@ public class NestTest {
                     "tv_series: Sweet series\ntv_gift_name: Rose\ntv_gift_name: Heart\n"
                     + "tv_left_nickname_one: Sara\ntv_qinmi_num_one:  peibanzhi 50 \ntv_space_one: tv_space_one\n"
                     + "tv_right_nickname_one: Lina\ntv_left_nickname_one: Omar\ntv_qinmi_num_one:  peibanzhi 30 "), 10000);
+        } finally {
+            unbind(rid);
+        }
+    }
+
+    /** The sign-in calendar shows on when the phone turns and the nest screen is made anew. */
+    @Test
+    public void signInCalendarShowsOnWhenTheScreenIsRecreated() throws Exception {
+        String rid = bindCp();
+        try {
+            AppDriver driver = Me.home(Me.LINA);
+            ProfileTest.ownProfile(driver);
+            HNestActivity nest = (HNestActivity) Me.open(driver, "tv_nest", HNestActivity.class);
+            AppDriver.waitUntil(() -> nest.nest != null, 10000);
+            Me.tap(driver, "fl_sign");
+            AppDriver.waitUntil(() -> nest.getSupportFragmentManager().findFragmentByTag("NestCalendarDialog") != null, 10000);
+            nest.recreate();
+            AppDriver.idle();
+            Activity after = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).iterator().next();
+            assertTrue(after != nest);
+            DialogFragment calendar = (DialogFragment) ((HNestActivity) after).getSupportFragmentManager().findFragmentByTag("NestCalendarDialog");
+            assertTrue(calendar.getDialog().isShowing());
         } finally {
             unbind(rid);
         }

@@ -58,6 +58,10 @@ public class HEggDetailDialog extends BaseFragmentDialog {
         super(activity);
     }
 
+    public HEggDetailDialog() {
+        super(null);
+    }
+
     /**
      * 取消
      */

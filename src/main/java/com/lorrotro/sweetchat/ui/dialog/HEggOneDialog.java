@@ -8,9 +8,10 @@ import com.lorrotro.sweetchat.base.BaseFragmentDialog;
 public class HEggOneDialog extends BaseFragmentDialog {
 
     /**
-     * No-argument constructor. It passes null to the base constructor in place of an activity.
+     * No-argument constructor. It passes null to the base constructor, which takes the activity
+     * when the dialog is attached.
      */
-    protected HEggOneDialog() {
+    public HEggOneDialog() {
         super(null);
     }
 

@@ -58,6 +58,10 @@ public class HEggRankDialog extends BaseFragmentDialog {
         super(activity);
     }
 
+    public HEggRankDialog() {
+        super(null);
+    }
+
     /**
      * Bolds the title at mPosition and unbolds the rest. A null list does nothing, and an
      * out-of-range position unbolds every title. The loop stops after index 2, so at most three

@@ -69,6 +69,10 @@ public class HEggRecordDialog extends BaseFragmentDialog {
         super(activity);
     }
 
+    public HEggRecordDialog() {
+        super(null);
+    }
+
     @Override
     public void dismiss() {
         super.dismiss();

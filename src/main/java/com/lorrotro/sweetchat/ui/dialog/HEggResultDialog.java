@@ -60,7 +60,7 @@ public class HEggResultDialog extends BaseFragmentDialog {
      */
     public List<EggModel> eggs;
 
-    protected HEggResultDialog() {
+    public HEggResultDialog() {
         super(null);
     }
 

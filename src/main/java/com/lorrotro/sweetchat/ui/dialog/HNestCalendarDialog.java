@@ -63,6 +63,10 @@ public class HNestCalendarDialog extends BaseFragmentDialog {
     public HNestCalendarDialog(@NonNull BaseActivity context) {
         super(context);
     }
+
+    public HNestCalendarDialog() {
+        super(null);
+    }
     @Override
     public void dismiss() {
         super.dismiss();

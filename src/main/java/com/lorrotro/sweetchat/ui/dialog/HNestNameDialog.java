@@ -47,6 +47,10 @@ public class HNestNameDialog extends BaseFragmentDialog {
         super(activity);
     }
 
+    public HNestNameDialog() {
+        super(null);
+    }
+
     @Override
     public void dismiss() {
         super.dismiss();
