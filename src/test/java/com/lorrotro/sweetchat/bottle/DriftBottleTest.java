@@ -151,6 +151,17 @@ public class DriftBottleTest {
         assertEquals(0, screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
+    /** Once the topics load, their tabs show over the pages; tapping the film line's tab turns to its page. */
+    @Test
+    public void topicTabsTurnThePages() {
+        BottleSupport.signIn(SARA);
+        AppDriver driver = new AppDriver();
+        HBottleVoiceActivity screen = driver.start(HBottleVoiceActivity.class, null);
+        AppDriver.waitUntil(() -> screen.voiceAdapter.getCount() == 3, 10000);
+        driver.click("peitaici");
+        assertEquals(1, screen.mViewPager.getCurrentItem());
+    }
+
     /** Lina throws a bottle on a film line (its text shows on the card) and a free voice bottle;
      *  Omar picks them as cards and likes the top one with a typed reply: the bottle's voice and his
      *  text show in his chat with Lina, and in hers with him once she signs in. */

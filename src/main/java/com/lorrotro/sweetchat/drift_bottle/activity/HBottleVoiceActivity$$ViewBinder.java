@@ -14,6 +14,8 @@ public class HBottleVoiceActivity$$ViewBinder<T extends HBottleVoiceActivity> im
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Each lookup is required: a missing id in the layout fails binding, naming the field.
+    view = finder.findRequiredView(source, R.id.magic_indicator, "field 'magicIndicator'");
+    target.magicIndicator = finder.castView(view, R.id.magic_indicator, "field 'magicIndicator'");
     view = finder.findRequiredView(source, R.id.msg_vp_id, "field 'mViewPager'");
     target.mViewPager = finder.castView(view, R.id.msg_vp_id, "field 'mViewPager'");
     view = finder.findRequiredView(source, R.id.iv_back_btn, "field 'mBackLinearLayout'");
@@ -48,6 +50,7 @@ public class HBottleVoiceActivity$$ViewBinder<T extends HBottleVoiceActivity> im
 
   @Override
   public void unbind(T target) {
+    target.magicIndicator = null;
     target.mViewPager = null;
     target.mBackLinearLayout = null;
     target.mTopBar = null;

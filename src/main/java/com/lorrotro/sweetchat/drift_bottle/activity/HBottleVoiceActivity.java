@@ -58,6 +58,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -75,6 +77,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class HBottleVoiceActivity extends BaseActivity implements IAudioRecordCallback {
     public static final String[] TOPIC_TYPES = {"lyric", "line", "free"};
+    @Bind(R.id.magic_indicator)
+    public MagicIndicator magicIndicator;
     @Bind(R.id.msg_vp_id)
     public ViewPager mViewPager;
     @Bind(R.id.iv_back_btn)
@@ -561,6 +565,8 @@ public class HBottleVoiceActivity extends BaseActivity implements IAudioRecordCa
                 return colorTransitionPagerTitleView;
             }
         });
+        magicIndicator.setNavigator(navigator);
+        ViewPagerHelper.bind(magicIndicator, mViewPager);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
