@@ -19,8 +19,8 @@ public class EmojiUtils {
         return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    /** The text as spans for a TextView of the given text size; null becomes "". */
-    public static SpannableString text2Emoji(Context context, String text, float textSize) {
+    /** The text as spans for a TextView of the given text size, keeping the spans it has; null becomes "". */
+    public static SpannableString text2Emoji(Context context, CharSequence text, float textSize) {
         return new SpannableString(text == null ? "" : text);
     }
 

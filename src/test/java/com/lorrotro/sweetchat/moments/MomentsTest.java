@@ -79,6 +79,17 @@ public class MomentsTest {
         assertEquals(post.getImg_list(), ((MultiImageView) row.findViewById(R.id.multiImagView)).imageList);
     }
 
+    /** Omar posts a web address; in Lina's feed a tap on it opens the page. */
+    @Test
+    public void linkInAPostOpensThePage() {
+        postAs(OMAR, "http://sweetchat.example/news/today");
+        MomentsApp m = MomentsApp.openMoments();
+        m.tap(0, R.id.contentText);
+        Intent opened = shadowOf(m.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("http://sweetchat.example/news/today", opened.getDataString());
+    }
+
     /** Lina picks her friend Omar in the friend list: "@Omar " goes into the text, the post carries the
      *  mention and Omar's notices list it. */
     @Test

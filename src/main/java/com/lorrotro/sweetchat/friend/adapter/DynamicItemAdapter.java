@@ -122,14 +122,14 @@ public class DynamicItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMod
                     msgExpandTv.setExpand(isExpand);
                 }
             });
-            // Both branches turn the linkified text back into a plain String before emoji
-            // conversion, so any spans attached by UrlUtils.linkify do not reach the view.
+            // Both branches keep the link spans attached by UrlUtils.linkify through emoji
+            // conversion, so the links in the text reach the view.
             SpannableStringBuilder spannable = UrlUtils.linkify(item.getContent());
             List<FriendAtModel> atList = item.getAt();
             if (atList != null && atList.size() > 0) {
-                String content = "" + spannable;
-                String temp = "" + EmojiUtils.text2Emoji(mContext, content, msgExpandTv.getContentTextSize());
-                msgExpandTv.setText(UrlUtils.highlightAtUsers(mContext, atList, temp + " ", new SpanAtUserCallBack() {
+                CharSequence content = spannable;
+                CharSequence temp = EmojiUtils.text2Emoji(mContext, content, msgExpandTv.getContentTextSize());
+                msgExpandTv.setText(UrlUtils.highlightAtUsers(mContext, atList, TextUtils.concat(temp, " "), new SpanAtUserCallBack() {
                     @Override
                     public void onClick(View view, FriendAtModel friendAtModel) {
                         // A mention opens the user page only when it has a non-blank wowo id.
@@ -150,7 +150,7 @@ public class DynamicItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMod
                     }
                 }));
             } else {
-                msgExpandTv.setText(EmojiUtils.text2Emoji(mContext, spannable + "", msgExpandTv.getContentTextSize()));
+                msgExpandTv.setText(EmojiUtils.text2Emoji(mContext, spannable, msgExpandTv.getContentTextSize()));
             }
 
             //动态详情不折叠

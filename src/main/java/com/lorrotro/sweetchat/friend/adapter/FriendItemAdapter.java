@@ -3,6 +3,7 @@ package com.lorrotro.sweetchat.friend.adapter;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -116,10 +117,10 @@ public class FriendItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMode
         // With @-mentions, the text goes through emoji conversion first and is then highlighted. A
         // trailing space is added before highlighting.
         if (at != null && at.size() > 0) {
-            String text = linkBody + "";
+            CharSequence text = linkBody;
 
-            String emojiText = "" + EmojiUtils.text2Emoji(mContext, text + "", msgExpandTv.getContentTextSize());
-            msgExpandTv.setText(UrlUtils.highlightAtUsers(mContext, at, emojiText + " ",// 高亮内容
+            CharSequence emojiText = EmojiUtils.text2Emoji(mContext, text, msgExpandTv.getContentTextSize());
+            msgExpandTv.setText(UrlUtils.highlightAtUsers(mContext, at, TextUtils.concat(emojiText, " "),// 高亮内容
                     new SpanAtUserCallBack() {
                         @Override
                         public void onClick(View widget, FriendAtModel atInfoModel) {
@@ -141,7 +142,7 @@ public class FriendItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMode
                     }
             ));
         } else {
-            msgExpandTv.setText(EmojiUtils.text2Emoji(mContext, linkBody + "", msgExpandTv.getContentTextSize()));
+            msgExpandTv.setText(EmojiUtils.text2Emoji(mContext, linkBody, msgExpandTv.getContentTextSize()));
         }
 
 

@@ -91,8 +91,9 @@ public class UrlUtils {
     }
 
 
-    public static Spannable highlightAtUsers(Context context,List<FriendAtModel> atUserList, String text, SpanAtUserCallBack callback) {
-        Spannable spannable = new SpannableString(text);
+    public static Spannable highlightAtUsers(Context context,List<FriendAtModel> atUserList, CharSequence body, SpanAtUserCallBack callback) {
+        Spannable spannable = new SpannableString(body);
+        String text = body.toString();
         if (atUserList == null || atUserList.size() <= 0) {
             return spannable;
         }
