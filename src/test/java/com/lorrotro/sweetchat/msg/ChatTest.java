@@ -25,6 +25,8 @@ import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.msg.activity.HChatActivity;
 import com.lorrotro.sweetchat.msg.activity.HImageGridActivity;
+import com.lorrotro.sweetchat.msg.custom_msg.CustomAttachParser;
+import com.lorrotro.sweetchat.msg.custom_msg.DriftBottleAttachment;
 import com.lorrotro.sweetchat.msg.dialog.HMsgTipsDialog;
 import com.lorrotro.sweetchat.msg.view.DropFake;
 import com.netease.nimlib.sdk.NimStore;
@@ -32,6 +34,7 @@ import com.velvaza.emoji.EmojiConstant;
 import com.velvaza.emoji.StickerBean;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
+import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -132,6 +135,23 @@ public class ChatTest {
         driver.type("et_chat_message", "   ");
         assertFalse(chat.findViewById(R.id.tv_btn_send).isShown());
         assertTrue(chat.findViewById(R.id.iv_more).isShown());
+    }
+
+    /** Sara's phone sends Lina a bottle's voice: her chat shows it as one, with its length. */
+    @Test
+    public void bottleVoiceArrivesAsABottle() {
+        AppDriver driver = MsgDriver.signIn("China +86", "13800000001");
+        // the app registers its attachment parser as its process starts; this test's fresh IM has forgotten it
+        NimStore.registerCustomAttachmentParser(new CustomAttachParser());
+        DriftBottleAttachment bottle = new DriftBottleAttachment();
+        bottle.setUrl(AppDriver.backend().baseUrl() + "files/bottle.aac");
+        bottle.setTime(12);
+        NimStore.sendAs("yx10003", MessageBuilder.createCustomMessage("yx10001", SessionTypeEnum.P2P, "bottle", bottle, new CustomMessageConfig()));
+        settle(300);
+        HChatActivity chat = openChat(driver, "Sara");
+        assertTrue(last(chat).getAttachment() instanceof DriftBottleAttachment);
+        assertEquals(12, ((DriftBottleAttachment) last(chat).getAttachment()).getTime());
+        assertTrue(chat.findViewById(R.id.my_play_music_id).isShown());
     }
 
     /** Rania, who has just signed up, writes Lina: the messages tab and the chat show her name. */

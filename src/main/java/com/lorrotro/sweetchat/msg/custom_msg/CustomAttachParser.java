@@ -32,7 +32,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
             // below then makes parse return null.
             int type = object.getInteger("type");
             JSONObject data = object.getJSONObject("data");
-            // Only these eight type values produce an attachment. Any other value leaves it null.
+            // Only these eleven type values produce an attachment. Any other value leaves it null.
             switch (type) {
                 case CustomAttachmentType.ROOM:
                     attachment = new CreateRoomAttachment();
@@ -57,6 +57,15 @@ public class CustomAttachParser implements MsgAttachmentParser {
                     break;
                 case CustomAttachmentType.SEND_GIFT:
                     attachment = new SendGiftAttachment();
+                    break;
+                case CustomAttachmentType.DRIFT_BOTTLE:
+                    attachment = new DriftBottleAttachment();
+                    break;
+                case CustomAttachmentType.INVITE_UNION:
+                    attachment = new InviteGHAttachment();
+                    break;
+                case CustomAttachmentType.TIPS:
+                    attachment = new TipsAttachment();
                     break;
                 default:
                     break;
