@@ -10,7 +10,7 @@
 // Pay: getRechargeV2 (packages), googlePayMakeNew20210202 (an order), googlePayNotify (verifies a purchase:
 //   nothing is paid here, since Google Play billing can't be had, so every purchase is refused and no
 //   diamond is granted), orderStatus (the app's pay status reports); getGiftImg and buy_coin (diamonds to
-//   coins), pointsToJewel and the points exchange (posted to /h5/user.html), getExchange (points records),
+//   coins), getExchange (the points tiers), pointsToJewel (the points exchange), getPointsLog (points records),
 //   getUserDiamondLog (diamond or coin records).
 // Tasks: getTaskList (each task's state from what the user did), updateTask (claims a done task's reward
 //   once), getSignInInfo/signIn (once a day, consecutive days counted), getRandomUser.
@@ -123,9 +123,9 @@ final class ShopApi {
         server.route("/api/egg_jm/getGiftImg", api::coinOptions);
         server.route("/api/user/buy_coin", api::buyCoins);
         server.route("/api/user/getUserDiamondLog", api::moneyLog);
-        server.route("/app/userinfo/pointsToJewel", api::pointTiers);
-        server.route("/h5/user.html", api::exchangePoints);
-        server.route("/app/setting/getExchange", api::pointRecords);
+        server.route("/app/setting/getExchange", api::pointTiers);
+        server.route("/app/userinfo/pointsToJewel", api::exchangePoints);
+        server.route("/app/userinfo/getPointsLog", api::pointRecords);
         // tasks and invitations
         server.route("/api/task_info/getTaskList", api::tasks);
         server.route("/api/task_info/updateTask", api::claimTask);

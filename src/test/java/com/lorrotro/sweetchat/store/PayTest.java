@@ -121,7 +121,7 @@ public class PayTest {
 
     /** The points exchanges the backend has been asked for so far. */
     static long exchanges() {
-        return AppDriver.backend().logLines().stream().filter(l -> l.startsWith("POST /h5/user.html")).count();
+        return AppDriver.backend().logLines().stream().filter(l -> l.startsWith("POST /app/userinfo/pointsToJewel")).count();
     }
 
     /** Sara earns 100 points while her points page is open (the app's stored balance still reads 0): exchange asks
@@ -156,5 +156,26 @@ public class PayTest {
         assertEquals(before.getInt("diamond_num") + 10, after.getInt("diamond_num"));
         Me.tap(driver, "tv_ok");
         assertNull(AppDriver.dialog());
+    }
+
+    /** Sara, with 100 points, exchanges the 100 points tier: her points record then lists the exchange. */
+    @Test
+    public void anExchangeIsListedInThePointsRecord() throws Exception {
+        AppDriver driver = Me.home(Me.SARA);
+        Field users = Store.class.getDeclaredField("users");
+        users.setAccessible(true);
+        ((Map<String, com.alibaba.fastjson.JSONObject>) users.get(AppDriver.backend().store())).get("10003").put("points_num", 100);
+        Me.meTab(driver);
+        HMineIntegralActivity points = (HMineIntegralActivity) Me.open(driver, "rl_integral", HMineIntegralActivity.class);
+        AppDriver.waitUntil(() -> points.integralList.size() == 2, 10000);
+        AppDriver.layout(driver.screen());
+        Me.tapIn(points.rvList, "100 integral");
+        Me.tap(driver, "btn_pay");
+        Me.tap(driver, "try_again");
+        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HOkDialog, 10000);
+        Me.tap(driver, "tv_ok");
+        HMineIntegralDetailActivity record = (HMineIntegralDetailActivity) Me.open(driver, "tv_pay_record", HMineIntegralDetailActivity.class);
+        AppDriver.waitUntil(() -> record.adapter.getData().stream().anyMatch(m -> "100 points".equals(m.getTitle())), 10000);
+        assertEquals(-100, record.adapter.getData().get(0).getNum());
     }
 }

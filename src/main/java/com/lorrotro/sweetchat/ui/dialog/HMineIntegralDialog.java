@@ -105,7 +105,7 @@ public class HMineIntegralDialog extends BaseFragmentDialog {
                 params.put("key",key);
                 params.put("type","points_num");
                 // This request code must match the cases in parseResponse and onSuccess.
-                sendRequest("POST_NO_JM", InterfaceAddress.faqPageUrl,params,600021);
+                sendRequest("POST_NO_JM", InterfaceAddress.pointsToJewelUrl,params,600021);
 
             }
         });

@@ -249,7 +249,7 @@ public class HMineIntegralActivity extends BaseActivity {
         HashMap baseParams = getBaseParams();
         // The tier list request identifies the user by getWowo_id.
         baseParams.put("user_id", getUser_2().getWowo_id());
-        startHttp("POST_NO_JM", InterfaceAddress.pointsToJewelUrl, baseParams, 600024);
+        startHttp("POST_NO_JM", InterfaceAddress.exchangeUrl, baseParams, 600024);
     }
 
     @Override
@@ -275,6 +275,6 @@ public class HMineIntegralActivity extends BaseActivity {
         baseParams.put("inc_diamond", "" + selectedModel.getInc_diamond());
         baseParams.put("key", selectedModel.getKey());
         baseParams.put("type", "points_num");
-        startHttp("POST_NO_JM", InterfaceAddress.faqPageUrl, baseParams, 4524311);
+        startHttp("POST_NO_JM", InterfaceAddress.pointsToJewelUrl, baseParams, 4524311);
     }
 }

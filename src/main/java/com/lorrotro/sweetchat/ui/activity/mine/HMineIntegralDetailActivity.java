@@ -189,7 +189,7 @@ public class HMineIntegralDetailActivity extends BaseActivity {
         HashMap baseParams = getBaseParams();
         baseParams.put("page", "" + page);
         baseParams.put("user_id", getUser_2().getWowo_id());
-        startHttp("POST_NO_JM", InterfaceAddress.exchangeUrl, baseParams, 600023);
+        startHttp("POST_NO_JM", InterfaceAddress.getPointsLogsUrl, baseParams, 600023);
     }
 
     private void failLoadMore() {
