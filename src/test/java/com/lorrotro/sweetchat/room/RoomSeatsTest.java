@@ -10,6 +10,7 @@ import static com.lorrotro.sweetchat.room.RoomApp.seatName;
 import static com.lorrotro.sweetchat.room.RoomApp.seats;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -20,6 +21,7 @@ import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.model.chatroom.RoomMsgAndPushModel;
 import com.lorrotro.sweetchat.ui.activity.chatroom.HAdminSearchActivity;
 import com.lorrotro.sweetchat.ui.activity.chatroom.HSetRoomActivity;
+import com.lorrotro.sweetchat.ui.activity.chatroom.HSetRoomBgActivity;
 import com.lorrotro.sweetchat.ui.dialog.replace_activity.HChatRoomDialog;
 
 import org.junit.Test;
@@ -176,6 +178,32 @@ public class RoomSeatsTest {
                     && m.getAdmin_ids_new().contains(OMAR[1])), 5000);
         } finally {
             omar.leave();
+            room.leaveRoom(true);
+        }
+    }
+
+    /** The owner picks a background she owns in the room settings; when the list loads again it still shows
+     *  her pick checked. */
+    @Test
+    public void pickedBackgroundStaysCheckedWhenTheListReloads() throws Exception {
+        assertTrue(ok(post("/api/shop/buyRoomBackground", "wowo_id", LINA[1], "id", "108")));
+        AppDriver driver = RoomApp.home(LINA);
+        HChatRoomDialog room = RoomApp.enter(driver, "Evening Chat");
+        try {
+            driver.click("iv_admin_menu");
+            driver.click("bunengfabukonggongga");
+            driver.follow();
+            driver.click("rl_room_bg");
+            HSetRoomBgActivity bg = (HSetRoomBgActivity) driver.follow();
+            AppDriver.waitUntil(() -> bg.roomBgList != null && bg.roomBgList.size() == 1, 5000);
+            AppDriver.layout(driver.screen());
+            driver.click("iv_room_bg");
+            AppDriver.idle();
+            bg.loadRoomBgs();
+            AppDriver.waitUntil(() -> bg.roomBgList.get(0).getIs_selection() == 0, 5000);
+            AppDriver.layout(driver.screen());
+            assertNotNull(driver.find("rl_checked"));
+        } finally {
             room.leaveRoom(true);
         }
     }

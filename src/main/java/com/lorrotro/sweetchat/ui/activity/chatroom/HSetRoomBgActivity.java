@@ -167,6 +167,7 @@ public class HSetRoomBgActivity extends BaseActivity{
                     @Override
                     public void run() {
                         selectedBg = roomBgList.get(position);
+                        bgAdapter.setChooseId(selectedBg.getId());
                         // Clearing every flag before setting the tapped one keeps at most one item
                         // marked as selected.
                         for (int i = 0; i < roomBgList.size(); i++) {

@@ -47,11 +47,10 @@ public class RoomBgAdapter extends BaseMyQuickAdapter<RoomBgModel, RoomBgAdapter
             loadRoundImage(item.getImage(), helper.ivRoomBg, SizeUtils.dp2px(10), R.color.main_touming_color);
         }
         helper.tvBgName.setText(item.getName());
-        // chooseId picks one row and is cleared when that row binds; later binds use is_selection.
-        // Rows bound earlier show unchecked. chooseId must not be null, or equals throws.
+        // A non-empty chooseId picks the checked row on every bind; only when it is empty does
+        // is_selection decide. chooseId must not be null, or equals throws.
         if (chooseId.equals(item.getId())) {
             helper.rlChecked.setVisibility(View.VISIBLE);
-            chooseId = "";
         } else if (TextUtils.isEmpty(chooseId)&&item.getIs_selection()==1) {
             helper.rlChecked.setVisibility(View.VISIBLE);
         }else{
