@@ -69,6 +69,7 @@ import com.lorrotro.sweetchat.msg.dialog.HMsgTipsDialog;
 import com.lorrotro.sweetchat.msg.handler.ChatMsgHandler;
 import com.lorrotro.sweetchat.msg.handler.MessageAudioControl;
 import com.lorrotro.sweetchat.msg.holder.RViewHolder;
+import com.lorrotro.sweetchat.msg.inter.AudioMessagePlayable;
 import com.lorrotro.sweetchat.msg.inter.AddFriendCallBack;
 import com.lorrotro.sweetchat.msg.inter.ChatEventCallBack;
 import com.lorrotro.sweetchat.msg.inter.OnItemClickListener;
@@ -1821,9 +1822,9 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
         try {
             final ImageView playBtn = holder.getImageView(R.id.my_play_music_id);
             final AnimationDrawable aud = (AnimationDrawable) holder.getImageView(R.id.play_music_ani_id).getBackground();
-            // A tap toggles selection, and selected means playing. When selected, a paused clip
-            // resumes. Otherwise the current audio is stopped and this one starts from the
-            // beginning.
+            // A tap toggles selection, and selected means playing. When selected, a paused clip of
+            // this message resumes. Otherwise the current audio is stopped and this one starts from
+            // the beginning.
             if (!playBtn.isSelected()) {
                 playBtn.setSelected(true);
                 playBtn.setBackgroundResource(R.drawable.drift_bottle_chat_play_btn);
@@ -1834,7 +1835,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                 playBtn.setBackgroundResource(R.drawable.drift_bottle_chat_suspend_btn);
             }
             if (playBtn.isSelected()) {
-                if (audioControl.isPaused()) {
+                if (audioControl.isPaused() && new AudioMessagePlayable(message).isSame(audioControl.playable)) {
                     audioControl.resume();
                 } else {
                     audioControl.setPlayMode(false);
