@@ -83,12 +83,11 @@ public final class NimStore {
         account(account2).friends.add(account1);
     }
 
-    /** Forgets every account, message and observer. */
+    /** Forgets every account, message and observer; the parser that the app registered as it started stays. */
     public static synchronized void reset() {
         accounts.clear();
         observers.clear();
         current = null;
-        attachmentParser = null;
     }
 
     // ---------------------------------------------------------------- auth

@@ -25,7 +25,6 @@ import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.msg.activity.HChatActivity;
 import com.lorrotro.sweetchat.msg.activity.HImageGridActivity;
-import com.lorrotro.sweetchat.msg.custom_msg.CustomAttachParser;
 import com.lorrotro.sweetchat.msg.custom_msg.DriftBottleAttachment;
 import com.lorrotro.sweetchat.msg.dialog.HMsgTipsDialog;
 import com.lorrotro.sweetchat.msg.view.DropFake;
@@ -141,8 +140,6 @@ public class ChatTest {
     @Test
     public void bottleVoiceArrivesAsABottle() {
         AppDriver driver = MsgDriver.signIn("China +86", "13800000001");
-        // the app registers its attachment parser as its process starts; this test's fresh IM has forgotten it
-        NimStore.registerCustomAttachmentParser(new CustomAttachParser());
         DriftBottleAttachment bottle = new DriftBottleAttachment();
         bottle.setUrl(AppDriver.backend().baseUrl() + "files/bottle.aac");
         bottle.setTime(12);
