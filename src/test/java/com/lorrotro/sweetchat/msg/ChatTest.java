@@ -27,6 +27,7 @@ import com.lorrotro.sweetchat.msg.activity.HChatActivity;
 import com.lorrotro.sweetchat.msg.activity.HImageGridActivity;
 import com.lorrotro.sweetchat.msg.custom_msg.DriftBottleAttachment;
 import com.lorrotro.sweetchat.msg.dialog.HMsgTipsDialog;
+import com.lorrotro.sweetchat.msg.inter.AudioMessagePlayable;
 import com.lorrotro.sweetchat.msg.view.DropFake;
 import com.netease.nimlib.sdk.NimStore;
 import com.velvaza.emoji.EmojiConstant;
@@ -44,6 +45,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -149,6 +152,40 @@ public class ChatTest {
         assertTrue(last(chat).getAttachment() instanceof DriftBottleAttachment);
         assertEquals(12, ((DriftBottleAttachment) last(chat).getAttachment()).getTime());
         assertTrue(chat.findViewById(R.id.my_play_music_id).isShown());
+    }
+
+    /** Sara sends two voice packages; Lina plays the first, pauses it, then plays the second: the second plays. */
+    @Test
+    public void secondVoicePackagePlaysAfterPausingTheFirst() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        AppDriver driver = MsgDriver.signIn("China +86", "13800000001");
+        for (int i = 0; i < 2; i++) {
+            File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "package" + i + ".aac");
+            try (FileOutputStream out = new FileOutputStream(clip)) {
+                out.write(new byte[64]);
+            }
+            IMMessage voice = MessageBuilder.createAudioMessage("yx10001", SessionTypeEnum.P2P, clip, 3000);
+            voice.setRemoteExtension(java.util.Collections.singletonMap("bottle_voice", "1"));
+            NimStore.sendAs("yx10003", voice);
+        }
+        settle(300);
+        HChatActivity chat = openChat(driver, "Sara");
+        MsgDriver.layout(driver);
+        java.util.List<View> plays = new java.util.ArrayList<>();
+        for (int c = 0; c < chat.mRecyclerView.getChildCount(); c++) {
+            View play = chat.mRecyclerView.getChildAt(c).findViewById(R.id.my_play_music_id);
+            if (play != null) {
+                plays.add(play);
+            }
+        }
+        tap(plays.get(0));
+        settle(500);
+        tap(plays.get(0));
+        settle(200);
+        tap(plays.get(1));
+        settle(500);
+        assertTrue(new AudioMessagePlayable(last(chat)).isSame(chat.audioControl.playable));
     }
 
     /** Rania, who has just signed up, writes Lina: the messages tab and the chat show her name. */
