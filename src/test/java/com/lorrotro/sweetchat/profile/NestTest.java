@@ -3,10 +3,13 @@ package com.lorrotro.sweetchat.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.ui.activity.HExclusiveGiftListActivity;
@@ -173,7 +176,11 @@ public class NestTest {
             AppDriver.waitUntil(() -> nest.nest != null, 10000);
             Me.tap(driver, "fl_sign");
             AppDriver.waitUntil(() -> nest.getSupportFragmentManager().findFragmentByTag("NestCalendarDialog") != null, 10000);
-            DialogFragment calendar = AppDriver.recreatedDialog(nest, "NestCalendarDialog");
+            nest.recreate();
+            AppDriver.idle();
+            Activity after = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).iterator().next();
+            assertTrue(after != nest);
+            DialogFragment calendar = (DialogFragment) ((HNestActivity) after).getSupportFragmentManager().findFragmentByTag("NestCalendarDialog");
             assertTrue(calendar.getDialog().isShowing());
         } finally {
             unbind(rid);
