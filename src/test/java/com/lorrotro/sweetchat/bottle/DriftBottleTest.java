@@ -292,7 +292,8 @@ public class DriftBottleTest {
         BottleSupport.drag(stack.getSelectedView(), -stack.getWidth() * 0.6f);
         pass(Duration.ofMillis(400));
         AppDriver.waitUntil(() -> "The Long Road".equals(onTopCard(driver, "music_name_id")), 10000);
-        assertTrue(AppDriver.backend().logLines().stream().anyMatch(l -> l.startsWith("POST /api/bottle/reply") && l.contains("action=unlike")));
+        // the card goes at once; the pass reaches the server once the app's calls queued before it have gone
+        AppDriver.waitUntil(() -> AppDriver.backend().logLines().stream().anyMatch(l -> l.startsWith("POST /api/bottle/reply") && l.contains("action=unlike")), 10000);
         JSONObject again = post("/api/bottle/getBottle", "wowo_id", OMAR[1]);
         assertTrue(again.getJSONArray("data").isEmpty());
     }
