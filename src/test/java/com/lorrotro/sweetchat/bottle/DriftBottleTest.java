@@ -57,6 +57,8 @@ public class DriftBottleTest {
     /** From the start as a signed-in user to the bottle page of the explore tab. */
     static AppDriver openBottlePage(String[] user) {
         AppDriver driver = BottleSupport.home(user);
+        // the home shows the explore tab once the layout the backend gives it has come
+        AppDriver.waitUntil(() -> driver.find("main_tab_adapter_bottle") != null, 10000);
         BottleSupport.openPage(driver, "main_tab_adapter_bottle");
         BottleSupport.openPage(driver, "match_bottle");
         return driver;

@@ -59,6 +59,8 @@ public class VoiceMatchTest {
     /** From the start as a signed-in user to the explore tab (its first page: the one-to-one call). */
     static AppDriver openExplore(String[] user) {
         AppDriver driver = BottleSupport.home(user);
+        // the home shows the explore tab once the layout the backend gives it has come
+        AppDriver.waitUntil(() -> driver.find("main_tab_adapter_bottle") != null, 10000);
         BottleSupport.openPage(driver, "main_tab_adapter_bottle");
         return driver;
     }
