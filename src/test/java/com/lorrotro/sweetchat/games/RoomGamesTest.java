@@ -21,6 +21,7 @@ import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.app.HalanApplication;
 import com.lorrotro.sweetchat.event.chatroom.ReadyJoinRoomEvent;
 import com.lorrotro.sweetchat.model.DiceModel;
+import com.lorrotro.sweetchat.model.chatroom.RoomMsgAndPushModel;
 import com.lorrotro.sweetchat.model.user.UserModel;
 import com.lorrotro.sweetchat.room.RoomApp;
 import com.lorrotro.sweetchat.room.dice.dialog.HDiceHistoryDialog;
@@ -43,6 +44,7 @@ import com.lorrotro.sweetchat.utils.EventUtil;
 import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
 import com.lorrotro.sweetchat.utils.msg_util.SharedPreferencesUtil;
 import com.lorrotro.sweetchat.webview.JSCallBack;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -94,6 +96,11 @@ public class RoomGamesTest {
         SharedPreferencesUtils.put(application, "IS_FIRST_COMING", false);
         app.start(HSplashActivity.class, null);
         AppDriver.waitUntil(() -> app.follow() != null || app.current instanceof HMainActivity, 15000);
+        // the home has loaded when the user taps a room: the replies it asked for (the user's info, the
+        // tabs' layout, the offers) are in, so none lands in the room and puts back the user as it was
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        AppDriver.waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle(), 10000);
         // a tap on the room's card in the home list posts this event with the room
         JSONObject roomModel = new JSONObject();
         roomModel.put("room_id", ROOM);
@@ -102,6 +109,11 @@ public class RoomGamesTest {
         EventUtil.post(new ReadyJoinRoomEvent((com.lorrotro.sweetchat.base.BaseActivity) app.current, roomModel.toJSONString()));
         AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HChatRoomDialog, 15000);
         room = (HChatRoomDialog) AppDriver.dialog();
+        // the room shows once the server let the user in: its seats and its message channel (which the other
+        // members' moves come through) follow
+        AppDriver.waitUntil(() -> room.joined && room.micPlaces.size() == 8
+                && room.msgList.stream().anyMatch(m -> m.getMsg_type() == RoomMsgAndPushModel.ROOM_COMEING)
+                && room.msgList.stream().anyMatch(m -> m.getMsg_type() == RoomMsgAndPushModel.ROOM_NOTICE), 10000);
         return room;
     }
 
