@@ -40,7 +40,11 @@ public class BoardGamesTest {
     /** Hana's app starts the game from the menu with a stake of 100 for two; Omar joins. */
     RoomGamesTest.Member start(HChatRoomDialog room, String entry, Class<?> dialog, String... picks) throws Exception {
         games.openGame(room, entry);
-        AppDriver.waitUntil(() -> dialog.isInstance(AppDriver.dialog()), 10000);
+        // the start dialog comes with the game's config reply, frame by frame as in openGame
+        AppDriver.waitUntil(() -> {
+            frame();
+            return dialog.isInstance(AppDriver.dialog());
+        }, 10000);
         for (String word : picks) {
             games.tap(word);
         }

@@ -153,10 +153,11 @@ public class RoomGamesTest {
     /** The room's game button, then the game's entry of the menu. */
     void openGame(HChatRoomDialog room, String menuEntry) {
         AppDriver.tap(room.ivGame);
-        AppDriver.waitUntil(() -> AppDriver.dialog() instanceof HBottomGameDialog, 10000);
+        // the menu comes with the backend's reply; the clock runs on frame by frame meanwhile, as with the frames
+        // paused the reply's turn on the main thread may come only with the next frame
         AppDriver.waitUntil(() -> {
             frame();
-            return app.find(menuEntry) != null;
+            return AppDriver.dialog() instanceof HBottomGameDialog && app.find(menuEntry) != null;
         }, 10000);
         // the game's name, under its icon
         app.click(menuEntry);
