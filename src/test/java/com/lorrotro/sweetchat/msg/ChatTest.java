@@ -61,13 +61,20 @@ public class ChatTest {
         settle(300);
     }
 
-    /** From the messages tab, the conversation with the named user. */
+    /** From the messages tab, the conversation with the named user, once the chat has that user's info. */
     static HChatActivity openChat(AppDriver driver, String name) {
         driver.click("main_tab_adapter_msg");
         tap(driver, "tv_recent_name", name);
         HChatActivity chat = (HChatActivity) next(driver, HChatActivity.class);
         settle(500);
+        userInfoIn(chat);
         return chat;
+    }
+
+    /** Waits for the reply with the other user's info: until it is in, the chat sends nothing (it says it is
+     *  still getting the user's info). */
+    static void userInfoIn(HChatActivity chat) {
+        AppDriver.waitUntil(() -> chat.user != null, 10000);
     }
 
     static IMMessage last(HChatActivity chat) {
@@ -90,6 +97,7 @@ public class ChatTest {
         tap(driver, "tv_recent_name", "Sara");
         HChatActivity chat = (HChatActivity) next(driver, HChatActivity.class);
         settle(500);
+        userInfoIn(chat);
         assertTrue(shows(driver, "tv_title", "Sara"));
         assertTrue(shows(driver, "tv_chat_msg", "hello Lina"));
 
