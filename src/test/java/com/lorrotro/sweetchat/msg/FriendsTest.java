@@ -34,6 +34,11 @@ public class FriendsTest {
         return reply.getString("data");
     }
 
+    /** Waits for the backend's reply to the friend request: the request dialog closes as it comes in. */
+    static void replyIn() {
+        AppDriver.waitUntil(() -> !(AppDriver.dialog() instanceof HApplyFriendDialog), 10000);
+    }
+
     /** Omar asks Lina to be friends; she sees the request with his words on the friends page, accepts
      *  it, and he is her friend on the backend, in the IM and on the friends list. */
     @Test
@@ -74,6 +79,7 @@ public class FriendsTest {
         driver.type("add_friend_msg_et_id", "let us talk");
         driver.click("rl_ok");
         settle(500);
+        replyIn();
 
         JSONArray requests = JSON.parseObject(post("api/user/getFriendAddList", "wowo_id", "100002")).getJSONArray("data");
         JSONObject newest = requests.getJSONObject(0);
@@ -94,6 +100,7 @@ public class FriendsTest {
         driver.type("add_friend_msg_et_id", "please");
         driver.click("rl_ok");
         settle(500);
+        replyIn();
         assertEquals("You can't add this user", ShadowToast.getTextOfLatestToast().toString());
         assertFalse(JSON.parseObject(post("api/user/getFriendAddList", "wowo_id", "100003")).getString("data").contains("please"));
     }
