@@ -22,6 +22,7 @@ import com.lorrotro.sweetchat.ui.activity.setting.HSettingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Fans and the blacklist, from Lina's own page. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,9 @@ public class FollowsTest {
         tap(driver, "tv_cancel");
         driver.click("rl_ok");
         settle(300);
+        // the removal's reply is in once the screen says it is done
+        AppDriver.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null
+                && "user_page_success_set".contentEquals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals("[]", JSON.parseObject(post("api/user/getUserelation", "wowo_id", "100001", "status", "4")).getString("data"));
     }
 }
