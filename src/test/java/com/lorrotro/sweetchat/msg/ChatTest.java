@@ -345,6 +345,7 @@ public class ChatTest {
         tap(driver, "iv_btn_album");
         HImageGridActivity grid = (HImageGridActivity) next(driver, HImageGridActivity.class);
         settle(500);
+        picturesIn(grid);
         MsgDriver.layout(driver);
         View check = driver.find("cb_check");
         assertNotNull("the album shows the picture", check);
@@ -480,8 +481,9 @@ public class ChatTest {
         openChat(driver, "Hana");
         driver.click("iv_more");
         tap(driver, "iv_btn_album");
-        next(driver, HImageGridActivity.class);
+        HImageGridActivity grid = (HImageGridActivity) next(driver, HImageGridActivity.class);
         settle(500);
+        picturesIn(grid);
         assertEquals(6, checks(driver).size());
         // the person taps the check box of each picture in turn, as they stand on the screen
         for (int i = 0; i < 6; i++) {
@@ -491,6 +493,11 @@ public class ChatTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.msg_choose_max_num, 5),
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast().toString());
         assertFalse(checks(driver).get(5).isSelected());
+    }
+
+    /** Waits until the album has read the gallery's pictures (it reads them on a thread of its own). */
+    static void picturesIn(HImageGridActivity grid) {
+        AppDriver.waitUntil(() -> grid.folders != null, 10000);
     }
 
     /** The pictures' check boxes on the grid, in screen order. */
