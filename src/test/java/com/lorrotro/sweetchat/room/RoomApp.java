@@ -73,9 +73,10 @@ public final class RoomApp {
         return driver;
     }
 
-    /** Waits until the replies the screens of the phone's user asked for have come in (OkGo runs and queues no call,
-     *  the main looper is idle), as that user hands the phone on only then: the Me tab's user info reply, landing
-     *  after the next user's sign-in, would put the earlier user back as the app's user. */
+    /** Waits until the replies the app's screens asked for have come in (OkGo runs and queues no call, the main looper
+     *  is idle), so that none lands over what a later one showed: the Me tab's user info reply, landing after the next
+     *  user's sign-in, would put the earlier user back as the app's user; a reload of the room's seats, landing after
+     *  a later one, would put back on a seat a user who has left it since. */
     static void repliesIn() {
         okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
         AppDriver.waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
