@@ -65,7 +65,8 @@ public class HomeShellTest {
         String offer = AppDriver.texts(driver.screen());
         assertTrue(offer, offer.contains("First recharge gift pack") && offer.contains("Rose x10"));
         AppDriver.waitUntil(() -> HomeApp.requests("/api/user/updateOnlineNum") > beats, 10000);
-        assertTrue(HomeApp.requests("/api/room/versionUpdate") > 0);
+        // the update check is a call of its own, sent before the first heartbeat: it may still reach the backend after it
+        AppDriver.waitUntil(() -> HomeApp.requests("/api/room/versionUpdate") > 0, 10000);
         driver.click("btn_close");
         assertNull(AppDriver.dialog());
 
