@@ -100,6 +100,9 @@ public class RoomSeatsTest {
             AppDriver.waitUntil(() -> omar.got(RoomMsgAndPushModel.PUSH_SYNC_MIC_PLACE_INFO), 5000);
             // Lina's own seats show the lock before she taps the seat again, as she sees it
             AppDriver.waitUntil(() -> room.micPlaces.get(5).getIs_lock() == 1, 5000);
+            // the lock's reply shows the seats and tells the room, which reloads them: that reload is in too, as it
+            // would rebind the seats under her finger (a rebound seat's click takes position -1)
+            RoomApp.repliesIn();
             JSONObject refused = post("/api/room/roomMicAsk", "room_id", EVENING_CHAT, "wowo_id", OMAR[1], "mic_num", "5");
             assertFalse(ok(refused));
             assertEquals("This seat is locked", refused.getString("msg"));
