@@ -65,6 +65,14 @@ public class WebTest {
         AppDriver.idle();
     }
 
+    /** The web screen on the user agreement page. The app reads its addresses (InterfaceAddress) once, the first
+     *  time a test uses them: the backend stand-in is set up before, so they point at it whichever test runs first. */
+    private static HToWebActivity agreement(AppDriver driver) {
+        AppDriver.backend();
+        return driver.start(HToWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HToWebActivity.class).putExtra("url", InterfaceAddress.USER_AGREEMENT));
+    }
+
     @Test
     public void pageButtonsOpenNativeScreens() throws Exception {
         // a signed-in user
@@ -77,8 +85,7 @@ public class WebTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
         AppDriver driver = new AppDriver();
-        HToWebActivity web = driver.start(HToWebActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HToWebActivity.class).putExtra("url", InterfaceAddress.USER_AGREEMENT));
+        HToWebActivity web = agreement(driver);
         assertEquals(InterfaceAddress.USER_AGREEMENT, shadowOf(web.webview).getLastLoadedUrl());
         String page;
         try (InputStream in = new URL(InterfaceAddress.USER_AGREEMENT).openStream()) {
@@ -114,8 +121,7 @@ public class WebTest {
     @Test
     public void aLinkToAnotherSiteOpensOutside() {
         AppDriver driver = new AppDriver();
-        HToWebActivity web = driver.start(HToWebActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HToWebActivity.class).putExtra("url", InterfaceAddress.USER_AGREEMENT));
+        HToWebActivity web = agreement(driver);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         WebViewClient client = shadowOf(web.webview).getWebViewClient();
         assertFalse(client.shouldOverrideUrlLoading(web.webview, InterfaceAddress.PRIVACY_POLICY));
@@ -132,8 +138,7 @@ public class WebTest {
     @Test
     public void missingApkIsNotHandedToTheInstaller() {
         AppDriver driver = new AppDriver();
-        HToWebActivity web = driver.start(HToWebActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HToWebActivity.class).putExtra("url", InterfaceAddress.USER_AGREEMENT));
+        HToWebActivity web = agreement(driver);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         shadowOf(web.webview).getWebViewClient().shouldOverrideUrlLoading(web.webview, AppDriver.backend().baseUrl() + "missing/app.apk");
         driver.click(web.getString(R.string.xiazai), 2); // the dialog's button, under its title
