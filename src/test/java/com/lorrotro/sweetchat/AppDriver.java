@@ -370,6 +370,16 @@ public class AppDriver {
         }
     }
 
+    /** Waits until the replies the app's screens asked for have come in (OkGo runs and queues no call, the main looper
+     *  is idle), so that none lands over what a later one showed: the Me tab's user info reply, landing after the next
+     *  user's sign-in, would put the earlier user back as the app's user; a reload of the room's seats, landing after
+     *  a later one, would put back on a seat a user who has left it since. */
+    public static void repliesIn() {
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle(), 10000);
+    }
+
     public static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;

@@ -68,9 +68,7 @@ final class BottleSupport {
         Application app = RuntimeEnvironment.getApplication();
         // whoever used the phone before signed out once the replies their screens waited for came
         // in (the Me tab's user info reply would put them back as the user)
-        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
-        AppDriver.waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle(), 10000);
+        AppDriver.repliesIn();
         YxLoginManager.getInstance().logout2(app);
         UserModel model = new UserModel();
         model.setUser_id(user[0]);

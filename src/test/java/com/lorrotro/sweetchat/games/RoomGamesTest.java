@@ -44,7 +44,6 @@ import com.lorrotro.sweetchat.utils.EventUtil;
 import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
 import com.lorrotro.sweetchat.utils.msg_util.SharedPreferencesUtil;
 import com.lorrotro.sweetchat.webview.JSCallBack;
-import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -98,9 +97,7 @@ public class RoomGamesTest {
         AppDriver.waitUntil(() -> app.follow() != null || app.current instanceof HMainActivity, 15000);
         // the home has loaded when the user taps a room: the replies it asked for (the user's info, the
         // tabs' layout, the offers) are in, so none lands in the room and puts back the user as it was
-        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        AppDriver.waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle(), 10000);
+        AppDriver.repliesIn();
         // a tap on the room's card in the home list posts this event with the room
         JSONObject roomModel = new JSONObject();
         roomModel.put("room_id", ROOM);

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,9 +41,7 @@ public final class Me {
         if (!signedIn(phone)) {
             // the user signs in once the replies the screens of whoever used the phone before waited for came in
             // (the "me" tab's user info reply would put that user back as the app's user)
-            okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
-            AppDriver.waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
-                    && shadowOf(Looper.getMainLooper()).isIdle(), 10000);
+            AppDriver.repliesIn();
             AppDriver login = new AppDriver();
             login.start(HLoginActivity.class, null);
             login.type("et_username", phone);

@@ -73,16 +73,6 @@ public final class RoomApp {
         return driver;
     }
 
-    /** Waits until the replies the app's screens asked for have come in (OkGo runs and queues no call, the main looper
-     *  is idle), so that none lands over what a later one showed: the Me tab's user info reply, landing after the next
-     *  user's sign-in, would put the earlier user back as the app's user; a reload of the room's seats, landing after
-     *  a later one, would put back on a seat a user who has left it since. */
-    static void repliesIn() {
-        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
-        AppDriver.waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
-                && shadowOf(android.os.Looper.getMainLooper()).isIdle(), 10000);
-    }
-
     /** Scrolls the home lists so that the room's card is laid out; true once one list holds the room. */
     static boolean showRoom(View v, String roomName) {
         if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof BaseQuickAdapter) {

@@ -158,7 +158,6 @@ public class RoomEntryTest {
         driver.click("Lina");
         driver.click("tv_right");
         shared.leaveRoom(true);
-        RoomApp.repliesIn();
 
         AppDriver lina = Me.home(Me.LINA);
         HMainActivity main = (HMainActivity) lina.current;
@@ -191,7 +190,6 @@ public class RoomEntryTest {
         lina.click("Sara");
         lina.click("tv_right");
         shared.leaveRoom(true);
-        RoomApp.repliesIn();
 
         AppDriver sara = Me.home(Me.SARA);
         HMainActivity home = (HMainActivity) sara.current;

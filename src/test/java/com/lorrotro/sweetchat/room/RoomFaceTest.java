@@ -101,7 +101,7 @@ public class RoomFaceTest {
             sara.takeSeat(5);
             AppDriver.waitUntil(() -> "Lina".equals(seatName(room, 4)) && "Sara".equals(seatName(room, 5)), 5000);
             // each of the two took a seat, and the room reloaded its seats for each: both reloads are in
-            RoomApp.repliesIn();
+            AppDriver.repliesIn();
             int diamonds = post("/api/user/getUserinfo", "user_id", OMAR[0]).getJSONObject("data").getIntValue("diamond_num");
             driver.click("iv_face");
             AppDriver.waitUntil(() -> AppDriver.dialog() != null && driver.find("fl_magic") != null, 5000);

@@ -100,7 +100,7 @@ public class RoomGiftTest {
             sara.takeSeat(1);
             AppDriver.waitUntil(() -> "Lina".equals(seatName(room, 0)) && "Sara".equals(seatName(room, 1)), 5000);
             // each of the two took a seat, and the room reloaded its seats for each: both reloads are in
-            RoomApp.repliesIn();
+            AppDriver.repliesIn();
             int linaCharm = user(LINA[0]).getIntValue("charm_num");
             int saraCharm = user(SARA[0]).getIntValue("charm_num");
 
@@ -164,7 +164,7 @@ public class RoomGiftTest {
             sara.takeSeat(1);
             AppDriver.waitUntil(() -> "Lina".equals(seatName(room, 0)) && "Sara".equals(seatName(room, 1)), 5000);
             // each of the two took a seat, and the room reloaded its seats for each: both reloads are in
-            RoomApp.repliesIn();
+            AppDriver.repliesIn();
             int coins = user(OMAR[0]).getIntValue("coin_num");
             int linaCharm = user(LINA[0]).getIntValue("charm_num");
 

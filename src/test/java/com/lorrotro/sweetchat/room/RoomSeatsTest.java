@@ -102,7 +102,7 @@ public class RoomSeatsTest {
             AppDriver.waitUntil(() -> room.micPlaces.get(5).getIs_lock() == 1, 5000);
             // the lock's reply shows the seats and tells the room, which reloads them: that reload is in too, as it
             // would rebind the seats under her finger (a rebound seat's click takes position -1)
-            RoomApp.repliesIn();
+            AppDriver.repliesIn();
             JSONObject refused = post("/api/room/roomMicAsk", "room_id", EVENING_CHAT, "wowo_id", OMAR[1], "mic_num", "5");
             assertFalse(ok(refused));
             assertEquals("This seat is locked", refused.getString("msg"));
