@@ -297,6 +297,15 @@ public class AppDriver {
         }
     }
 
+    /** The screen made anew, as a turned phone makes it, and the dialog under that tag on the new one. */
+    public static androidx.fragment.app.DialogFragment recreatedDialog(Activity screen, String tag) {
+        screen.recreate();
+        idle();
+        Activity after = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).iterator().next();
+        org.junit.Assert.assertTrue(after != screen);
+        return (androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) after).getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
     /** The screen that shows: the latest of this driver's screens that has not closed (null if none is left). */
     public Activity top() {
         return controllers.isEmpty() ? null : controllers.get(controllers.size() - 1).get();

@@ -19,9 +19,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -250,12 +247,7 @@ public class DriftBottleTest {
         BottleSupport.drag(stack.getSelectedView(), stack.getWidth() * 0.6f);
         pass(Duration.ofMillis(400));
         AppDriver.waitUntil(() -> driver.find("send_iv_id") != null, 10000);
-        Activity before = driver.current;
-        before.recreate();
-        AppDriver.idle();
-        Activity after = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).iterator().next();
-        assertTrue(after != before);
-        DialogFragment reply = (DialogFragment) ((FragmentActivity) after).getSupportFragmentManager().findFragmentByTag("HBottleRightLikeDialog");
+        DialogFragment reply = AppDriver.recreatedDialog(driver.current, "HBottleRightLikeDialog");
         assertTrue(reply.getDialog().isShowing());
         AppDriver.waitUntil(() -> AppDriver.texts(reply.getDialog().getWindow().getDecorView()).contains("Lina"), 10000);
     }

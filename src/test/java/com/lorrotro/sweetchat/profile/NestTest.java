@@ -3,13 +3,10 @@ package com.lorrotro.sweetchat.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.lorrotro.sweetchat.AppDriver;
 import com.lorrotro.sweetchat.ui.activity.HExclusiveGiftListActivity;
@@ -176,11 +173,7 @@ public class NestTest {
             AppDriver.waitUntil(() -> nest.nest != null, 10000);
             Me.tap(driver, "fl_sign");
             AppDriver.waitUntil(() -> nest.getSupportFragmentManager().findFragmentByTag("NestCalendarDialog") != null, 10000);
-            nest.recreate();
-            AppDriver.idle();
-            Activity after = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).iterator().next();
-            assertTrue(after != nest);
-            DialogFragment calendar = (DialogFragment) ((HNestActivity) after).getSupportFragmentManager().findFragmentByTag("NestCalendarDialog");
+            DialogFragment calendar = AppDriver.recreatedDialog(nest, "NestCalendarDialog");
             assertTrue(calendar.getDialog().isShowing());
         } finally {
             unbind(rid);

@@ -12,13 +12,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lorrotro.sweetchat.AppDriver;
@@ -207,12 +203,7 @@ public class RoomGiftTest {
         AppDriver.tap(room.rlRoomRank);
         AppDriver.idle();
         AppDriver.waitUntil(() -> driver.find("gift_list") != null, 5000);
-        Activity before = driver.current;
-        before.recreate();
-        AppDriver.idle();
-        Activity after = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).iterator().next();
-        assertTrue(after != before);
-        DialogFragment giftLog = (DialogFragment) ((FragmentActivity) after).getSupportFragmentManager().findFragmentByTag("gift_log");
+        DialogFragment giftLog = AppDriver.recreatedDialog(driver.current, "gift_log");
         assertTrue(giftLog.getDialog().isShowing());
         assertTrue(AppDriver.texts(giftLog.getDialog().getWindow().getDecorView()).contains("gift_list"));
     }
