@@ -82,6 +82,14 @@ public class DriftBottleTest {
         return v instanceof TextView && v.getVisibility() == View.VISIBLE ? ((TextView) v).getText().toString() : null;
     }
 
+    /** The finger swipes the top card to the right (a like): the like's reply dialog shows. */
+    static void swipeRight(AppDriver driver) {
+        SwipeFlingAdapterView stack = driver.current.findViewById(R.id.swipe_view);
+        BottleSupport.drag(stack.getSelectedView(), stack.getWidth() * 0.6f);
+        pass(Duration.ofMillis(400));
+        AppDriver.waitUntil(() -> driver.find("send_iv_id") != null, 10000);
+    }
+
     static JSONArray myBottles(String[] user) {
         JSONObject reply = post("/api/bottle/myBottles", "wowo_id", user[1]);
         assertTrue(ok(reply));
@@ -217,10 +225,7 @@ public class DriftBottleTest {
         BottleSupport.throwBottle(OMAR, "t2", 6);
         AppDriver driver = openBottlePage(OMAR);
         AppDriver.waitUntil(() -> "Night Train".equals(onTopCard(driver, "music_name_id")), 10000);
-        SwipeFlingAdapterView stack = driver.current.findViewById(R.id.swipe_view);
-        BottleSupport.drag(stack.getSelectedView(), stack.getWidth() * 0.6f);
-        pass(Duration.ofMillis(400));
-        AppDriver.waitUntil(() -> driver.find("send_iv_id") != null, 10000);
+        swipeRight(driver);
         // the dialog's words for Lina come from the backend: the user types over them once they show
         AppDriver.waitUntil(() -> text(driver, "default_et_id").contains("Lina"), 10000);
         driver.type("default_et_id", "Nice tune");
@@ -243,10 +248,7 @@ public class DriftBottleTest {
         BottleSupport.throwBottle(OMAR, "t2", 6);
         AppDriver driver = openBottlePage(OMAR);
         AppDriver.waitUntil(() -> "Night Train".equals(onTopCard(driver, "music_name_id")), 10000);
-        SwipeFlingAdapterView stack = driver.current.findViewById(R.id.swipe_view);
-        BottleSupport.drag(stack.getSelectedView(), stack.getWidth() * 0.6f);
-        pass(Duration.ofMillis(400));
-        AppDriver.waitUntil(() -> driver.find("send_iv_id") != null, 10000);
+        swipeRight(driver);
         DialogFragment reply = AppDriver.recreatedDialog(driver.current, "HBottleRightLikeDialog");
         assertTrue(reply.getDialog().isShowing());
         AppDriver.waitUntil(() -> AppDriver.texts(reply.getDialog().getWindow().getDecorView()).contains("Lina"), 10000);
