@@ -66,6 +66,20 @@ public class FollowsTest {
         assertTrue(shows(driver, "tv_nickname", "Hana"));
     }
 
+    /** Lina pulls her fans page down on the follows-and-fans screen while the server can't answer the list:
+     *  the page says so and the refresh ends. */
+    @Test
+    public void fansRefreshEndsWhenTheListIsRefused() throws Exception {
+        post("api/user/setUserelation", "wowo_id", "100005", "to_wowo_id", "100001", "status", "0");
+        AppDriver driver = MsgDriver.signIn("China +86", "13800000001");
+        HAttentFanActivity screen = driver.start(HAttentFanActivity.class, new Intent().putExtra("position", 1));
+        assertTrue(shows(driver, "tv_nickname", "Hana"));
+        AppDriver.backend().route("/api/user/getUserelation", r -> server.BackendServer.fail("Busy"));
+        screen.tabAdapter.fanFragment.srlRefreshLayout.autoRefresh();
+        AppDriver.waitUntil(() -> "jiazaishibaiBusy".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
+        assertFalse(screen.tabAdapter.fanFragment.srlRefreshLayout.isRefreshing());
+    }
+
     /** Karim is on Lina's blacklist, his row one line; she takes him off it from settings by its remove word. */
     @Test
     public void blacklistEntryIsRemoved() throws Exception {

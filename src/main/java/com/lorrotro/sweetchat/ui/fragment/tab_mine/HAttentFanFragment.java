@@ -128,7 +128,8 @@ public class HAttentFanFragment extends BaseFragment {
 				if (code == 100003) {
 					try {
 						ApiListResponse<UserModel> response = (ApiListResponse<UserModel>) data;
-						// A null response does nothing; a failed one shows the server message
+						srlRefreshLayout.finishRefresh();
+						// A null response does nothing more; a failed one shows the server message
 						// after the load-failed text.
 						if (response != null && response.isSuccessed()) {
 							users = response.getResult();
@@ -141,7 +142,6 @@ public class HAttentFanFragment extends BaseFragment {
 
 							}
 							adapter.setNewData(users);
-							srlRefreshLayout.finishRefresh();
 						} else if (response != null) {
 							showToast5(getResString(R.string.jiazaishibai) + response.getMsg());
 						}
