@@ -216,4 +216,22 @@ public class LoginTest {
         AppDriver.waitUntil(() -> System.currentTimeMillis() > until, 5000);
         assertFalse(AppDriver.backend().logLines().stream().anyMatch(l -> l.contains("SMS code for 0015550004")));
     }
+
+    /** A known number signs in with its code, but the sign-in's reply comes back empty: the screen says the
+     *  sign-in failed and stays, and nothing opens. */
+    @Test
+    public void emptySignInReplyIsReportedAsFailure() {
+        AppDriver.backend().route("/api/user/fastLogin", r -> null);
+        AppDriver driver = toLoginChooser();
+        Activity phone = toPhoneScreen(driver, "United States +1");
+        driver.type("view_bind_phone_num_et", "2025550103");
+        driver.click("view_bind_phone_get_code_tv");
+        AppDriver.waitUntil(() -> AppDriver.backend().logLines().stream().anyMatch(l -> l.contains("SMS code for 0012025550103")), 10000);
+        driver.type("view_bind_phone_verify_code_et", smsCode("0012025550103"));
+        driver.click("view_bind_phone_btn");
+
+        AppDriver.waitUntil(() -> "wangluolianjieshibai".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
+        assertFalse(phone.isFinishing());
+        assertEquals(null, peek());
+    }
 }

@@ -453,7 +453,7 @@ public class HPhoneLoginActivity extends BaseActivity {
                                 showToast(mContext.getStrRes(R.string.fuwuduanshujufanhuis_b2117466ab4adb9bf2553a8f22e89774));
                             }
                         } else {
-                            showToast(mContext.getStrRes(R.string.wangluolianjieshibai_1cb0e1a7e30b3ac10d4ff460eb58a784) + loginGoogle.getMsg());
+                            showToast(mContext.getStrRes(R.string.wangluolianjieshibai_1cb0e1a7e30b3ac10d4ff460eb58a784) + (loginGoogle == null ? "" : loginGoogle.getMsg()));
                         }
                         break;
                     case 6660:
@@ -474,7 +474,7 @@ public class HPhoneLoginActivity extends BaseActivity {
                     case 666:
                         closeLoadingDialog();
                         ApiObjResponse UserResult = (ApiObjResponse) baseResponse;
-                        if (UserResult.isSuccessed()) {
+                        if (UserResult != null && UserResult.isSuccessed()) {
                             UserFastModel userFastModel = (UserFastModel) UserResult.getResult();
                             if (userFastModel != null) {
                                 // Only a registered result with userinfo logs in directly.
@@ -508,7 +508,7 @@ public class HPhoneLoginActivity extends BaseActivity {
                                 showToast(mContext.getStrRes(R.string.fuwuduanshujufanhuis_b2117466ab4adb9bf2553a8f22e89774));
                             }
                         } else {
-                            showToast(mContext.getStrRes(R.string.wangluolianjieshibai_1cb0e1a7e30b3ac10d4ff460eb58a784) + UserResult.getMsg());
+                            showToast(mContext.getStrRes(R.string.wangluolianjieshibai_1cb0e1a7e30b3ac10d4ff460eb58a784) + (UserResult == null ? "" : UserResult.getMsg()));
                         }
                         break;
                     case 1002://getcodephone
