@@ -389,7 +389,7 @@ public class HLoginActivity extends BaseActivity {
                     case 101://用户名密码登录
                         closeLoadingDialog();
                         ApiObjResponse<UserModel> apiResponse = (ApiObjResponse<UserModel>) obj;
-                        if (apiResponse.isSuccessed()) {
+                        if (apiResponse != null && apiResponse.isSuccessed()) {
                             UserModel data = apiResponse.getResult();
                             if (data != null && !StringUtils.isEmpty(data.getUser_id())) {
                                 try {
@@ -415,13 +415,13 @@ public class HLoginActivity extends BaseActivity {
                                 showToast(getStrRes(R.string.zhanghaohuomimacuowu));
                             }
                         } else {
-                            showToast(apiResponse.getMsg());
+                            showToast(apiResponse == null ? getStrRes(R.string.fuwuduanfanhuichucuo) : apiResponse.getMsg());
                         }
                         break;
                     case 666://快速登陆
                         closeLoadingDialog();
                         ApiObjResponse<UserFastModel> apiResponse666 = (ApiObjResponse<UserFastModel>) obj;
-                        if (apiResponse666.isSuccessed()) {
+                        if (apiResponse666 != null && apiResponse666.isSuccessed()) {
                             UserFastModel data = apiResponse666.getResult();
                             if (data != null) {
                                 if ("1".equals(data.getIsRegister()) && data.getUserinfo() != null) {//已注册进入首页
@@ -457,7 +457,7 @@ public class HLoginActivity extends BaseActivity {
                                 showToast(mContext.getStrRes(R.string.fuwuduanshujufanhuis_b2117466ab4adb9bf2553a8f22e89774));
                             }
                         } else {
-                            showToast(apiResponse666.getMsg());
+                            showToast(apiResponse666 == null ? getStrRes(R.string.fuwuduanfanhuichucuo) : apiResponse666.getMsg());
                         }
                         break;
                     case 106://登录验证并获取信息（是否注册等）

@@ -334,7 +334,7 @@ public class HLoginMainActivity extends BaseActivity implements HGoogleLogin.Goo
 
                         closeLoadingDialog();
                         ApiObjResponse<UserFastModel> apiObjResponse666 = (ApiObjResponse<UserFastModel>) resultObj;
-                        if (apiObjResponse666.isSuccessed()) {
+                        if (apiObjResponse666 != null && apiObjResponse666.isSuccessed()) {
                             UserFastModel usermodel = apiObjResponse666.getResult();
                             if (usermodel != null) {
                                 String isRegisterHuawei = usermodel.getIsRegister();
@@ -378,7 +378,7 @@ public class HLoginMainActivity extends BaseActivity implements HGoogleLogin.Goo
                                 showToast(mContext.getStrRes(R.string.fuwuduanshujufanhuis_b2117466ab4adb9bf2553a8f22e89774));
                             }
                         } else {
-                            showToast(mContext.getStrRes(R.string.wangluolianjieshibai_1cb0e1a7e30b3ac10d4ff460eb58a784) + apiObjResponse666.getMsg());
+                            showToast(mContext.getStrRes(R.string.wangluolianjieshibai_1cb0e1a7e30b3ac10d4ff460eb58a784) + (apiObjResponse666 == null ? "" : apiObjResponse666.getMsg()));
                         }
 
                         break;
@@ -386,7 +386,7 @@ public class HLoginMainActivity extends BaseActivity implements HGoogleLogin.Goo
 
                         closeLoadingDialog();
                         ApiObjResponse<UserFastModel> apiObjResponse = (ApiObjResponse<UserFastModel>) resultObj;
-                        if (apiObjResponse.isSuccessed()) {
+                        if (apiObjResponse != null && apiObjResponse.isSuccessed()) {
                             UserFastModel usermodel = apiObjResponse.getResult();
                             String isRegister = usermodel.getIsRegister();
                             if ("1".equals(isRegister)) {//已注册
@@ -408,7 +408,7 @@ public class HLoginMainActivity extends BaseActivity implements HGoogleLogin.Goo
                             }
 
                         } else {
-                            showToast(mContext.getStrRes(R.string.wangluolianjieshibai_1cb0e1a7e30b3ac10d4ff460eb58a784) + apiObjResponse.getMsg());
+                            showToast(mContext.getStrRes(R.string.wangluolianjieshibai_1cb0e1a7e30b3ac10d4ff460eb58a784) + (apiObjResponse == null ? "" : apiObjResponse.getMsg()));
                         }
                         break;
                     case 600600://华为解析accessToken

@@ -301,7 +301,7 @@ public class HMustBindPhoneActivity extends BaseActivity {
                     case 666:
                         closeLoadingDialog();
                         ApiObjResponse<UserFastModel> apiObjResponseWechat = (ApiObjResponse<UserFastModel>) object;
-                        if (apiObjResponseWechat.isSuccessed()) {
+                        if (apiObjResponseWechat != null && apiObjResponseWechat.isSuccessed()) {
                             UserFastModel result=apiObjResponseWechat.getResult();
                             // A successful response still counts as a failure unless it has a
                             // result with a non-empty token.
@@ -320,7 +320,7 @@ public class HMustBindPhoneActivity extends BaseActivity {
                                 showToast(getStrRes(R.string.yanzhengshibaiqingzh));
                             }
                         } else {
-                            showToast(mContext.getStrRes(R.string.wangluolianjieshibai_1cb0e1a7e30b3ac10d4ff460eb58a784) + apiObjResponseWechat.getMsg());
+                            showToast(mContext.getStrRes(R.string.wangluolianjieshibai_1cb0e1a7e30b3ac10d4ff460eb58a784) + (apiObjResponseWechat == null ? "" : apiObjResponseWechat.getMsg()));
                         }
                         break;
                     case 1003:
