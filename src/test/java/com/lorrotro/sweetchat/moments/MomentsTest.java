@@ -17,6 +17,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONArray;
@@ -214,6 +217,43 @@ public class MomentsTest {
         AppDriver.waitUntil(() -> thread.adapter.getData().size() == 2, 10000);
         JSONArray replies = call("/api/user_post/getComment", "wowo_id", OMAR, "post_id", "" + id, "root", "" + root).getJSONArray("data");
         assertEquals(reply, replies.getJSONObject(0).getIntValue("reply_to"));
+    }
+
+    /** Lina taps the edge of Omar's reply row to answer him and sends; once the keyboard has closed, her
+     *  next comment goes as her own words, without the answered name in front. */
+    @Test
+    public void commentAfterAnAnswerLeavesTheAnsweredNameOut() {
+        int id = postAs(LINA, "Coffee time");
+        int root = call("/api/user_post/comment", "wowo_id", OMAR, "post_id", "" + id, "comment_content", "Where is this?").getJSONObject("data").getIntValue("id");
+        call("/api/user_post/reply", "wowo_id", OMAR, "root", "" + root, "comment_content", "Downtown?");
+        MomentsApp m = MomentsApp.openMoments();
+        m.tap(0, R.id.contentTv);
+        HFriendItemDetailsActivity details = (HFriendItemDetailsActivity) m.driver.follow();
+        AppDriver.waitUntil(() -> details.comments.size() == 1, 10000);
+        m.tapRow("Where is this?");
+        HCommentListActivity thread = (HCommentListActivity) m.driver.follow();
+        AppDriver.waitUntil(() -> thread.adapter.getData().size() == 1, 10000);
+        // the finger lands on the row's left edge, beside the avatar: the row itself takes the tap
+        Rect row = new Rect();
+        AppDriver.layout(thread.getWindow().getDecorView());
+        m.rowOf(m.app.getString(R.string.reply) + " @Omar:Downtown?").getGlobalVisibleRect(row);
+        long t = SystemClock.uptimeMillis();
+        thread.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, row.left + 6, row.centerY(), 0));
+        thread.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, row.left + 6, row.centerY(), 0));
+        AppDriver.idle();
+        assertEquals(thread.getStrRes(R.string.huifu_44100683a6861415158b83bac43905ad) + "Omar", thread.mCommentEt.getHint().toString());
+        AppDriver.keyboard(thread.keyboardListener, 1280);
+        AppDriver.keyboard(thread.keyboardListener, 700);
+        m.driver.type("et_comment", "By the river");
+        m.driver.click("send_comment_iv");
+        AppDriver.waitUntil(() -> thread.adapter.getData().size() == 2, 10000);
+        AppDriver.keyboard(thread.keyboardListener, 1280); // the sent answer closes the keyboard
+        AppDriver.keyboard(thread.keyboardListener, 700);
+        m.driver.type("et_comment", "Lovely place");
+        m.driver.click("send_comment_iv");
+        AppDriver.waitUntil(() -> thread.adapter.getData().size() == 3, 10000);
+        JSONArray replies = call("/api/user_post/getComment", "wowo_id", OMAR, "post_id", "" + id, "root", "" + root).getJSONArray("data");
+        assertEquals("Lovely place", replies.getJSONObject(0).getString("comment_content"));
     }
 
     /** Publishing with no text is refused on the spot: nothing is sent and the screen stays. */

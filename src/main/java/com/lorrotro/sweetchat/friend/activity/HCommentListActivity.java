@@ -113,7 +113,8 @@ public class HCommentListActivity extends BaseActivity implements CommentItemCal
 
     /**
      * Set together with replyWowoId when a reply row is tapped. When both are non-empty,
-     * postComment prefixes the sent text with the reply label and this nickname.
+     * postComment prefixes the sent text with the reply label and this nickname. resetHint
+     * clears both.
      */
     public String replyNickname;
 
@@ -806,10 +807,13 @@ public class HCommentListActivity extends BaseActivity implements CommentItemCal
      */
     public final void resetHint() {
         // Resets only when the panel is hidden, keyboardVisible is false and reset is allowed.
-        // Clearing replyToId makes the next post use the header's reply_to.
+        // Clearing replyToId makes the next post use the header's reply_to, and clearing the
+        // reply nickname drops the reply prefix.
         if (!mExpressLayout.isShown() && !keyboardVisible && allowHintReset) {
             mCommentEt.setHint(getStrRes(R.string.fabiaopinglun));
             replyToId = "";
+            replyWowoId = null;
+            replyNickname = null;
         }
     }
 
