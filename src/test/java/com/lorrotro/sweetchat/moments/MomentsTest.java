@@ -256,6 +256,33 @@ public class MomentsTest {
         assertEquals("Lovely place", replies.getJSONObject(0).getString("comment_content"));
     }
 
+    /** Lina deletes her answer under her comment, then the comment itself from the screen's more menu:
+     *  Omar's answer, which the first delete left alone, stays listed and the delete is confirmed. */
+    @Test
+    public void deletingTheCommentAfterAnAnswerKeepsTheOtherAnswers() {
+        int id = postAs(OMAR, "Coffee time");
+        int root = call("/api/user_post/comment", "wowo_id", LINA, "post_id", "" + id, "comment_content", "Where is this?").getJSONObject("data").getIntValue("id");
+        call("/api/user_post/reply", "wowo_id", OMAR, "root", "" + root, "comment_content", "Downtown?");
+        call("/api/user_post/reply", "wowo_id", LINA, "root", "" + root, "comment_content", "Thanks");
+        MomentsApp m = MomentsApp.openMoments();
+        m.tap(0, R.id.contentTv);
+        HFriendItemDetailsActivity details = (HFriendItemDetailsActivity) m.driver.follow();
+        AppDriver.waitUntil(() -> details.comments.size() == 1, 10000);
+        m.tapRow("Where is this?");
+        HCommentListActivity thread = (HCommentListActivity) m.driver.follow();
+        AppDriver.waitUntil(() -> thread.adapter.getData().size() == 2, 10000);
+        m.tap(() -> m.rowOf(m.app.getString(R.string.reply) + " @Lina:Thanks").findViewById(R.id.more_rel_id));
+        m.driver.click(m.app.getString(R.string.del_info));
+        AppDriver.waitUntil(() -> thread.adapter.getData().size() == 1, 10000);
+
+        m.driver.click("iv_more");
+        m.driver.click(m.app.getString(R.string.del_info));
+        AppDriver.repliesIn();
+        assertEquals(m.app.getString(R.string.shanchupinglunchengg_8e2f662943d12a6e196c427f61dfcb49), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, thread.adapter.getData().size());
+        assertEquals("Downtown?", thread.adapter.getData().get(0).getComment_content());
+    }
+
     /** Publishing with no text is refused on the spot: nothing is sent and the screen stays. */
     @Test
     public void emptyPostIsRefused() {

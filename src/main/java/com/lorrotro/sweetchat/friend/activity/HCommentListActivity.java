@@ -190,8 +190,8 @@ public class HCommentListActivity extends BaseActivity implements CommentItemCal
 
 
     /**
-     * Adapter data index of the reply a delete was requested for. It stays -1 until
-     * onCommentTextEvent sets it; the header's more menu does not set it.
+     * Adapter data index of the reply a delete was requested for, or -1 for none. onCommentTextEvent
+     * sets it; the header's more menu sets it back to -1, so deleting the header removes no row.
      */
     public int deletePosition = -1;
     // 点赞状态变化时间
@@ -479,7 +479,7 @@ public class HCommentListActivity extends BaseActivity implements CommentItemCal
 
                         break;
 
-                    // Removes the row at deletePosition when it is below the data size, refreshes
+                    // Removes the row at deletePosition when it is a row of the data, refreshes
                     // the list and lowers the count by one. Exceptions are printed, and the list
                     // and count are then left as they were.
                     case 1006: //删除评论
@@ -487,7 +487,7 @@ public class HCommentListActivity extends BaseActivity implements CommentItemCal
                             ApiStringResponse response7 = (ApiStringResponse) data;
                             if (response7 != null) {
                                 List<CommentModel> models = adapter.getData();
-                                if (models != null && deletePosition < models.size()) {
+                                if (models != null && deletePosition >= 0 && deletePosition < models.size()) {
                                     CommentModel model = models.get(deletePosition);
                                     if (model != null) {
                                         models.remove(model);
@@ -772,6 +772,7 @@ public class HCommentListActivity extends BaseActivity implements CommentItemCal
             @Override
             public void onClick(View v) {
                 if (comment != null) {
+                    deletePosition = -1;
                     if (mUser.getWowo_id().equals(comment.getWowo_id())) {
                         showActionSheet(comment.getWowo_id(), getString(R.string.del_info), comment.getId());
                     } else {
