@@ -266,12 +266,12 @@ public class HVideoPlayActivity extends BaseActivity {
                             videoPathtemp, desPath, 3, new FfmpegTool.VideoResult() {
                                 @Override
                                 public void clipResult(int errCode, String toDeleteMedia, String newMedia, boolean isSuccess, int toDeleteMediaWidth) {
-                                    // Runs when FfmpegTool reports back. It posts newMedia with
-                                    // the dimensions captured in onPrepared, then closes the
-                                    // screen.
+                                    // Runs when FfmpegTool reports back. It posts newMedia, or no
+                                    // path when the tool reports an error code, with the
+                                    // dimensions captured in onPrepared, then closes the screen.
                                     isCropping = false;
                                     closeVideoLoadingDialog();
-                                    EventUtil.post(new VideoCropEvent(newMedia, videoHeight, videoWidth));
+                                    EventUtil.post(new VideoCropEvent(errCode == 0 ? newMedia : null, videoHeight, videoWidth));
                                     finish();
                                 }
                             });
