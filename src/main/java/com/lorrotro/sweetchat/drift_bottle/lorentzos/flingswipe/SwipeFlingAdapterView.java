@@ -24,7 +24,8 @@ public class SwipeFlingAdapterView extends BaseFlingAdapterView {
     public FlingCardListener flingCardListener;
     public View mActiveCard;
     public boolean isNeedSwipe = true;
-    /** Set when the adapter's data changed: the next layout pass builds the cards anew. */
+    /** Set when the adapter's data changed: the next layout pass builds the cards anew (all but a
+     *  top card that is being dragged). */
     public boolean dataChanged = true;
     /** The count last told to onAdapterAboutToEmpty, so each data change reports once. */
     public int lastReportedCount = -1;
@@ -129,16 +130,21 @@ public class SwipeFlingAdapterView extends BaseFlingAdapterView {
         int count = mAdapter.getCount();
         if (dataChanged) {
             dataChanged = false;
-            removeAllViewsInLayout();
-            mActiveCard = null;
-            flingCardListener = null;
+            // A top card under the finger that still shows item 0 stays with its listener; only
+            // the cards under it are built anew.
+            int kept = isTouching() && count > 0 && mAdapter.getItem(0) == flingCardListener.dataObject ? 1 : 0;
+            removeViewsInLayout(0, getChildCount() - kept);
+            if (kept == 0) {
+                mActiveCard = null;
+                flingCardListener = null;
+            }
             // Added from the deepest visible card up, so item 0 is the last child and drawn on top.
-            for (int position = Math.min(count, maxVisible) - 1; position >= 0; position--) {
+            for (int position = Math.min(count, maxVisible) - 1; position >= kept; position--) {
                 View card = mAdapter.getView(position, null, this);
                 if (card.getLayoutParams() == null) {
                     card.setLayoutParams(generateDefaultLayoutParams());
                 }
-                addViewInLayout(card, -1, card.getLayoutParams(), true);
+                addViewInLayout(card, getChildCount() - kept, card.getLayoutParams(), true);
                 measureChild(card, getWidthMeasureSpec(), getHeightMeasureSpec());
             }
         }
