@@ -283,6 +283,27 @@ public class MomentsTest {
         assertEquals("Downtown?", thread.adapter.getData().get(0).getComment_content());
     }
 
+    /** Lina's answer, already deleted from her other phone, is deleted again in the open comment screen:
+     *  the server's refusal is shown as a failed delete. */
+    @Test
+    public void refusedDeleteIsShownAsFailed() {
+        int id = postAs(OMAR, "Coffee time");
+        int root = call("/api/user_post/comment", "wowo_id", OMAR, "post_id", "" + id, "comment_content", "Where is this?").getJSONObject("data").getIntValue("id");
+        int answer = call("/api/user_post/reply", "wowo_id", LINA, "root", "" + root, "comment_content", "Thanks").getJSONObject("data").getIntValue("id");
+        MomentsApp m = MomentsApp.openMoments();
+        m.tap(0, R.id.contentTv);
+        HFriendItemDetailsActivity details = (HFriendItemDetailsActivity) m.driver.follow();
+        AppDriver.waitUntil(() -> details.comments.size() == 1, 10000);
+        m.tapRow("Where is this?");
+        HCommentListActivity thread = (HCommentListActivity) m.driver.follow();
+        AppDriver.waitUntil(() -> thread.adapter.getData().size() == 1, 10000);
+        call("/api/user_post/deleteComment", "wowo_id", LINA, "comment_id", "" + answer);
+        m.tap(() -> m.rowOf(m.app.getString(R.string.reply) + " @Omar:Thanks").findViewById(R.id.more_rel_id));
+        m.driver.click(m.app.getString(R.string.del_info));
+        AppDriver.repliesIn();
+        assertEquals(m.app.getString(R.string.shanchushibai_acf0664a54dc58d9d0377bb56e162092), ShadowToast.getTextOfLatestToast());
+    }
+
     /** Publishing with no text is refused on the spot: nothing is sent and the screen stays. */
     @Test
     public void emptyPostIsRefused() {

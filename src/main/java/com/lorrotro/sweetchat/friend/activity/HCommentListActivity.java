@@ -479,13 +479,14 @@ public class HCommentListActivity extends BaseActivity implements CommentItemCal
 
                         break;
 
-                    // Removes the row at deletePosition when it is a row of the data, refreshes
-                    // the list and lowers the count by one. Exceptions are printed, and the list
-                    // and count are then left as they were.
+                    // On the server's success, removes the row at deletePosition when it is a row
+                    // of the data, refreshes the list and lowers the count by one; a refusal shows
+                    // the failure toast. Exceptions are printed, and the list and count are then
+                    // left as they were.
                     case 1006: //删除评论
                         try {
                             ApiStringResponse response7 = (ApiStringResponse) data;
-                            if (response7 != null) {
+                            if (response7 != null && response7.isSuccessed()) {
                                 List<CommentModel> models = adapter.getData();
                                 if (models != null && deletePosition >= 0 && deletePosition < models.size()) {
                                     CommentModel model = models.get(deletePosition);
