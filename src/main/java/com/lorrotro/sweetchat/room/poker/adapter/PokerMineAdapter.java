@@ -101,7 +101,8 @@ public class PokerMineAdapter extends BaseQuickAdapter<PokerItemModel, BaseViewH
                     ivSelect.setVisibility(View.GONE);
                 }
             } else {
-                // Outside mode 1, the mark shown on rebind depends only on showResult and show.
+                // Outside mode 1, the mark shown on rebind follows show once results are shown,
+                // and selectedCards while the player picks.
                 if (color > 0 && num > 0) {
                     String name = "p_" + color + "_" + num;
                     Resources resources = activity.getResources();
@@ -122,7 +123,7 @@ public class PokerMineAdapter extends BaseQuickAdapter<PokerItemModel, BaseViewH
                             }
                         });
                     }
-                    if (showResult && show == 2) {
+                    if (showResult && show == 2 || !showResult && selectable && selectedCards.contains(item)) {
                         ivSelect.setVisibility(View.VISIBLE);
                     } else {
                         ivSelect.setVisibility(View.GONE);
