@@ -219,8 +219,8 @@ public class HGiftDialog extends BaseFragmentDialog {
      */
     public int sendType = 0;
     /**
-     * When set, onCreateView adds this user first to selectedMics, using micNum as the mic number,
-     * and hides the mic picker row.
+     * When set, onCreateView adds this user as the only entry of selectedMics, using micNum as the
+     * mic number, and hides the mic picker row.
      */
     public UserModel targetUser;
     @Bind(R.id.ll_click)
@@ -271,8 +271,8 @@ public class HGiftDialog extends BaseFragmentDialog {
     }
 
     public HGiftDialog(@NonNull BaseActivity activity, int micNum, UserModel targetUser, List<MicPlaceModel> micPlaceList, String roomId) {
-        // Room form: micPlaceList is kept by reference and filtered into availableMics in
-        // onCreateView.
+        // Room form: micPlaceList is kept by reference and, without a target user, filtered into
+        // availableMics in onCreateView.
         super(activity);
         EventUtil.register(this);
         this.roomId = roomId;
@@ -646,7 +646,7 @@ public class HGiftDialog extends BaseFragmentDialog {
             selectedMics.add(target);
             rlMicClick.setVisibility(View.GONE);
         }
-        if (micPlaceList != null) {
+        if (micPlaceList != null && targetUser == null) {
             try {
                 //先移除空位和自己
                 availableMics = new ArrayList<MicPlaceModel>();
@@ -663,9 +663,7 @@ public class HGiftDialog extends BaseFragmentDialog {
                 }
                 //默认选择所有麦位
                 if (availableMics.size() > 0) {
-                    // Every available mic starts checked and is appended after any target added
-                    // above. This also makes the picker row visible again, even when targetUser
-                    // hid it.
+                    // Every available mic starts checked.
                     for (int i = 0; i < availableMics.size(); i++) {
                         availableMics.get(i).setIschecked(true);
                         selectedMics.add(availableMics.get(i));
