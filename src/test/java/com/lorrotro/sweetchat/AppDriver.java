@@ -297,6 +297,15 @@ public class AppDriver {
         }
     }
 
+    /** The user leaves the app (the home key) and comes back: the screen on top pauses, stops and saves its state as
+     *  the host does, what happens meanwhile runs, then the screen restarts and resumes. */
+    public void away(Runnable meanwhile) {
+        ActivityController<? extends Activity> c = controllers.get(controllers.size() - 1);
+        c.pause().stop().saveInstanceState(new android.os.Bundle());
+        meanwhile.run();
+        show(c, () -> { });
+    }
+
     /** The screen made anew, as a turned phone makes it, and the dialog under that tag on the new one. */
     public static androidx.fragment.app.DialogFragment recreatedDialog(Activity screen, String tag) {
         screen.recreate();

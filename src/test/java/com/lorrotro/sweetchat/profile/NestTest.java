@@ -180,6 +180,39 @@ public class NestTest {
         }
     }
 
+    /** Lina renames the nest and leaves the app before the reply comes: when she comes back the name is saved and
+     *  its dialog stays closed. */
+    @Test
+    public void renameAnsweredWhileAwayLeavesTheDialogClosed() throws Exception {
+        String rid = bindCp();
+        java.util.concurrent.CountDownLatch away = new java.util.concurrent.CountDownLatch(1);
+        server.BackendServer.Handler save = AppDriver.backend().routeOf("/api/cp_space/saveSpaceName");
+        AppDriver.backend().route("/api/cp_space/saveSpaceName", r -> {
+            away.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            return save.handle(r);
+        });
+        try {
+            AppDriver driver = Me.home(Me.LINA);
+            ProfileTest.ownProfile(driver);
+            HNestActivity nest = (HNestActivity) Me.open(driver, "tv_nest", HNestActivity.class);
+            AppDriver.waitUntil(() -> nest.nest != null, 10000);
+            Me.tap(driver, "ll_title");
+            driver.type("et_num", "Our little nest");
+            Me.tap(driver, "tv_ok");
+            driver.away(() -> {
+                away.countDown();
+                AppDriver.repliesIn();
+            });
+            AppDriver.repliesIn();
+            assertEquals("Our little nest", nest.tvTitle.getText().toString());
+            assertEquals(null, nest.getSupportFragmentManager().findFragmentByTag("NestNameDialog"));
+            assertEquals(null, Me.dialog());
+        } finally {
+            away.countDown();
+            unbind(rid);
+        }
+    }
+
     /** Each side signs in once a day; a user without a cp has no nest. */
     @Test
     public void signInOncePerSideAndNoNestWithoutCp() throws Exception {

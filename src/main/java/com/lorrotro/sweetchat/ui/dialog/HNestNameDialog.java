@@ -53,8 +53,8 @@ public class HNestNameDialog extends BaseFragmentDialog {
 
     @Override
     public void dismiss() {
-        super.dismiss();
         this.dismissAllowingStateLoss();
+        super.dismiss();
     }
 
     /**
