@@ -19,6 +19,7 @@ import com.lorrotro.sweetchat.ui.activity.HNestLeaveEditActivity;
 import com.lorrotro.sweetchat.ui.activity.HNestLeaveListActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HUserPageActivity;
 import com.lorrotro.sweetchat.ui.fragment.HExclusiveGiftSeriveFragment;
+import com.lorrotro.sweetchat.ui.fragment.HUserelationFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -211,6 +212,42 @@ public class NestTest {
             away.countDown();
             unbind(rid);
         }
+    }
+
+    /** Lina puts their cp card on top and leaves the app before the reply comes: when she comes back the result
+     *  shows and the offer is closed. */
+    @Test
+    public void cardOnTopAnsweredWhileAwayShowsTheResult() throws Exception {
+        String rid = bindCp();
+        java.util.concurrent.CountDownLatch away = new java.util.concurrent.CountDownLatch(1);
+        server.BackendServer.Handler top = AppDriver.backend().routeOf("/api/user_relation/buyRelationTopCard");
+        AppDriver.backend().route("/api/user_relation/buyRelationTopCard", r -> {
+            away.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            return top.handle(r);
+        });
+        try {
+            AppDriver driver = Me.home(Me.LINA);
+            HUserelationFragment page = RelationTest.relations(driver, ProfileTest.ownProfile(driver));
+            AppDriver.waitUntil(() -> RelationTest.laidOut(page.abTest.pager.getItemView(0), "tv_go") != null, 10000);
+            Me.tapIn(page.abTest.pager.getItemView(0), "tv_go");
+            AppDriver.waitUntil(() -> nestFragment(driver, "speeddialog") != null, 10000);
+            Me.tapIn(((DialogFragment) nestFragment(driver, "speeddialog")).getDialog().getWindow().getDecorView(), "tv_ok");
+            driver.away(() -> {
+                away.countDown();
+                AppDriver.repliesIn();
+            });
+            AppDriver.repliesIn();
+            assertEquals(40, Me.server("10001").getInt("diamond_num"));
+            assertEquals(null, nestFragment(driver, "speeddialog"));
+            assertTrue(((DialogFragment) nestFragment(driver, "speedResultDialog")).getDialog().isShowing());
+        } finally {
+            away.countDown();
+            unbind(rid);
+        }
+    }
+
+    static androidx.fragment.app.Fragment nestFragment(AppDriver driver, String tag) {
+        return ((androidx.fragment.app.FragmentActivity) driver.current).getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     /** Each side signs in once a day; a user without a cp has no nest. */

@@ -57,8 +57,8 @@ public class HUserSpeeddialog extends BaseFragmentDialog {
 
     @Override
     public void dismiss() {
-        super.dismiss();
         dismissAllowingStateLoss();
+        super.dismiss();
     }
 
     @Nullable
@@ -208,7 +208,7 @@ public class HUserSpeeddialog extends BaseFragmentDialog {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("result", activity.getStrRes(R.string.fanbeichenggong_3222578a00208fc2718e7d438152950f));
                                 resultdialog.setArguments(bundle);
-                                resultdialog.show(activity.getSupportFragmentManager(), "speedResultDialog");
+                                activity.getSupportFragmentManager().beginTransaction().add(resultdialog, "speedResultDialog").commitAllowingStateLoss();
                                 EventUtil.post(new EventRefreshGX());
                                 dismiss();
                             } else {
@@ -233,7 +233,7 @@ public class HUserSpeeddialog extends BaseFragmentDialog {
                                 // placeholder.
                                 bundle.putString("result", String.format(activity.getResources().getString(R.string.goumaichenggongguanx_fff3e0d6bbe69e2f53ea1dc16aa59efe), entity.getAll_num() + ""));
                                 resultdialog.setArguments(bundle);
-                                resultdialog.show(activity.getSupportFragmentManager(), "speedResultDialog");
+                                activity.getSupportFragmentManager().beginTransaction().add(resultdialog, "speedResultDialog").commitAllowingStateLoss();
                                 EventUtil.post(new EventRefreshGX());
                                 dismiss();
                             } else {
