@@ -34,8 +34,8 @@ public class HBottleResultDialog extends DialogFragment {
 
     @Override
     public void dismiss() {
-        super.dismiss();
         dismissAllowingStateLoss();
+        super.dismiss();
     }
 
     @Nullable

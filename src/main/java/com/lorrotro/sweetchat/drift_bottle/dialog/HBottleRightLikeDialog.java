@@ -63,8 +63,8 @@ public class HBottleRightLikeDialog extends BaseFragmentDialog {
 
     @Override
     public void dismiss() {
-        super.dismiss();
         dismissAllowingStateLoss();
+        super.dismiss();
     }
 
 

@@ -45,8 +45,8 @@ public class HMatchFilterDialog extends DialogFragment {
 
     @Override
     public void dismiss() {
-        super.dismiss();
         dismissAllowingStateLoss();
+        super.dismiss();
     }
 
     @Nullable

@@ -44,8 +44,8 @@ public class HBottleFilterDialog extends DialogFragment {
 
     @Override
     public void dismiss() {
-        super.dismiss();
         dismissAllowingStateLoss();
+        super.dismiss();
     }
 
     @Nullable

@@ -29,8 +29,8 @@ public class HDynamicBottomDialog  extends DialogFragment {
 
     @Override
     public void dismiss() {
-        super.dismiss();
         dismissAllowingStateLoss();
+        super.dismiss();
     }
 
     @Nullable

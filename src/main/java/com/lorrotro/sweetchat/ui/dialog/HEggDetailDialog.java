@@ -67,8 +67,8 @@ public class HEggDetailDialog extends BaseFragmentDialog {
      */
     @Override
     public void dismiss() {
-        super.dismiss();
         dismissAllowingStateLoss();
+        super.dismiss();
     }
 
     /**

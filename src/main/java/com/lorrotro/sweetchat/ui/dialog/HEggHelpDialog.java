@@ -34,8 +34,8 @@ public class HEggHelpDialog extends DialogFragment {
      */
     @Override
     public void dismiss() {
-        super.dismiss();
         dismissAllowingStateLoss();
+        super.dismiss();
     }
 
     @Nullable

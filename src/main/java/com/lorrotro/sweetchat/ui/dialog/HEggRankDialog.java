@@ -87,8 +87,8 @@ public class HEggRankDialog extends BaseFragmentDialog {
 
     @Override
     public void dismiss() {
-        super.dismiss();
         dismissAllowingStateLoss();
+        super.dismiss();
     }
 
     @Override

@@ -75,8 +75,8 @@ public class HEggRecordDialog extends BaseFragmentDialog {
 
     @Override
     public void dismiss() {
-        super.dismiss();
         dismissAllowingStateLoss();
+        super.dismiss();
     }
 
 

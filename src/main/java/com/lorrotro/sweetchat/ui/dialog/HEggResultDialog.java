@@ -66,8 +66,8 @@ public class HEggResultDialog extends BaseFragmentDialog {
 
     @Override
     public void dismiss() {
-        super.dismiss();
         dismissAllowingStateLoss();
+        super.dismiss();
     }
 
     @Override

@@ -79,8 +79,8 @@ public class HInviteReceiveDialog extends DialogFragment {
 
     @Override
     public void dismiss() {
-        super.dismiss();
         dismissAllowingStateLoss();
+        super.dismiss();
     }
 
     public void setCallback(InviteCallback callback) {

@@ -52,8 +52,8 @@ public class HMineIntegralDialog extends BaseFragmentDialog {
     }
     @Override
     public void dismiss() {
-        super.dismiss();
         dismissAllowingStateLoss();
+        super.dismiss();
     }
     @Nullable
     @Override

@@ -69,8 +69,8 @@ public class HNestCalendarDialog extends BaseFragmentDialog {
     }
     @Override
     public void dismiss() {
-        super.dismiss();
         dismissAllowingStateLoss();
+        super.dismiss();
     }
     /**
      * Picks which status counts as an existing record for today: "right" when false, "left" when
