@@ -227,10 +227,7 @@ public class NestTest {
         });
         try {
             AppDriver driver = Me.home(Me.LINA);
-            HUserelationFragment page = RelationTest.relations(driver, ProfileTest.ownProfile(driver));
-            AppDriver.waitUntil(() -> RelationTest.laidOut(page.abTest.pager.getItemView(0), "tv_go") != null, 10000);
-            Me.tapIn(page.abTest.pager.getItemView(0), "tv_go");
-            AppDriver.waitUntil(() -> nestFragment(driver, "speeddialog") != null, 10000);
+            cardOnTopOffer(driver);
             Me.tapIn(((DialogFragment) nestFragment(driver, "speeddialog")).getDialog().getWindow().getDecorView(), "tv_ok");
             driver.away(() -> {
                 away.countDown();
@@ -242,6 +239,28 @@ public class NestTest {
             assertTrue(((DialogFragment) nestFragment(driver, "speedResultDialog")).getDialog().isShowing());
         } finally {
             away.countDown();
+            unbind(rid);
+        }
+    }
+
+    /** The card-on-top offer of Lina's cp card, opened from her own relation page; returns that page's screen. */
+    static HUserPageActivity cardOnTopOffer(AppDriver driver) {
+        HUserPageActivity own = ProfileTest.ownProfile(driver);
+        HUserelationFragment page = RelationTest.relations(driver, own);
+        AppDriver.waitUntil(() -> RelationTest.laidOut(page.abTest.pager.getItemView(0), "tv_go") != null, 10000);
+        Me.tapIn(page.abTest.pager.getItemView(0), "tv_go");
+        AppDriver.waitUntil(() -> nestFragment(driver, "speeddialog") != null, 10000);
+        return own;
+    }
+
+    /** The card-on-top offer shows on when the phone turns and the profile screen is made anew. */
+    @Test
+    public void cardOnTopOfferShowsOnWhenTheScreenIsRecreated() throws Exception {
+        String rid = bindCp();
+        try {
+            HUserPageActivity own = cardOnTopOffer(Me.home(Me.LINA));
+            assertTrue(AppDriver.recreatedDialog(own, "speeddialog").getDialog().isShowing());
+        } finally {
             unbind(rid);
         }
     }

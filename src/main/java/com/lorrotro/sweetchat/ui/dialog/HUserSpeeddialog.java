@@ -47,6 +47,10 @@ public class HUserSpeeddialog extends BaseFragmentDialog {
         super(activity);
     }
 
+    public HUserSpeeddialog() {
+        super(null);
+    }
+
     /**
      * Defaults to false and is overwritten from arguments in onCreateView. The click handlers read
      * it later to pick the request and the report point.
