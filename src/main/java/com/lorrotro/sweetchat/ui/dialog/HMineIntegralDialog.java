@@ -44,10 +44,10 @@ public class HMineIntegralDialog extends BaseFragmentDialog {
     public String incDiamond;
     public String key;
     /**
-     * Passes null to the base constructor, so the base gets no activity here. activity7 must be
-     * assigned before OK is tapped.
+     * Passes null to the base constructor, which takes the activity when the dialog is attached.
+     * activity7 must be assigned before OK is tapped.
      */
-    protected HMineIntegralDialog(){
+    public HMineIntegralDialog(){
         super(null);
     }
     @Override
