@@ -9,11 +9,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
 import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.base.BaseDialog;
 
 /**
@@ -67,9 +69,9 @@ public class HSignDialog extends BaseDialog {
     }
 
     /**
-     * Protected and passes a null activity to the parent, so only subclasses can construct it.
+     * Protected, so only subclasses can construct it; they pass the activity it shows on.
      */
-    protected HSignDialog() {
-        super(null);
+    protected HSignDialog(@NonNull BaseActivity activity) {
+        super(activity);
     }
 }
