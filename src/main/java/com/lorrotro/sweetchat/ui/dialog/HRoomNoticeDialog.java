@@ -9,9 +9,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import butterknife.Bind;
 
 import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.base.BaseDialog;
 
 /**
@@ -30,11 +33,11 @@ public class HRoomNoticeDialog extends BaseDialog {
     private View rootView;
 
     /**
-     * Being protected, it can only be called from subclasses or this package. It passes no
+     * Being protected, it can only be called from subclasses or this package. It passes the
      * activity to BaseDialog.
      */
-    protected HRoomNoticeDialog() {
-        super(null);
+    protected HRoomNoticeDialog(@NonNull BaseActivity activity) {
+        super(activity);
     }
 
     @Override
