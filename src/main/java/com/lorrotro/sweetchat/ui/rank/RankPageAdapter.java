@@ -1,5 +1,6 @@
 package com.lorrotro.sweetchat.ui.rank;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.lang.ref.SoftReference;
@@ -15,8 +16,10 @@ public class RankPageAdapter extends FragmentPagerAdapter {
     public String roomId;
     public HashMap<Integer, SoftReference<HRankFragment>> fragmentCache;
 
-    protected RankPageAdapter(){
-        super(null);
+    public RankPageAdapter(FragmentManager fm, int rankType, String roomId){
+        super(fm);
+        this.rankType = rankType;
+        this.roomId = roomId;
     }
 
     @Override
