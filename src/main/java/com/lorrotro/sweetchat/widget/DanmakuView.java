@@ -1,5 +1,7 @@
 package com.lorrotro.sweetchat.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -21,8 +23,8 @@ public class DanmakuView extends RelativeLayout {
     @Bind(R.id.rl_danmaku_bg)
     public RelativeLayout rlDanmakuBg;
 
-    protected DanmakuView() {
-        super(null);
+    public DanmakuView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 }
