@@ -202,12 +202,7 @@ public class MomentsTest {
         int root = call("/api/user_post/comment", "wowo_id", OMAR, "post_id", "" + id, "comment_content", "Where is this?").getJSONObject("data").getIntValue("id");
         int reply = call("/api/user_post/reply", "wowo_id", OMAR, "root", "" + root, "comment_content", "Downtown?").getJSONObject("data").getIntValue("id");
         MomentsApp m = MomentsApp.openMoments();
-        m.tap(0, R.id.contentTv);
-        HFriendItemDetailsActivity details = (HFriendItemDetailsActivity) m.driver.follow();
-        AppDriver.waitUntil(() -> details.comments.size() == 1, 10000);
-        m.tapRow("Where is this?");
-        HCommentListActivity thread = (HCommentListActivity) m.driver.follow();
-        AppDriver.waitUntil(() -> thread.adapter.getData().size() == 1, 10000);
+        HCommentListActivity thread = openThread(m, 1);
         m.tapRow(m.app.getString(R.string.reply) + " @Omar:Downtown?");
         AppDriver.keyboard(thread.keyboardListener, 1280);
         AppDriver.keyboard(thread.keyboardListener, 700);
@@ -227,12 +222,7 @@ public class MomentsTest {
         int root = call("/api/user_post/comment", "wowo_id", OMAR, "post_id", "" + id, "comment_content", "Where is this?").getJSONObject("data").getIntValue("id");
         call("/api/user_post/reply", "wowo_id", OMAR, "root", "" + root, "comment_content", "Downtown?");
         MomentsApp m = MomentsApp.openMoments();
-        m.tap(0, R.id.contentTv);
-        HFriendItemDetailsActivity details = (HFriendItemDetailsActivity) m.driver.follow();
-        AppDriver.waitUntil(() -> details.comments.size() == 1, 10000);
-        m.tapRow("Where is this?");
-        HCommentListActivity thread = (HCommentListActivity) m.driver.follow();
-        AppDriver.waitUntil(() -> thread.adapter.getData().size() == 1, 10000);
+        HCommentListActivity thread = openThread(m, 1);
         // the finger lands on the row's left edge, beside the avatar: the row itself takes the tap
         Rect row = new Rect();
         AppDriver.layout(thread.getWindow().getDecorView());
@@ -265,12 +255,7 @@ public class MomentsTest {
         call("/api/user_post/reply", "wowo_id", OMAR, "root", "" + root, "comment_content", "Downtown?");
         call("/api/user_post/reply", "wowo_id", LINA, "root", "" + root, "comment_content", "Thanks");
         MomentsApp m = MomentsApp.openMoments();
-        m.tap(0, R.id.contentTv);
-        HFriendItemDetailsActivity details = (HFriendItemDetailsActivity) m.driver.follow();
-        AppDriver.waitUntil(() -> details.comments.size() == 1, 10000);
-        m.tapRow("Where is this?");
-        HCommentListActivity thread = (HCommentListActivity) m.driver.follow();
-        AppDriver.waitUntil(() -> thread.adapter.getData().size() == 2, 10000);
+        HCommentListActivity thread = openThread(m, 2);
         m.tap(() -> m.rowOf(m.app.getString(R.string.reply) + " @Lina:Thanks").findViewById(R.id.more_rel_id));
         m.driver.click(m.app.getString(R.string.del_info));
         AppDriver.waitUntil(() -> thread.adapter.getData().size() == 1, 10000);
@@ -291,12 +276,7 @@ public class MomentsTest {
         int root = call("/api/user_post/comment", "wowo_id", OMAR, "post_id", "" + id, "comment_content", "Where is this?").getJSONObject("data").getIntValue("id");
         int answer = call("/api/user_post/reply", "wowo_id", LINA, "root", "" + root, "comment_content", "Thanks").getJSONObject("data").getIntValue("id");
         MomentsApp m = MomentsApp.openMoments();
-        m.tap(0, R.id.contentTv);
-        HFriendItemDetailsActivity details = (HFriendItemDetailsActivity) m.driver.follow();
-        AppDriver.waitUntil(() -> details.comments.size() == 1, 10000);
-        m.tapRow("Where is this?");
-        HCommentListActivity thread = (HCommentListActivity) m.driver.follow();
-        AppDriver.waitUntil(() -> thread.adapter.getData().size() == 1, 10000);
+        HCommentListActivity thread = openThread(m, 1);
         call("/api/user_post/deleteComment", "wowo_id", LINA, "comment_id", "" + answer);
         m.tap(() -> m.rowOf(m.app.getString(R.string.reply) + " @Omar:Thanks").findViewById(R.id.more_rel_id));
         m.driver.click(m.app.getString(R.string.del_info));
@@ -408,5 +388,16 @@ public class MomentsTest {
         assertEquals("like_post", notices.adapter.getData().get(1).getType());
         assertEquals(OMAR, notices.adapter.getData().get(0).getFrom_user());
         assertTrue(AppDriver.texts(notices.getWindow().getDecorView()).contains("Take me along"));
+    }
+
+    /** From the feed, the first post's details, then the thread of its comment "Where is this?" once it lists its answers. */
+    private static HCommentListActivity openThread(MomentsApp m, int answers) {
+        m.tap(0, R.id.contentTv);
+        HFriendItemDetailsActivity details = (HFriendItemDetailsActivity) m.driver.follow();
+        AppDriver.waitUntil(() -> details.comments.size() == 1, 10000);
+        m.tapRow("Where is this?");
+        HCommentListActivity thread = (HCommentListActivity) m.driver.follow();
+        AppDriver.waitUntil(() -> thread.adapter.getData().size() == answers, 10000);
+        return thread;
     }
 }

@@ -186,12 +186,7 @@ public class NestTest {
     @Test
     public void renameAnsweredWhileAwayLeavesTheDialogClosed() throws Exception {
         String rid = bindCp();
-        java.util.concurrent.CountDownLatch away = new java.util.concurrent.CountDownLatch(1);
-        server.BackendServer.Handler save = AppDriver.backend().routeOf("/api/cp_space/saveSpaceName");
-        AppDriver.backend().route("/api/cp_space/saveSpaceName", r -> {
-            away.await(10, java.util.concurrent.TimeUnit.SECONDS);
-            return save.handle(r);
-        });
+        java.util.concurrent.CountDownLatch away = held("/api/cp_space/saveSpaceName");
         try {
             AppDriver driver = Me.home(Me.LINA);
             ProfileTest.ownProfile(driver);
@@ -200,11 +195,7 @@ public class NestTest {
             Me.tap(driver, "ll_title");
             driver.type("et_num", "Our little nest");
             Me.tap(driver, "tv_ok");
-            driver.away(() -> {
-                away.countDown();
-                AppDriver.repliesIn();
-            });
-            AppDriver.repliesIn();
+            answeredWhileAway(driver, away);
             assertEquals("Our little nest", nest.tvTitle.getText().toString());
             assertEquals(null, nest.getSupportFragmentManager().findFragmentByTag("NestNameDialog"));
             assertEquals(null, Me.dialog());
@@ -219,21 +210,12 @@ public class NestTest {
     @Test
     public void cardOnTopAnsweredWhileAwayShowsTheResult() throws Exception {
         String rid = bindCp();
-        java.util.concurrent.CountDownLatch away = new java.util.concurrent.CountDownLatch(1);
-        server.BackendServer.Handler top = AppDriver.backend().routeOf("/api/user_relation/buyRelationTopCard");
-        AppDriver.backend().route("/api/user_relation/buyRelationTopCard", r -> {
-            away.await(10, java.util.concurrent.TimeUnit.SECONDS);
-            return top.handle(r);
-        });
+        java.util.concurrent.CountDownLatch away = held("/api/user_relation/buyRelationTopCard");
         try {
             AppDriver driver = Me.home(Me.LINA);
             cardOnTopOffer(driver);
             Me.tapIn(((DialogFragment) nestFragment(driver, "speeddialog")).getDialog().getWindow().getDecorView(), "tv_ok");
-            driver.away(() -> {
-                away.countDown();
-                AppDriver.repliesIn();
-            });
-            AppDriver.repliesIn();
+            answeredWhileAway(driver, away);
             assertEquals(40, Me.server("10001").getInt("diamond_num"));
             assertEquals(null, nestFragment(driver, "speeddialog"));
             assertTrue(((DialogFragment) nestFragment(driver, "speedResultDialog")).getDialog().isShowing());
@@ -263,6 +245,26 @@ public class NestTest {
         } finally {
             unbind(rid);
         }
+    }
+
+    /** The backend holds its replies on that path until the latch is counted down. */
+    static java.util.concurrent.CountDownLatch held(String path) {
+        java.util.concurrent.CountDownLatch away = new java.util.concurrent.CountDownLatch(1);
+        server.BackendServer.Handler real = AppDriver.backend().routeOf(path);
+        AppDriver.backend().route(path, r -> {
+            away.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            return real.handle(r);
+        });
+        return away;
+    }
+
+    /** The user leaves the app; the held reply comes meanwhile, and she comes back. */
+    static void answeredWhileAway(AppDriver driver, java.util.concurrent.CountDownLatch held) {
+        driver.away(() -> {
+            held.countDown();
+            AppDriver.repliesIn();
+        });
+        AppDriver.repliesIn();
     }
 
     static androidx.fragment.app.Fragment nestFragment(AppDriver driver, String tag) {
